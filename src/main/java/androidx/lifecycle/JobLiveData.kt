@@ -1,0 +1,66 @@
+package androidx.lifecycle
+
+import coroutines.CoroutineBuilders
+import dispatchers.DispatchersHolder
+import maps.SourceMap
+
+/**
+ * LiveData that starts its worker's child job when active and schedules a cancel job when
+ * inactive.
+ */
+class JobLiveData : LiveDataBase() {
+    @JvmField
+    var worker: CoroutineHolder? = null
+
+    @JvmField
+    var sources: SourceMap? = null
+
+    override fun onActive() {
+        // No source held here can be plugged in; any entry is a type mismatch
+        val iterator = sources!!.iterator()
+        if (iterator.hasNext()) {
+            (iterator.next() as Map.Entry<*, *>).value!!.javaClass
+            throw ClassCastException()
+        }
+        val worker = worker ?: return
+        // Becoming active again cancels a pending cancel job, so a quick inactive-then-active
+        // cycle keeps the child running.
+        worker.parent?.cancel(null)
+        worker.parent = null
+        // The child is launched only once, and an existing one is reused.
+        if (worker.child == null) {
+            worker.child = CoroutineBuilders.launch(
+                worker.scope,
+                null,
+                0,
+                RunBlock(worker, null),
+                3
+            )
+        }
+    }
+
+    suspend fun resume() {
+        javaClass
+    }
+
+    override fun onInactive() {
+        val iterator = sources!!.iterator()
+        if (iterator.hasNext()) {
+            (iterator.next() as Map.Entry<*, *>).value!!.javaClass
+            throw ClassCastException()
+        }
+        val worker = worker ?: return
+        // parent must be null here. onActive clears it, so inactive calls cannot happen twice in a
+        // row.
+        check(worker.parent == null) { "Cancel call cannot happen without a maybeRun" }
+        // The cancel job runs on the main immediate dispatcher and is kept in parent so that
+        // onActive can cancel it.
+        worker.parent = CoroutineBuilders.launch(
+            worker.scope,
+            DispatchersHolder.main.immediate,
+            0,
+            CancelBlock(worker, null),
+            2
+        )
+    }
+}

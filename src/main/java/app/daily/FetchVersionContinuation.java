@@ -1,0 +1,52 @@
+package app.daily;
+
+import com.mad.android.minimaldaily.util.JsonUtils;
+
+import app.base.Unit;
+import app.continuation.Continuation;
+import app.coroutines.SuspendBlock;
+import app.image.ApiClient;
+import app.image.AppUtils;
+import app.scope.TaskScope;
+import app.ui2.ResultUtils;
+
+import util.functions.BiFunction;
+
+/**
+ * Block that fetches the version JSON and parses it into ResultUtils; it returns null when there
+ * is no text or when any exception is thrown.
+ */
+public final class FetchVersionContinuation extends SuspendBlock implements BiFunction {
+    public FetchVersionContinuation(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        com.bumptech.glide.u3d24_2.ホ(obj);
+        try {
+            // The device check selects which of two endpoints is queried.
+            String str = AppUtils.isOppoDevice() ? "https://primary.example/api/version.json" : "https://mirror.example/api/version.json";
+            ApiClient apiClient = ApiClient.INSTANCE;
+            String strFetchText = ApiClient.INSTANCE.fetchText(str);
+            if (strFetchText != null) {
+                return JsonUtils.fromJson(strFetchText, ResultUtils.class);
+            }
+            return null;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The copy always gets arity 2, whatever value the original was built with.
+        return new FetchVersionContinuation(2, continuation);
+    }
+
+    @Override // util.functions.BiFunction
+    public final Object apply2(Object obj, Object obj2) {
+        return ((FetchVersionContinuation) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+}

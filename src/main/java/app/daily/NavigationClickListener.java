@@ -1,0 +1,48 @@
+package app.daily;
+
+import android.app.Activity;
+import android.view.View;
+
+import app.fragments.BaseFragmentManager;
+import app.reflect.MenuItemArray;
+import app.runtime.Checks;
+import app.ui2.DialogFactory;
+import app.ui2.Navigator;
+
+/**
+ * Click handler whose behaviour is fixed by mode: 0 opens the pro dialog, any other value closes
+ * the host activity.
+ */
+public final class NavigationClickListener implements View.OnClickListener {
+    public final int mode;
+    public final OnThisDayFragment owner;
+
+    public NavigationClickListener(OnThisDayFragment onThisDayFragment, int i) {
+        this.mode = i;
+        this.owner = onThisDayFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                MenuItemArray[] menuItemArrArr = OnThisDayFragment.menuItems;
+                DialogFactory.INSTANCE.getClass();
+                // The dialog goes on the child fragment manager, so it belongs to this fragment;
+                // the "on_this_day" tag identifies where it was opened from.
+                BaseFragmentManager fragmentManager = this.owner.getChildFragmentManager();
+                Checks.checkNotNullExpressionValue(fragmentManager, "getChildFragmentManager(...)");
+                Navigator.showProDialog(fragmentManager, "on_this_day");
+                break;
+            default:
+                MenuItemArray[] menuItemArrArr2 = OnThisDayFragment.menuItems;
+                Activity activity = this.owner.getActivity();
+                // A detached fragment has no activity, so the click does nothing then.
+                if (activity != null) {
+                    activity.finish();
+                    break;
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,142 @@
+package app.diary.async;
+
+import androidx.lifecycle.u10fe_2;
+import androidx.lifecycle.u3493_2;
+
+import com.mad.android.minimaldaily.model.Diary;
+import com.mad.android.minimaldaily.model.Label;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import checks.Intrinsics;
+import collections.CollectionUtils;
+
+/**
+ * 日记编辑页面ViewModel
+ * 管理日记编辑状态
+ */
+public final class DiaryEditViewModel extends u3493_2 {
+
+    // 日记内容
+    public final u10fe_2 text = new u10fe_2("");
+    // 留言/便利贴
+    public final u10fe_2 note = new u10fe_2("");
+    // 日记创建时间戳
+    public final u10fe_2 createdAt = new u10fe_2(System.currentTimeMillis());
+    // 心情/情绪标签
+    public final u10fe_2 emotion = new u10fe_2("");
+    // 评分/等级
+    public final u10fe_2 rate = new u10fe_2(0);
+    // 关联的标签IDs
+    public final u10fe_2 labelIds = new u10fe_2(new ArrayList<String>());
+    // 日记图片列表
+    public final u10fe_2 images = new u10fe_2(new ArrayList<EditImageModel>());
+
+    /**
+     * 从当前编辑状态构建/更新 Diary 实体
+     * @param existingDiary 已存在的日记（编辑模式）或 null（新建模式）
+     * @return 构建完成的 Diary 对象
+     */
+    public final Diary buildDiary(Diary existingDiary, ArrayList<Label> labels) {
+        // A null labels list throws here, before anything is built.
+        Intrinsics.checkNotNullParameter(labels, "allLabels");
+
+        Diary diary;
+        // An existing diary is changed in place and returned; a new one starts from the current
+        // text.
+        if (existingDiary == null) {
+            Object text = this.text.ܣ();
+            // Each checkNotNull throws if its LiveData was set to null. The initial values are
+            // never null.
+            Intrinsics.checkNotNull(text);
+            diary = new Diary((String) text);
+        } else {
+            diary = existingDiary;
+        }
+
+        Object text2 = this.text.ܣ();
+        Intrinsics.checkNotNull(text2);
+        diary.setText((String) text2);
+
+        Object note = this.note.ܣ();
+        Intrinsics.checkNotNull(note);
+        diary.setNote((String) note);
+
+        Object createdAt = this.createdAt.ܣ();
+        Intrinsics.checkNotNull(createdAt);
+        // createdAt defaults to the time this view model was created, not to when the diary is
+        // saved.
+        diary.setCreatedAt(((Number) createdAt).longValue());
+
+        // 关联标签ID
+        if (!labels.isEmpty()) {
+            List<String> labelIds = (List<String>) this.labelIds.ܣ();
+            ArrayList<String> filteredLabelIds = null;
+            if (labelIds != null) {
+                // 只保留在现有标签中能找到的ID
+                ArrayList<String> filteredLabels = new ArrayList<>();
+                // Keeps the order and duplicates. Example: ids [a, b, a] with labels a and c give
+                // [a, a].
+                for (String id : labelIds) {
+                    Label match = null;
+                    for (Label label : labels) {
+                        if (Intrinsics.areEqual(label.getId(), id)) {
+                            match = label;
+                            break;
+                        }
+                    }
+                    if (match != null) {
+                        filteredLabels.add(id);
+                    }
+                }
+                filteredLabelIds = new ArrayList<>(CollectionUtils.sizeOrDefault(filteredLabels));
+                for (String id : filteredLabels) {
+                    filteredLabelIds.add(id);
+                }
+            }
+            // Null when labelIds holds nothing.
+            diary.setLabelIds(filteredLabelIds);
+        } else {
+            List<String> labelIds = (List<String>) this.labelIds.ܣ();
+            ArrayList<String> stringIds = null;
+            if (labelIds != null) {
+                int size = CollectionUtils.sizeOrDefault(labelIds);
+                stringIds = new ArrayList<>(size);
+                for (String id : labelIds) {
+                    // A null element throws here.
+                    stringIds.add(id.toString());
+                }
+            }
+            diary.setLabelIds(stringIds);
+        }
+
+        Object emotion = this.emotion.ܣ();
+        Intrinsics.checkNotNull(emotion);
+        diary.setEmotion((String) emotion);
+
+        Object rate = this.rate.ܣ();
+        Intrinsics.checkNotNull(rate);
+        diary.setRate(((Number) rate).intValue());
+
+        // 图片列表：仅持久化路径字符串
+        List<EditImageModel> currentImages = (List<EditImageModel>) this.images.ܣ();
+        ArrayList<String> pathList = null;
+        if (currentImages != null) {
+            int size2 = CollectionUtils.sizeOrDefault(currentImages);
+            pathList = new ArrayList<>(size2);
+            Iterator<EditImageModel> iterator2 = currentImages.iterator();
+            while (iterator2.hasNext()) {
+                EditImageModel image = iterator2.next();
+                // Only the path is kept; every other field of EditImageModel is dropped.
+                pathList.add(image.path);
+            }
+        }
+        // Null when images holds nothing, rather than an empty list.
+        diary.setImages(pathList);
+
+        return diary;
+    }
+
+}

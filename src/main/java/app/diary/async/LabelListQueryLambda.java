@@ -1,0 +1,53 @@
+package app.diary.async;
+
+import com.mad.android.minimaldaily.model.AppDatabase_Impl;
+import com.mad.android.minimaldaily.viewmodel.MainViewModel;
+
+import java.util.List;
+
+import continuation.Continuation;
+import core.Unit;
+import coroutines.SuspendLambda;
+import dao.AppDao;
+import dao.RangeQuery;
+import util.functions.BiFunction;
+import scope.CoroutineScope;
+
+/**
+ * Coroutine body that runs a RangeQuery between start and end against the app database and returns
+ * the resulting list.
+ */
+public final class LabelListQueryLambda extends SuspendLambda implements BiFunction {
+    public final long end;
+    public final long start;
+    public final MainViewModel viewModel;
+
+    public LabelListQueryLambda(MainViewModel mainViewModel, long j, long j2, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = mainViewModel;
+        this.start = j;
+        this.end = j2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        com.bumptech.glide.u3d24_2.ホ(obj);
+        AppDao appDao = (AppDao) this.viewModel.repository.㩍;
+        appDao.getClass();
+        RangeQuery rangeQuery = new RangeQuery(appDao, this.start, this.end, 4);
+        // The flags here are true, false, while the delete lambda passes false, true.
+        return (List) com.bumptech.glide.u723_2.ᄳ((AppDatabase_Impl) appDao.database, true, false, rangeQuery);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each create makes a new instance carrying the same range.
+        return new LabelListQueryLambda(this.viewModel, this.start, this.end, continuation);
+    }
+
+    @Override
+    public final Object apply2(Object obj, Object obj2) {
+        // Runs the body at once and returns its list, not Unit.
+        return ((LabelListQueryLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+}

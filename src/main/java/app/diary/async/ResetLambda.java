@@ -1,0 +1,58 @@
+package app.diary.async;
+
+import continuation.Continuation;
+import core.Unit;
+import coroutines.BaseContinuation;
+import coroutines.SuspendLambda;
+import flow.FlowCollector;
+import util.functions.SuspendBiFunction;
+
+/**
+ * 只检查结果、不做其他处理的回调
+ */
+public final class ResetLambda extends SuspendLambda implements SuspendBiFunction {
+    public final int classId;
+
+    public ResetLambda(int i, Continuation continuation, int i2) {
+        super(i, continuation);
+        this.classId = i2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        // Both branches are identical; classId only chooses which value the copy made in invoke
+        // carries.
+        switch (classId) {
+            case 0:
+                com.bumptech.glide.u3d24_2.ホ(obj);
+                break;
+            default:
+                com.bumptech.glide.u3d24_2.ホ(obj);
+                break;
+        }
+        return unit;
+    }
+
+    /**
+     * Runs a fresh copy with the same classId at once and returns Unit, emitting nothing to the
+     * collector.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2, BaseContinuation baseContinuation) {
+        FlowCollector collector = (FlowCollector) obj;
+        Throwable th = (Throwable) obj2;
+        switch (classId) {
+            case 0:
+                ResetLambda ResetLambda = new ResetLambda(3, baseContinuation, 0);
+                Unit unit = Unit.INSTANCE;
+                ResetLambda.invokeSuspend(unit);
+                return unit;
+            default:
+                ResetLambda ResetLambda2 = new ResetLambda(3, baseContinuation, 1);
+                Unit unit2 = Unit.INSTANCE;
+                ResetLambda2.invokeSuspend(unit2);
+                return unit2;
+        }
+    }
+}

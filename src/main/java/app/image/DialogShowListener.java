@@ -1,0 +1,40 @@
+package app.image;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.EditText;
+
+import ui.insets.ProgressDialog;
+
+public final class DialogShowListener implements DialogInterface.OnShowListener {
+    public final ProgressDialog dialog;
+    public final EditText editText;
+
+    public DialogShowListener(ProgressDialog dialog, EditText editText) {
+        this.dialog = dialog;
+        this.editText = editText;
+    }
+
+    @Override
+    public void onShow(DialogInterface dialogInterface) {
+        Dialog dialog = this.dialog;
+        Window win = dialog.getWindow();
+        if (win != null) {
+            WindowManager.LayoutParams params = win.getAttributes();
+            if (params != null) {
+                // The attributes are set again so the window picks up the new dim amount.
+                params.dimAmount = 0.8f;
+                Window win2 = dialog.getWindow();
+                if (win2 != null) {
+                    win2.setAttributes(params);
+                }
+            }
+        }
+        // A null window or null attributes are skipped quietly. The delayed post below runs either
+        // way.
+        EditText view = editText;
+        view.postDelayed(new com.google.android.material.datepicker.u3e52(view, 1), 200L);
+    }
+}

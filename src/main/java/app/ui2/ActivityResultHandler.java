@@ -1,0 +1,186 @@
+package app.ui2;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.mad.android.minimaldaily.R;
+
+import app.diary.async.EditImageModel;
+
+import j$.util.Objects;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+import viewtools.ViewFinder;
+
+/**
+ * One callback shared by several launchers of EditDiaryFragment. mode fixes how the result object
+ * is cast: 0 a Boolean, 1 and 5 a List, 2 and 3 a nullable Uri, any other value an ActivityResult.
+ * A launcher paired with the wrong mode fails with ClassCastException.
+ */
+public final class ActivityResultHandler implements ActivityResultCallback {
+    public final int mode;
+    public final EditDiaryFragment owner;
+
+    public ActivityResultHandler(EditDiaryFragment editDiaryFragment, int i) {
+        this.mode = i;
+        this.owner = editDiaryFragment;
+    }
+
+    /**
+     * Shows a dialog for the given permissions that cannot be cancelled. When nothing is left to
+     * request, chainTask continues at once and no dialog is shown.
+     */
+    public void showPermissionDialog(u3fa6.u15e7_2 chainScope, ArrayList permissions) {
+        Intrinsics.checkNotNullParameter(chainScope, "scope");
+        String message = owner.getString(R.string.open_permission_settings);
+        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+        String positiveText = ViewFinder.getString(R.string.settings);
+        String negativeText = ViewFinder.getString(android.R.string.cancel);
+        u403e.u885_2 builder = (u403e.u885_2) chainScope.㩍;
+        u367d.u801_2 chainTask = (u367d.u801_2) chainScope.Ỉ;
+        Intrinsics.checkNotNullParameter(chainTask, "chainTask");
+        u18b9.u14f4_2 dialog = new u18b9.u14f4_2(builder.ᓴ(), permissions, message, positiveText, negativeText);
+        builder.䀼 = true;
+        ArrayList permissionsToRequest = dialog.㹒;
+        Intrinsics.checkNotNullExpressionValue(permissionsToRequest, "getPermissionsToRequest(...)");
+        if (permissionsToRequest.isEmpty()) {
+            chainTask.ܣ();
+        } else {
+            builder.ܣ = dialog;
+            dialog.show();
+            u3694.u14f4_2 binding = dialog.Ḝ;
+            View negativeButton = null;
+            if (binding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            // Nothing left to ask for: close the dialog right away
+            if (binding.ᗧ.getChildCount() == 0) {
+                dialog.dismiss();
+                chainTask.ܣ();
+            }
+            u3694.u14f4_2 currentBinding = dialog.Ḝ;
+            if (currentBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            View positiveButton = currentBinding.ⶃ;
+            if (dialog.㿥 != null) {
+                negativeButton = currentBinding.㴤;
+            }
+            // With back and outside taps blocked, the dialog only ends through its buttons or
+            // dismiss().
+            dialog.setCancelable(false);
+            dialog.setCanceledOnTouchOutside(false);
+            positiveButton.setClickable(true);
+            positiveButton.setOnClickListener(new u403e.u2d83_2(dialog, chainTask, permissionsToRequest, builder, 0));
+            if (negativeButton != null) {
+                negativeButton.setClickable(true);
+                // The negative button exists only when dialog.㿥 is set, so it is wired only in
+                // that case.
+                negativeButton.setOnClickListener(new u1625.u3d24_2(5, dialog, chainTask));
+            }
+            Dialog currentDialog = builder.ܣ;
+            if (currentDialog != null) {
+                currentDialog.setOnDismissListener(new u403e.u403c_2(0, builder));
+            }
+        }
+    }
+
+    @Override
+    public void onActivityResult(Object obj) {
+        List list = null;
+        EditDiaryFragment editDiaryFragment = this.owner;
+        switch (this.mode) {
+            case 0:
+                Boolean isSuccess = (Boolean) obj;
+                Intrinsics.checkNotNullParameter(isSuccess, "result");
+                // The capture counts only when the camera reports success and the file is larger
+                // than 1024 bytes. A file of 1024 bytes or less is treated as an empty shot and is
+                // not added.
+                if (isSuccess.booleanValue() && editDiaryFragment.photoFile != null) {
+                    File file = editDiaryFragment.photoFile;
+                    if (file != null) {
+                        if (!(file.length() > 1024)) {
+                            file = null;
+                        }
+                        if (file != null) {
+                            List repList2 = (List) editDiaryFragment.getEditViewModel().images.getValue();
+                            if (repList2 == null) {
+                                repList2 = new ArrayList();
+                            }
+                            // Once maxImages is reached the photo is dropped without notice. The
+                            // absolute path goes into both path arguments of EditImageModel.
+                            if (repList2.size() < editDiaryFragment.maxImages) {
+                                EditImageModel model = new EditImageModel(file.getAbsolutePath(), file.getAbsolutePath(), false);
+                                repList2.add(model);
+                                editDiaryFragment.getEditViewModel().images.setValue(repList2);
+                            }
+                        }
+                    }
+                }
+                // photoFile is cleared on every outcome, so a later result never reuses a stale
+                // file.
+                editDiaryFragment.photoFile = null;
+                return;
+            case 1:
+                List list2 = (List) obj;
+                Intrinsics.checkNotNullParameter(list2, "uriList");
+                list2.toString();
+                editDiaryFragment.showImages(list2);
+                return;
+            case 2: {
+                Uri uri = (Uri) obj;
+                Objects.toString(uri);
+                // A null Uri is ignored and showImages is not called.
+                if (uri != null) {
+                    editDiaryFragment.showImages(u1e2a.u1ec8_2.Პ(new Uri[]{uri}));
+                }
+                return;
+            }
+            case 3: {
+                Uri uri = (Uri) obj;
+                Objects.toString(uri);
+                if (uri != null) {
+                    editDiaryFragment.showImages(u1e2a.u1ec8_2.Პ(new Uri[]{uri}));
+                }
+                return;
+            }
+            case 5:
+                List list3 = (List) obj;
+                Intrinsics.checkNotNullParameter(list3, "uriList");
+                list3.toString();
+                editDiaryFragment.showImages(list3);
+                return;
+            default:
+                ActivityResult it = (ActivityResult) obj;
+                Intrinsics.checkNotNullParameter(it, "result");
+                // -1 is Activity.RESULT_OK. Any other code leaves labelIds unchanged.
+                if (it.getResultCode() == -1) {
+                    Intent intent = it.getData();
+                    if (intent != null) {
+                        String[] array = intent.getStringArrayExtra("selectedLabelIds");
+                        EditViewModel editViewModel = editDiaryFragment.getEditViewModel();
+                        if (array != null) {
+                            list = u1e2a.u3e52.ᬬ(array);
+                        }
+                        // If the intent has no "selectedLabelIds" extra, labelIds is set to null
+                        // rather than kept.
+                        editViewModel.labelIds.setValue(list);
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.ui2;
+
+import androidx.lifecycle.u10fe_2;
+import androidx.lifecycle.u3a4d_2;
+
+import app.diary.db.BackgroundAction;
+import base.Unit;
+import util.functions.UnaryFunction;
+import internal.Intrinsics;
+import app.daily.ObserverAdapter;
+import reflect.MenuItemArray;
+import support.LifecycleOwner;
+
+import com.mad.android.minimaldaily.viewmodel.MainViewModel;
+
+import java.util.List;
+
+/**
+ * Date-change callback for a OneDayFragment that rebinds its diary observer to the chosen day and
+ * fills items from it.
+ */
+public final class DateFilterListener implements UnaryFunction {
+    public final OneDayFragment holder;
+    public final boolean forceReload;
+    public final List items;
+
+    public DateFilterListener(OneDayFragment holder, boolean forceReload, List items) {
+        this.holder = holder;
+        this.forceReload = forceReload;
+        this.items = items;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        long millis = (Long) obj;
+        MenuItemArray[] bindingDelegates = OneDayFragment.bindingDelegates;
+        OneDayFragment oneDay = this.holder;
+        long currentTime = oneDay.currentTime;
+        // Non-positive or unchanged times are ignored unless forceReload is set, which rebinds
+        // even for the same day.
+        if ((millis > 0 && currentTime != millis) || this.forceReload) {
+            oneDay.currentTime = millis;
+            final List itemList = this.items;
+            // items may be null only when no reload happens; otherwise this throws before any
+            // observer changes.
+            Intrinsics.checkNotNull(itemList);
+            // Stop observing the previous day's data before switching.
+            u10fe_2 previous = oneDay.job;
+            if (previous != null) {
+                previous.㩍(oneDay.getLifecycleOwner());
+            }
+            u3a4d_2 dbList = ((MainViewModel) oneDay.mainViewModel.getValue()).getDiaryLiveData(millis);
+            // Kept so the next call can detach it first, leaving a single day feeding itemList.
+            oneDay.job = dbList;
+            LifecycleOwner lifecycleOwner = oneDay.getLifecycleOwner();
+            final OneDayFragment fragment = this.holder;
+            dbList.ᗧ(lifecycleOwner, new ObserverAdapter(7, new BackgroundAction(10, fragment, itemList)));
+        }
+        return Unit.INSTANCE;
+    }
+}

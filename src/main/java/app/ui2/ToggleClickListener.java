@@ -1,0 +1,25 @@
+package app.ui2;
+
+import android.view.View;
+
+import callbacks.SaveCallback;
+import callbacks.ViewSaveCallback;
+
+/* ============================================================
+ * ToggleClickListener – 分享页保存按钮点击监听器
+ * ============================================================ */
+public final class ToggleClickListener implements View.OnClickListener {
+    public final ShareFragment f;
+    public final int type;
+    public ToggleClickListener(ShareFragment f, int type) { this.f = f; this.type = type; }
+    /**
+     * Type 0 saves with false and a plain SaveCallback. Every other type saves with true and a
+     * callback that holds the clicked view and this fragment.
+     */
+    @Override public final void onClick(View v) {
+        switch (type) {
+            case 0: f.saveToGallery(false, new SaveCallback(15)); break;
+            default: f.saveToGallery(true, new ViewSaveCallback(11, v, f)); break;
+        }
+    }
+}

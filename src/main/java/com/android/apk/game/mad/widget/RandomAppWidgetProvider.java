@@ -1,0 +1,50 @@
+package com.android.apk.game.mad.widget;
+
+import com.bumptech.glide.DialogLabelSelectBinding;
+import com.google.android.material.datepicker.PermissionRequest;
+import com.mad.android.minimaldaily.R;
+import com.mad.android.minimaldaily.model.AppDatabase_Impl;
+import com.mad.android.minimaldaily.model.Diary;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import res.ViewFinder;
+
+import intrinsics.Intrinsics;
+
+import app.diary.db.AppComponents;
+import app.diary.db.DiaryListQuery;
+
+import collections.ListUtils;
+
+import random.RandomSource;
+
+public final class RandomAppWidgetProvider extends TodayAppWidgetProvider {
+    @Override
+    public final Diary pickDiary(PermissionRequest input_targetElement, List allLabels) {
+        // allLabels must not be null, and the check throws if it is.
+        Intrinsics.checkNotNullParameter(allLabels, "allLabels");
+        AppComponents dao = (AppComponents) input_targetElement.diaryDao;
+        DiaryListQuery query = new DiaryListQuery(dao, 2);
+        Iterable iterable = (List) DialogLabelSelectBinding.runQuery((AppDatabase_Impl) dao.database, true, true, query);
+        ArrayList<Diary> targetElement = new ArrayList<>();
+        for (Object o : iterable) {
+            // Blurred diaries are never picked for the widget.
+            if (!((Diary) o).isBlurred()) {
+                targetElement.add((Diary) o);
+            }
+        }
+        // Labels are attached only to the diaries kept after filtering.
+        for (Diary eachDiary : targetElement) {
+            eachDiary.setLabelsValue(allLabels);
+        }
+
+        return (Diary) ListUtils.random(targetElement, RandomSource.DEFAULT);
+    }
+
+    @Override
+    public final String getWidgetName() {
+        return ViewFinder.getString(R.string.widget_name_random);
+    }
+}

@@ -1,0 +1,55 @@
+package com.android.apk.game.mad.widget;
+
+import com.bumptech.glide.DialogLabelSelectBinding;
+import com.google.android.material.datepicker.PermissionRequest;
+import com.mad.android.minimaldaily.R;
+import com.mad.android.minimaldaily.model.AppDatabase_Impl;
+import com.mad.android.minimaldaily.model.Diary;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import res.ViewFinder;
+
+import intrinsics.Intrinsics;
+
+import app.diary.db.AppComponents;
+import app.diary.db.DiaryListQuery;
+
+import collections.ListUtils;
+
+import random.RandomSource;
+
+public final class RandomWidgetProvider4x2 extends TodayAppWidgetProvider {
+    @Override
+    public final Diary pickDiary(PermissionRequest input_targetElement, List input) {
+        // input is checked under the name allLabels and must not be null.
+        Intrinsics.checkNotNullParameter(input, "allLabels");
+        AppComponents dao = (AppComponents) input_targetElement.diaryDao;
+        DiaryListQuery query = new DiaryListQuery(dao, 2);
+        Iterable iterable = (List) DialogLabelSelectBinding.runQuery((AppDatabase_Impl) dao.database, true, true, query);
+        ArrayList<Diary> eachDiary = new ArrayList<>();
+        for (Object o : iterable) {
+            // Blurred diaries are never picked for the widget.
+            if (!((Diary) o).isBlurred()) {
+                eachDiary.add((Diary) o);
+            }
+        }
+        // Only filtered diaries get the labels.
+        for (Diary s : eachDiary) {
+            s.setLabelsValue(input);
+        }
+        return (Diary) ListUtils.random(eachDiary, RandomSource.DEFAULT
+        );
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.today_appwidget_item_4x2;
+    }
+
+    @Override
+    public final String getWidgetName() {
+        return ViewFinder.getString(R.string.widget_name_random);
+    }
+}

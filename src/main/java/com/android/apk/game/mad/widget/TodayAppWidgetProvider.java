@@ -1,0 +1,383 @@
+package com.android.apk.game.mad.widget;
+
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.format.DateFormat;
+import android.view.View;
+import android.widget.RemoteViews;
+
+import androidx.core.content.FileProvider;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.google.android.material.datepicker.u3c44_2;
+import com.mad.android.minimaldaily.AppIns;
+import com.mad.android.minimaldaily.MainActivity;
+import com.mad.android.minimaldaily.R;
+import com.mad.android.minimaldaily.model.Diary;
+import com.mad.android.minimaldaily.model.Label;
+
+import app.image.StarRatingDrawer;
+
+import j$.util.concurrent.ConcurrentHashMap;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.UUID;
+
+import coroutines.CoroutineBuilders;
+import coroutines.DispatchersHolder;
+import coroutines.Job;
+import coroutines.UpdateJob;
+
+import ui.ViewFinder;
+
+import comparators.DiaryOrder;
+
+import coroutinecontext.CoroutineContext;
+
+import collections.CollectionsKt;
+
+import transformations.GuidePreparedListener;
+import transformations.SyncMenuListener;
+
+import text.StringListUtils;
+
+import signature.UiModeSignature;
+import signature.VersionSignature;
+import signature.VersionSignatureCache;
+
+import load.Key;
+import load.MultiTransformation;
+import load.Transformation;
+
+import scope.CoroutineScope;
+
+import preconditions.PreconditionUtils;
+
+import utils.ViewVisibilityUtils;
+
+import widgetupdate.RemoteViewsTarget;
+import widgetupdate.WidgetUpdateBlock;
+import widgetupdate.WidgetUpdateCoroutine;
+
+import request.BaseRequestBuilder;
+
+/**
+ * Base "today" widget. Subclasses change the layout and name, and the 4x2 types also get date,
+ * image and rating binding.
+ */
+public class TodayAppWidgetProvider extends AppWidgetProvider {
+    public static final int DEFAULT_INDEX = 0;
+    /**
+     * The job from the latest onUpdate, kept so the next update can cancel it before starting.
+     */
+    public UpdateJob updateJob;
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        super.onReceive(context, intent);
+        if (context == null)
+            return;
+        // A null intent or action is ignored; only the refresh action forces a redraw.
+        String action = intent != null ? intent.getAction() : null;
+        // The hash comparison only short-circuits; equals decides the match.
+        if (action != null && action.hashCode() == 478592369 && action.equals("ACTION_REFRESH_WIDGET")) {
+            TodayAppWidgetProvider provider = this;
+            AppWidgetManager manager = AppWidgetManager.getInstance(context);
+            // getClass() is the runtime subclass, so a refresh redraws only widgets of that
+            // provider type.
+            int[] appWidgetIds = manager.getAppWidgetIds(new ComponentName(context, provider.getClass()));
+            provider.onUpdate(context, manager, appWidgetIds);
+        }
+    }
+
+    @Override
+    public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        TodayAppWidgetProvider provider = this;
+        // Any null argument skips the update entirely, and super.onUpdate is not reached either.
+        if (context == null)
+            return;
+        if (appWidgetIds == null)
+            return;
+        if (appWidgetManager == null)
+            return;
+        Job job = provider.updateJob;
+        // An earlier update still referenced here is cancelled so that it does not write stale
+        // views after the new one.
+        if (job != null && !job.ホ()) {
+            Job previousJob = provider.updateJob;
+            if (previousJob != null)
+                previousJob.cancel(null);
+        }
+        WidgetUpdateBlock block = new WidgetUpdateBlock(appWidgetIds, provider, context, appWidgetManager, null);
+        CoroutineContext defCtx = DispatchersHolder.defaultContext;
+        CoroutineContext ctx = ViewVisibilityUtils.plus(CoroutineBuilders.getDefaultDispatcher(), defCtx);
+        CoroutineScope scope = CoroutineBuilders.createScope(ctx);
+        // goAsync keeps the broadcast alive past onUpdate. The result must be finished when the
+        // work ends, or the system treats the receiver as hung.
+        BroadcastReceiver.PendingResult res = provider.goAsync();
+        WidgetUpdateCoroutine coroutine = new WidgetUpdateCoroutine(block, scope, res, null);
+        provider.updateJob = CoroutineBuilders.launch(scope, null, 0, coroutine, 3);
+        super.onUpdate(context, appWidgetManager, appWidgetIds);
+    }
+
+    /**
+     * Fills the 4x2-only views. A null diary shows the current date, a diary with an image loads
+     * it asynchronously, and one without an image shows its creation date.
+     */
+    public final void bindDiaryViews(Context context, RemoteViews views, int appWidgetId,
+                               String widgetName, Diary diary) {
+        RemoteViewsTarget viewsTarget;
+        BaseRequestBuilder requestBuilder;
+        // Only the 4x2 layouts have the date, image and rating views
+        if (this instanceof TodayWidgetProvider4x2 || this instanceof LastYearWidgetProvider4x2
+                || this instanceof RandomWidgetProvider4x2) {
+            if (diary == null) {
+                views.setViewVisibility(R.id.layoutImage, View.GONE);
+                views.setViewVisibility(R.id.layoutDate, View.VISIBLE);
+                long nowMillis = this.getNowMillis();
+                views.setTextViewText(R.id.tvYear, DateFormat.format("yyyy.MM", nowMillis));
+                views.setTextViewText(R.id.tvDay, DateFormat.format("d", nowMillis));
+                views.setTextViewText(R.id.tvWeek, DateFormat.format("EEE  HH:mm", nowMillis));
+                views.setTextViewText(R.id.time, (CharSequence)widgetName);
+            } else {
+                File imageFile = diary.firstImageFile();
+                if (imageFile != null) {
+                    views.setViewVisibility(R.id.layoutImage, View.VISIBLE);
+                    views.setViewVisibility(R.id.layoutDate, View.GONE);
+                    // Glide delivers the bitmap into these views for this widget id after the
+                    // method has returned.
+                    viewsTarget = new RemoteViewsTarget(context, views, new int[]{appWidgetId});
+                    Uri imageUri = FileProvider.ܣ(context, imageFile);
+                    Context applicationContext = context.getApplicationContext();
+                    PreconditionUtils.checkNotNull(applicationContext,
+                            "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+                    RequestManager requestManager = Glide.get(applicationContext).requestManagerRetriever.get(applicationContext);
+                    RequestBuilder bitmapRequest = new RequestBuilder(requestManager.glide, requestManager,
+                            Bitmap.class, requestManager.context).apply(RequestManager.DECODE_TYPE_BITMAP);
+                    requestBuilder = bitmapRequest.load(imageUri);
+                    // android.resource images get a signature keyed on night mode and app version,
+                    // so cached decodes are not reused across a theme change or an update.
+                    if (imageUri != null && "android.resource".equals(imageUri.getScheme())) {
+                        Context requestContext = bitmapRequest.context;
+                        BaseRequestBuilder themedRequest = (RequestBuilder)requestBuilder.applyTheme(requestContext.getTheme());
+                        String packageName = requestContext.getPackageName();
+                        ConcurrentHashMap versionKeys = VersionSignatureCache.cache;
+                        Key versionKey = (Key)versionKeys.get(packageName);
+                        if (versionKey == null) {
+                            PackageInfo packageInfo;
+                            try {
+                                packageInfo = requestContext.getPackageManager().getPackageInfo(requestContext.getPackageName(), 0);
+                            } catch (PackageManager.NameNotFoundException e) {
+                                requestContext.getPackageName();
+                                packageInfo = null;
+                            }
+                            // Without package info, a random key is used. It is cached per
+                            // package, so it stays stable for the life of the process.
+                            String version = packageInfo != null ? String.valueOf(packageInfo.versionCode)
+                                    : UUID.randomUUID().toString();
+                            VersionSignature signature = new VersionSignature(version);
+                            // putIfAbsent lets concurrent callers agree on the first stored key
+                            // rather than each using its own.
+                            versionKey = (Key)versionKeys.putIfAbsent(packageName, signature);
+                            if (versionKey == null) {
+                                versionKey = signature;
+                            }
+                        }
+                        // Night mode bits of the configuration
+                        int nightMode = requestContext.getResources().getConfiguration().uiMode & 48;
+                        requestBuilder = (RequestBuilder)themedRequest.signature(new UiModeSignature(nightMode, versionKey));
+                    }
+                    // Decodes at 110 by 110 before the transformations run, which keeps the bitmap
+                    // small enough to send through RemoteViews.
+                    BaseRequestBuilder sizedRequest = (RequestBuilder)requestBuilder.override(110, 110);
+                    Transformation[] transformations = {new SyncMenuListener(), new GuidePreparedListener()};
+                    RequestBuilder transformedRequest = (RequestBuilder)sizedRequest.transform(
+                            new MultiTransformation(transformations), true);
+                    transformedRequest.ⲋ(viewsTarget, transformedRequest);
+                } else {
+                    views.setViewVisibility(R.id.layoutImage, View.GONE);
+                    views.setViewVisibility(R.id.layoutDate, View.VISIBLE);
+                    views.setTextViewText(R.id.tvYear, DateFormat.format("yyyy.MM", diary.getCreatedAt()));
+                    views.setTextViewText(R.id.tvDay, DateFormat.format("d", diary.getCreatedAt()));
+                    views.setTextViewText(R.id.tvWeek, DateFormat.format("EEE  HH:mm", diary.getCreatedAt()));
+                    views.setTextViewText(R.id.time, (CharSequence)widgetName);
+                }
+                // A rating of zero or less leaves ivStars untouched.
+                if (diary.getRate() > 0) {
+                    int rate = diary.getRate();
+                    // The star strip is 66 by 10 before toPx, with five points per star.
+                    Bitmap starsBitmap = Bitmap.createBitmap(ViewFinder.toPx(66), ViewFinder.toPx(10),
+                            Bitmap.Config.ARGB_8888);
+                    Canvas canvas = new Canvas(starsBitmap);
+                    try {
+                        StarRatingDrawer drawer = new StarRatingDrawer();
+                        Paint paint = new Paint();
+                        paint.setAntiAlias(true);
+                        drawer.paint = paint;
+                        drawer.pointCount = 5;
+                        drawer.starPath = new Path();
+                        drawer.fillColor = -13784;
+                        drawer.starSize = 1.0F;
+                        drawer.spacing = 2.0F;
+                        drawer.draw(canvas, rate);
+                    }
+                    catch (Exception e) {
+                    }
+                    views.setImageViewBitmap(R.id.ivStars, starsBitmap);
+                }
+            }
+        }
+    }
+
+    /**
+     * Builds and pushes the full view tree for one widget id. It reads the repository on the
+     * calling thread.
+     */
+    public final void updateWidget(Context context, int appWidgetId, AppWidgetManager appWidgetManager) {
+        u3c44_2 repo = AppIns.instance.getRepository();
+        List allLabels = repo.ᄳ();
+        Diary diary = pickDiary(repo, allLabels);
+        RemoteViews views = new RemoteViews(context.getPackageName(), getLayoutId());
+        String widgetName = getWidgetName();
+        views.setTextViewText(R.id.tv_widget_name, (CharSequence)widgetName);
+        if (diary != null) {
+            String text;
+            pickTitle: {
+                // The image placeholder is used only when the text is empty and images exist.
+                // Otherwise the text is shown even if empty.
+                if (StringListUtils.isEmpty(diary.getText())) {
+                    Collection thumbs = diary.getImages();
+                    if (thumbs != null && !thumbs.isEmpty()) {
+                        text = "[图片]";
+                        break pickTitle;
+                    }
+                }
+                text = diary.getText();
+            }
+            views.setTextViewText(R.id.title, (CharSequence)text);
+            if (!StringListUtils.isEmpty(diary.getNote())) {
+                views.setViewVisibility(R.id.desc, View.VISIBLE);
+                views.setTextViewText(R.id.desc, (CharSequence)diary.getNote());
+            } else {
+                views.setViewVisibility(R.id.desc, View.GONE);
+            }
+
+            views.setTextViewText(R.id.tvEmotion, (CharSequence)diary.getEmotion());
+            views.setTextViewText(R.id.time, (CharSequence)DateFormat.format("yyyy.MM.dd  HH:mm", diary.getCreatedAt()));
+            diary.getLabels().toString();
+            // At most two labels are shown. Missing ones hide their view instead of keeping old
+            // text.
+            Label firstLabel = (Label)CollectionsKt.getOrNull(diary.getLabels(), DEFAULT_INDEX);
+            if (firstLabel != null) {
+                views.setViewVisibility(R.id.label0, View.VISIBLE);
+                views.setTextViewText(R.id.label0, (CharSequence)firstLabel.getText());
+            }
+            else {
+                views.setViewVisibility(R.id.label0, View.GONE);
+            }
+
+            Label secondLabel = (Label)CollectionsKt.getOrNull(diary.getLabels(), 1);
+            if (secondLabel != null) {
+                views.setViewVisibility(R.id.label1, View.VISIBLE);
+                views.setTextViewText(R.id.label1, (CharSequence)secondLabel.getText());
+            } else {
+                views.setViewVisibility(R.id.label1, View.GONE);
+            }
+            diary.getText();
+            bindDiaryViews(context, views, appWidgetId, widgetName, diary);
+        } else {
+            // Empty state: the default title and note, the current date, and no labels or emotion.
+            views.setTextViewText(R.id.tvEmotion, (CharSequence)"");
+            views.setViewVisibility(R.id.label0, View.GONE);
+            views.setViewVisibility(R.id.label1, View.GONE);
+            views.setViewVisibility(R.id.desc, View.VISIBLE);
+            views.setTextViewText(R.id.desc, (CharSequence)context.getString(R.string.widget_default_note));
+            views.setTextViewText(R.id.title, (CharSequence)context.getString(R.string.widget_default_title));
+            views.setTextViewText(R.id.time, (CharSequence)DateFormat.format("yyyy.MM.dd", getNowMillis()));
+            bindDiaryViews(context, views, appWidgetId, widgetName, null);
+        }
+        Intent clickIntent = new Intent(context, MainActivity.class);
+        clickIntent.setAction("ACTION_SELECT_TIME");
+        clickIntent.putExtra("appWidgetId", appWidgetId);
+        Bundle bundle = new Bundle();
+        // The id carries the creation time in millis, or now when there is no diary.
+        bundle.putString("KEY_DIARY_ID", String.valueOf(diary != null ? diary.getCreatedAt() :
+                getNowMillis()));
+        clickIntent.putExtras(bundle);
+        // Putting the intent's own URI into its data makes intents for different widgets unequal.
+        // That stops PendingIntents with the same request code 0 from collapsing into one.
+        clickIntent.setData(Uri.parse(clickIntent.toUri(Intent.URI_INTENT_SCHEME)));
+        PendingIntent pendingIntent;
+        // FLAG_IMMUTABLE exists only from API 23 on; older versions fall back to
+        // FLAG_UPDATE_CURRENT.
+        if (Build.VERSION.SDK_INT >= 23) {
+            pendingIntent = PendingIntent.getActivity(context, 0, clickIntent,
+                    PendingIntent.FLAG_IMMUTABLE);
+        } else {
+            pendingIntent = PendingIntent.getActivity(context, 0, clickIntent,
+                    PendingIntent.FLAG_UPDATE_CURRENT);
+        }
+
+        views.setOnClickPendingIntent(R.id.widget_item, pendingIntent);
+        appWidgetManager.updateAppWidget(appWidgetId, views);
+    }
+
+    /**
+     * A single clock source for both the query and the fallback dates, so they agree.
+     */
+    public long getNowMillis() {
+        return System.currentTimeMillis();
+    }
+
+    public int getLayoutId() {
+        return R.layout.today_appwidget_item;
+    }
+
+    public String getWidgetName() {
+        return ViewFinder.getString(R.string.widget_name_today);
+    }
+
+    /**
+     * Returns the diary to show, or null when none is left after filtering. updateWidget treats
+     * null as the empty state.
+     */
+    public Diary pickDiary(
+        u3c44_2 repo,
+        List<Label> allLabels
+    ) {
+        Iterable diaries = u3c44_2.㓪(repo, getNowMillis());
+        List<Diary> visibleDiaries = new ArrayList();
+        // Blurred diaries are never shown on the widget.
+        for (Object element : diaries) {
+            Diary diary = (Diary)element;
+            if (!diary.isBlurred())
+                visibleDiaries.add(diary);
+        }
+        visibleDiaries.size();
+
+        // Labels are attached before ordering, so the chosen diary can show its labels.
+        for (Diary diary : visibleDiaries) {
+            diary.setLabelsValue(allLabels);
+        }
+        return (Diary)CollectionsKt.㙽(visibleDiaries, DiaryOrder.DEFAULT);
+    }
+}

@@ -1,0 +1,74 @@
+package com.mad.android.minimaldaily
+
+import android.app.Application
+import android.content.Context
+import common.ActivityTracker
+import app.image.AppUtils
+import com.google.android.material.datepicker.u3c44_2
+import com.mad.android.minimaldaily.model.AppDatabase
+import com.mad.android.minimaldaily.util.SpUtils
+import com.umeng.commonsdk.UMConfigure
+import prefs.PrefsNames
+import task.TaskHelper
+
+class AppIns : Application() {
+
+    @JvmField
+    var taskQueue: TaskHelper? = null
+    @JvmField
+    var umHelper: TaskHelper? = null
+    @JvmField
+    var repository: u3c44_2? = null
+
+    companion object {
+        lateinit var instance: AppIns
+
+        init {
+            // Runs when the companion object first loads, so the native library is in place before
+            // instance is used.
+            System.loadLibrary("minimaldaily")
+        }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // Set first, because reading the lateinit instance before this throws.
+        instance = this
+        umHelper = TaskHelper(13)
+        taskQueue = TaskHelper(12)
+        (applicationContext as Application).registerActivityLifecycleCallbacks(ActivityTracker())
+        if (umHelper != null) {
+            UMConfigure.setLogEnabled(false)
+            //应用启动时调用，初始化基础库（AppKey、ChannelId等）
+            UMConfigure.preInit(this, "YOUR_UMENG_APPKEY", "oppo")
+
+            // Full init runs only once show_privacy is stored as false. It defaults to true, so a
+            // fresh install stays on preInit until that flag is cleared.
+            if (!(SpUtils.get("show_privacy", true) as Boolean)) {
+                UMConfigure.init(
+                    this,
+                    "YOUR_UMENG_APPKEY",
+                    "oppo",
+                    UMConfigure.DEVICE_TYPE_PHONE,
+                    ""
+                );
+            }
+        }
+        var prefs = getSharedPreferences(PrefsNames.prefFileName(this), Context.MODE_PRIVATE)
+
+        val mode = prefs.getString("theme", "KEY_MODE_SYSTEM")
+        // 确保按设置生效
+        AppUtils.applyThemeMode(mode)
+    }
+    /**
+     * Built from the database DAO on the first call and reused after that.
+     */
+    fun getRepository(): u3c44_2? {
+        if (repository == null) {
+            val transactionDao = AppDatabase.getInstance(this).getDao()
+            repository = u3c44_2(transactionDao)
+        }
+        return this.repository
+    }
+
+}

@@ -1,0 +1,9 @@
+package util.functions;
+
+import runtime.Function;
+
+/**
+ * Marker type that extends Function and declares no methods.
+ */
+public interface MarkerFour extends Function {
+}
