@@ -9,7 +9,6 @@ import android.text.Editable;
 import android.text.Selection;
 import android.view.View;
 
-import com.mad.android.minimaldaily.AppIns;
 import com.mad.android.minimaldaily.model.AppDatabase;
 
 import java.io.InputStream;
@@ -19,83 +18,73 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.logging.Level;
 
+import androidx.room.Room;
+
+import android.view.inputmethod.InputConnection;
+
+import androidx.core.view.SoftwareKeyboardControllerCompat;
+import androidx.emoji2.text.EmojiSpan;
+
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.stream.UrlLoader;
+import com.google.android.material.shape.ShapePath;
+
 import app.creation.ExtrasKey;
-import app.wrapper.Wrapper;
-import bitmap.BitmapPool;
-import collections.CollectionUtils;
-import database.DatabaseBuilders;
-import guide.GuidePreparedListener;
-import input.BatchEditor;
+import app.diary.db.ImageColumnMigration;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import label.LabelProvider;
-import label.LabelProviderImpl;
-import listeners.ViewListener;
-import loader.LoaderFactory;
-import loader.ModelLoader;
-import loader.Registry;
-import loader.StreamModel;
-import log.Logger;
-import strings.StringListUtils;
-import stream.StreamModelLoader;
+import kotlin.text.StringsKt;
 
 /**
  * Default implementation of several callback interfaces. Most hooks do nothing, and logging goes
  * to System.out.
  */
-public class SharedCallbacks implements ViewListener, Wrapper, LabelProvider, LoaderFactory, ExtrasKey, BitmapPool, Logger {
+public class SharedCallbacks implements ExtrasKey {
 
-    @Override
     public void logMessage(Level level, String message) {
         System.out.println("[" + level + "] " + message);
     }
 
-    @Override
     public void recycleBitmap(Bitmap bitmap) {
         // The bitmap must not be drawn or read after this.
         bitmap.recycle();
     }
 
-    @Override
     public Bitmap obtainBitmap(int width, int height, Bitmap.Config config) {
         return Bitmap.createBitmap(width, height, config);
     }
 
-    @Override
-    public ModelLoader createLoader(Registry registry) {
-        // Wraps whichever loader is registered for StreamModel to InputStream.
-        ModelLoader modelLoader = registry.getModelLoader(StreamModel.class, InputStream.class);
-        return new StreamModelLoader(modelLoader, 0);
+    public ModelLoader createLoader(MultiModelLoaderFactory registry) {
+        // Wraps whichever loader is registered for GlideUrl to InputStream.
+        ModelLoader modelLoader = registry.build(GlideUrl.class, InputStream.class);
+        return new UrlLoader(modelLoader);
     }
 
-    @Override
     public void onReset() {
     }
 
-    @Override
     public void onBoundsChanged(int left, int top, int right, int bottom) {
     }
 
-    @Override
     public void onIndexChanged(int index) {
     }
 
-    @Override
     public void logWithTrace(Level level, String message, Throwable throwable) {
         System.out.println("[" + level + "] " + message);
         // The stack trace goes to System.out too, so it stays next to its message.
         throwable.printStackTrace(System.out);
     }
 
-    @Override
     public void onRangeUpdated(int positionStart, int itemCount, int updateType, boolean isInitialLoad) {
     }
 
-    @Override
     public Bitmap createBitmap(int width, int height, Bitmap.Config config) {
         return Bitmap.createBitmap(width, height, config);
     }
 
-    public void applyOffset(float offsetX, float offsetY, float stableY, PathBuilder pathBuilder) {
+    public void applyOffset(float offsetX, float offsetY, float stableY, ShapePath pathBuilder) {
         // Only offsetX is used: this draws a line to y = 0.
         pathBuilder.lineTo(offsetX, 0.0f);
     }
@@ -115,14 +104,14 @@ public class SharedCallbacks implements ViewListener, Wrapper, LabelProvider, Lo
      * Builds AppDatabase.instance on first use from the application context, backed by the file
      * minimaldiary.db.
      */
-    public AppDatabase getDatabase(AppIns application) {
+    public AppDatabase getDatabase(Context application) {
         Intrinsics.checkNotNullParameter(application, "context");
         AppDatabase appDatabase = AppDatabase.instance;
         if (appDatabase == null) {
             synchronized (this) {
                 Context applicationContext = application.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-                appDatabase = (AppDatabase) DatabaseBuilders.databaseBuilder(applicationContext, AppDatabase.class, "minimaldiary.db").build();
+                appDatabase = (AppDatabase) Room.databaseBuilder(applicationContext, AppDatabase.class, "minimaldiary.db").addMigrations(new ImageColumnMigration(1, 2)).build();
                 AppDatabase.instance = appDatabase;
             }
         }
@@ -130,7 +119,7 @@ public class SharedCallbacks implements ViewListener, Wrapper, LabelProvider, Lo
     }
 
     // Deletes around a collapsed selection, widening the range to cover every span it touches
-    public static boolean deleteSpannedRange(BatchEditor batchEditor, Editable editable, int codePointBefore, int codePointAfter, boolean isComposing) {
+    public static boolean deleteSpannedRange(InputConnection batchEditor, Editable editable, int codePointBefore, int codePointAfter, boolean isComposing) {
         // Null text, negative counts or a missing selection return false and change nothing.
         if (editable != null) {
             if (codePointBefore >= 0 && codePointAfter >= 0) {
@@ -230,12 +219,12 @@ public class SharedCallbacks implements ViewListener, Wrapper, LabelProvider, Lo
                                 deleteStart = Math.max(selectionStart - codePointBefore, 0);
                                 deleteEnd = Math.min(selectionEnd + codePointAfter, editable.length());
                             }
-                            // Text is deleted only if a GuidePreparedListener span overlaps the
+                            // Text is deleted only if an EmojiSpan overlaps the
                             // range. The range then grows to cover each span fully, for example
                             // cursor 10 and span [5,12] delete [5,12].
-                            GuidePreparedListener[] spans = (GuidePreparedListener[]) editable.getSpans(deleteStart, deleteEnd, GuidePreparedListener.class);
+                            EmojiSpan[] spans = (EmojiSpan[]) editable.getSpans(deleteStart, deleteEnd, EmojiSpan.class);
                             if (spans != null && spans.length > 0) {
-                                for (GuidePreparedListener span : spans) {
+                                for (EmojiSpan span : spans) {
                                     int spanStart = editable.getSpanStart(span);
                                     int spanEnd = editable.getSpanEnd(span);
                                     deleteStart = Math.min(spanStart, deleteStart);
@@ -262,9 +251,9 @@ public class SharedCallbacks implements ViewListener, Wrapper, LabelProvider, Lo
     public static ArrayList<String> splitCommaList(String commaList) {
         // Null or empty input gives a new empty list.
         if (commaList != null) {
-            if (!StringListUtils.isEmpty(commaList)) {
-                Iterable parts = StringListUtils.split(commaList, new String[]{","});
-                ArrayList<String> arrayList = new ArrayList<>(CollectionUtils.toCollection(parts));
+            if (!commaList.isEmpty()) {
+                Iterable parts = StringsKt.split(commaList, new String[]{","}, false, 0);
+                ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
                 Iterator iterator = parts.iterator();
                 while (iterator.hasNext()) {
                     arrayList.add((String) iterator.next());
@@ -365,13 +354,13 @@ public class SharedCallbacks implements ViewListener, Wrapper, LabelProvider, Lo
     }
 
     public SharedCallbacks(View view, int i) {
-        // Only i == 24 does anything. It constructs a LabelProviderImpl on API 30+ and a
-        // SharedCallbacks otherwise, both with 23; the latter falls through to default and does
+        // Only i == 24 does anything. It constructs a SoftwareKeyboardControllerCompat on API 30+ and
+        // otherwise a SharedCallbacks with 23; the latter falls through to default and does
         // nothing.
         switch (i) {
             case 24:
                 if (Build.VERSION.SDK_INT >= 30) {
-                    new LabelProviderImpl(view, 23);
+                    new SoftwareKeyboardControllerCompat(view);
                 } else {
                     new SharedCallbacks(view, 23);
                 }

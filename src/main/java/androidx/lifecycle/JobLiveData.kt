@@ -1,19 +1,19 @@
 package androidx.lifecycle
 
-import coroutines.CoroutineBuilders
-import dispatchers.DispatchersHolder
-import maps.SourceMap
+import androidx.arch.core.internal.SafeIterableMap
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * LiveData that starts its worker's child job when active and schedules a cancel job when
  * inactive.
  */
-class JobLiveData : LiveDataBase() {
+class JobLiveData : MediatorLiveData<Any?>() {
     @JvmField
     var worker: CoroutineHolder? = null
 
     @JvmField
-    var sources: SourceMap? = null
+    var sources: SafeIterableMap<Any, Any>? = null
 
     override fun onActive() {
         // No source held here can be plugged in; any entry is a type mismatch
@@ -29,13 +29,7 @@ class JobLiveData : LiveDataBase() {
         worker.parent = null
         // The child is launched only once, and an existing one is reused.
         if (worker.child == null) {
-            worker.child = CoroutineBuilders.launch(
-                worker.scope,
-                null,
-                0,
-                RunBlock(worker, null),
-                3
-            )
+            worker.child = worker.scope.launch(block = RunBlock(worker, null))
         }
     }
 
@@ -55,12 +49,6 @@ class JobLiveData : LiveDataBase() {
         check(worker.parent == null) { "Cancel call cannot happen without a maybeRun" }
         // The cancel job runs on the main immediate dispatcher and is kept in parent so that
         // onActive can cancel it.
-        worker.parent = CoroutineBuilders.launch(
-            worker.scope,
-            DispatchersHolder.main.immediate,
-            0,
-            CancelBlock(worker, null),
-            2
-        )
+        worker.parent = worker.scope.launch(Dispatchers.Main.immediate, block = CancelBlock(worker, null))
     }
 }

@@ -9,6 +9,10 @@ import android.os.SystemClock
 import android.os.Trace
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.graphics.TypefaceCompat
+import androidx.core.graphics.TypefaceCompatUtil
+import androidx.customview.widget.ViewDragHelper
+import androidx.emoji2.text.MetadataRepo
 import com.android.apk.game.mad.widget.LastYearTodayAppWidgetProvider
 import com.android.apk.game.mad.widget.LastYearWidgetProvider4x2
 import com.android.apk.game.mad.widget.RandomAppWidgetProvider
@@ -25,17 +29,13 @@ import com.mad.android.minimaldaily.ui.view.FlowLayout
 import com.mad.android.minimaldaily.wxapi.WXEntryActivity
 import compat.Callbacks
 import compat.CompatHack
-import coroutines.CoroutineJob
 import app.diary.ui.DiaryViewHolder
 import dropdown.DropdownHolder
 import dropdown.PopupDismissListener
 import app.ui2.EditDiaryFragment
 import emoji.FontRequestTask
-import files.FileUtils
-import fonts.FontBuilder
+import kotlinx.coroutines.Job
 import util.functions.Supplier
-import loader.LoaderCallback
-import metadata.MetadataRepo
 import monitor.ImageMonitor
 import results.ResultHolder
 import savedstate.FragmentManager
@@ -44,8 +44,7 @@ import sheet.SheetHolder
 import tasks.Post
 import toast.ToastHelper
 import ui.RunnableHolder
-import ui.ViewFinder
-import visibility.ViewVisibilityUtils
+import views.ViewVisibilityUtils
 
 /**
  * Runnable whose action is chosen by label; the type that any must have depends on that label.
@@ -59,19 +58,19 @@ class TaskRunnable2(@JvmField val label: Int, @JvmField val any: Any?) : Runnabl
     override fun run() {
         when (label) {
             0 -> {
-                val dispatcher = any as LifecycleDispatcher
+                val dispatcher = any as ProcessLifecycleState
                 val changingCount = dispatcher.count
                 val registry = dispatcher.registry
                 // ON_PAUSE is sent only when count is zero, and paused records it so that ON_STOP
                 // below can only follow a pause.
                 if (changingCount == 0) {
                     dispatcher.paused = true
-                    registry.handleLifecycleEvent(LifecycleEvent.ON_PAUSE)
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
                 }
                 // ON_STOP needs both a zero startedCount and an earlier pause, so a stop is never
                 // sent ahead of a pause.
                 if (dispatcher.startedCount == 0 && dispatcher.paused) {
-                    registry.handleLifecycleEvent(LifecycleEvent.ON_STOP)
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
                     dispatcher.stopped = true
                 }
             }
@@ -86,13 +85,14 @@ class TaskRunnable2(@JvmField val label: Int, @JvmField val any: Any?) : Runnabl
                 holder.lastShowing = popupShowing
             }
             3 -> {
-                (any as TextInputLayout).counterView.requestLayout()
+                // The counter is a child of the layout, so laying the layout out again lays it out.
+                (any as TextInputLayout).requestLayout()
             }
             4 -> {
                 val holder = any as SavedStateHolder
                 val second = holder.owner
                 val first = holder.bundle
-                val savedState = second.registry
+                val savedState = second
                 savedState.performRestore(first)
                 // The bundle is dropped after the restore, so running this again does not restore
                 // the same state twice.
@@ -132,7 +132,7 @@ class TaskRunnable2(@JvmField val label: Int, @JvmField val any: Any?) : Runnabl
 
                 try {
                     val result = request.fetchResult()
-                    val statusCode = result.status
+                    val statusCode = result.resultCode
                     if (statusCode == 2) {
                         synchronized(request.lock) {}
                     }
@@ -145,13 +145,13 @@ class TaskRunnable2(@JvmField val label: Int, @JvmField val any: Any?) : Runnabl
                     // paired when creation throws.
                     Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
                     val metadataRepo = try {
-                        Trace.beginSection(LoaderCallback.sectionName("TypefaceCompat.createFromFontInfo"))
+                        Trace.beginSection("TypefaceCompat.createFromFontInfo")
                         val typeface = try {
-                            FontBuilder.impl.createTypeface(request.context, arrayOf(result), 0)
+                            TypefaceCompat.createFromFontInfo(request.context, null, arrayOf(result), 0)
                         } finally {
                             Trace.endSection()
                         }
-                        val buffer = FileUtils.mapFile(request.context, result.uri)
+                        val buffer = TypefaceCompatUtil.mmap(request.context, null, result.uri)
                         // A missing buffer or typeface goes through the same failure path as a bad
                         // status.
                         if (buffer == null || typeface == null) {
@@ -159,7 +159,7 @@ class TaskRunnable2(@JvmField val label: Int, @JvmField val any: Any?) : Runnabl
                         }
                         Trace.beginSection("EmojiCompat.MetadataRepo.create")
                         try {
-                            MetadataRepo(typeface, FileUtils.readMetadata(buffer))
+                            MetadataRepo.create(typeface, buffer)
                         } finally {
                             Trace.endSection()
                         }
@@ -185,7 +185,8 @@ class TaskRunnable2(@JvmField val label: Int, @JvmField val any: Any?) : Runnabl
             }
 
             9 -> {
-                (any as CarouselLayoutManager).refreshKeylineState()
+                // Laying the carousel out again recomputes its keylines.
+                (any as CarouselLayoutManager).requestLayout()
             }
             10 -> {
                 // This blocks the thread that runs it for 500 ms before the counts are read.
@@ -247,7 +248,7 @@ class TaskRunnable2(@JvmField val label: Int, @JvmField val any: Any?) : Runnabl
                 (any as DiaryViewHolder).imagesLayout.requestLayout()
             }
             15 -> {
-                (any as CoroutineJob?)?.cancel(null)
+                (any as Job?)?.cancel(null)
             }
             16 -> {
                 (any as Activity).apply {
@@ -337,8 +338,8 @@ class TaskRunnable2(@JvmField val label: Int, @JvmField val any: Any?) : Runnabl
                     // otherwise state is applied only when the behavior's state is 2.
                     flag = false
                     val behavior = behavior as SideSheetBehavior<*>
-                    val helper = behavior.viewDragHelper
-                    if (helper != null && helper.isTouching()) {
+                    val helper = viewDragHelper
+                    if (helper != null && helper.viewDragState == ViewDragHelper.STATE_DRAGGING) {
                         settle(state)
                     } else if (behavior.state == 2) {
                         behavior.setState(state)
@@ -359,7 +360,8 @@ class TaskRunnable2(@JvmField val label: Int, @JvmField val any: Any?) : Runnabl
             }
 
             20 -> {
-                ViewFinder.clear(any as ViewFinder)
+                // Clears the held runnable without running it.
+                (any as RunnableHolder).runnable = null
             }
 
             21 -> {
@@ -371,11 +373,11 @@ class TaskRunnable2(@JvmField val label: Int, @JvmField val any: Any?) : Runnabl
                 val fragment = any as EditDiaryFragment
                 try {
                     // The cursor moves to the end of the text. A failure here is ignored so the
-                    // input is still hidden.
-                    fragment.bind.contentInput.setSelection(fragment.bind.contentInput.text.length)
+                    // keyboard is still hidden.
+                    fragment.binding.contentInput.setSelection(fragment.binding.contentInput.text.length)
                 } catch (e: Exception) {
                 }
-                ViewVisibilityUtils.hide(fragment.bind.contentInput)
+                ViewVisibilityUtils.reset(fragment.binding.contentInput)
             }
         }
     }

@@ -9,8 +9,21 @@ import android.graphics.Typeface;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.work.WorkInfo;
+import androidx.work.impl.Scheduler;
+import androidx.work.impl.StartStopToken;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkLauncher;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.constraints.ConstraintListener;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
+import androidx.work.impl.model.DependencyDao;
+import androidx.work.impl.model.WorkSpecDao;
 
+import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.textfield.TextInputLayout;
 import com.mad.android.minimaldaily.AppIns;
 import com.mad.android.minimaldaily.LabelSelectDialog;
@@ -24,8 +37,7 @@ import com.mad.android.minimaldaily.viewmodel.MainViewModel;
 import com.mad.android.minimaldaily.wxapi.WXEntryActivity;
 import com.mad.android.minimaldaily.wxapi.WXPayEntryActivity;
 
-import j$.util.Objects;
-
+import java.util.Objects;
 import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Date;
@@ -42,46 +54,30 @@ import app.daily.LabelDialogLambda;
 import app.image.ApiClient;
 import app.image.StyledTextBuilder;
 import auth.TokenInfo;
-import checks.Intrinsics;
-import collections.CollectionUtils;
-import collections.MapUtils;
-import collections.QueueUtils;
-import collections.UriUtils;
-import db.ChainTask;
-import db.RoomTransactor;
-import eventdata.SyncEvent;
 import app.diary.db.NameHolder;
 import app.diary.db.PayOrder;
-import fonts.TypefaceCallback;
-import fragments.FragmentManager;
 import guide.GuideHolder;
 import guidedata.GuideConfig;
 import guidedata.GuideData;
 import holders.WrapperHolder;
-import http.HttpResponse;
 import app.ui2.Navigator;
 import app.ui2.ProFragment;
-import props.DelegatedProperty;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
+import http.Response;
 import responses.ResponseBody;
-import sql.SqlStatement;
-import support.ColorResolver;
 import support.StopInfo;
-import support.TipPopupBuilder;
-import support.WorkSpecDaoHolder;
-import sync.SyncListener;
-import text.StringPrefixUtils;
 import toast.ToastHelper;
-import tools.DebugLog;
-import tools.ViewVisibilityUtils;
-import tuples.StringPair;
 import ui.DefaultGuideHolder;
 import ui.InsetsGuard;
-import work.ExecutionListener;
+import views.ViewVisibilityUtils;
 import work.Processor;
-import work.WorkInfoRef;
-import work.WorkRecord;
 import work.WorkerStopListener;
-import work.WorkerWrapper;
 
 /**
  * A single Runnable for sixteen unrelated tasks. Each branch casts the two objects to its own
@@ -103,62 +99,35 @@ public final class u1660_2 implements Runnable {
 
     // Cancels the work with the given id and all work depending on it.
     private final void ᓴ() {
-        WorkRecord workRecord = (WorkRecord) this.㩍;
+        WorkManagerImpl workRecord = (WorkManagerImpl) this.㩍;
         UUID id = (UUID) this.Ỉ;
         String workId = id.toString();
-        Intrinsics.checkExpression(workId, "id.toString()");
-        WorkDatabase workDatabase = workRecord.workDatabase;
-        Intrinsics.checkExpression(workDatabase, "workManagerImpl.workDatabase");
-        WorkSpecDaoHolder workSpecDao = workDatabase.㳒();
-        TipPopupBuilder dependencyDao = workDatabase.㰺();
+        Intrinsics.checkNotNullExpressionValue(workId, "id.toString()");
+        WorkDatabase workDatabase = workRecord.getWorkDatabase();
+        Intrinsics.checkNotNullExpressionValue(workDatabase, "workManagerImpl.workDatabase");
+        WorkSpecDao workSpecDao = workDatabase.workSpecDao();
+        DependencyDao dependencyDao = workDatabase.dependencyDao();
         // The list works as a stack: ids come off the end and their dependents are appended, so
         // the chain is walked depth first. An id reached through two paths is visited twice.
-        ArrayList pendingIds = UriUtils.mutableListOf(workId);
+        ArrayList pendingIds = CollectionsKt.arrayListOf(workId);
         while (!pendingIds.isEmpty()) {
-            String currentId = (String) QueueUtils.removeLast(pendingIds);
-            int state = workSpecDao.getState(currentId);
-            // States 3 and 4 are left as they are, and every other state gets the update.
-            // Dependents are queued whatever the state.
-            if (state != 3) {
-                if (state != 4) {
-                    RoomTransactor roomTransactor = workSpecDao.transactionHelper;
-                    roomTransactor.beginTransaction();
-                    ChainTask chainTask = workSpecDao.chainTask;
-                    SqlStatement acquireStatement = chainTask.acquireStatement();
-                    acquireStatement.bindString(1, currentId);
-                    // The update is marked successful only if executeUpdateDelete returns. On an
-                    // exception exitTransaction ends it unmarked, and the statement is still
-                    // released.
-                    try {
-                        roomTransactor.enterTransaction();
-                        try {
-                            acquireStatement.executeUpdateDelete();
-                            roomTransactor.markSuccessful();
-                        } finally {
-                            roomTransactor.exitTransaction();
-                        }
-                    } finally {
-                        chainTask.releaseStatement(acquireStatement);
-                    }
+            String currentId = (String) CollectionsKt.removeLast(pendingIds);
+            WorkInfo.State state = workSpecDao.getState(currentId);
+            // Succeeded and failed work is left as it is, and every other state is set to
+            // cancelled. Dependents are queued whatever the state.
+            if (state != WorkInfo.State.SUCCEEDED) {
+                if (state != WorkInfo.State.FAILED) {
+                    workSpecDao.setCancelledState(currentId);
                 }
             }
-            pendingIds.addAll(dependencyDao.getDependentIds(currentId));
+            pendingIds.addAll(dependencyDao.getDependentWorkIds(currentId));
         }
-        Processor processor = workRecord.processor;
-        Intrinsics.checkExpression(processor, "workManagerImpl.processor");
-        WorkerWrapper workerWrapper;
-        // Only the root id is added to pendingIds and has its worker removed. Dependents change in
-        // the database alone. Both steps happen under the processor lock.
-        synchronized (processor.lock) {
-            DebugLog.getInstance().getClass();
-            processor.pendingIds.add(workId);
-            workerWrapper = processor.removeWorker(workId);
-        }
-        // Called after the lock is released, with the wrapper removed above.
-        Processor.startWork(workerWrapper, 1);
-        // Listeners hear only the root id, once each.
-        for (ExecutionListener executionListener : workRecord.listeners) {
-            executionListener.onExecuted(workId);
+        // Only the root id is stopped and has its worker removed. Dependents change in the
+        // database alone.
+        workRecord.getProcessor().stopAndCancelWork(workId, WorkInfo.STOP_REASON_CANCELLED_BY_APP);
+        // Schedulers hear only the root id, once each.
+        for (Scheduler scheduler : workRecord.getSchedulers()) {
+            scheduler.cancel(workId);
         }
     }
 
@@ -169,9 +138,9 @@ public final class u1660_2 implements Runnable {
         switch (㹒) {
             case 0:
                 u2091_2 serialExecutor = (u2091_2) target;
-                Intrinsics.checkParameter(serialExecutor, "this$0");
+                Intrinsics.checkNotNullParameter(serialExecutor, "this$0");
                 Runnable runnable = (Runnable) payload;
-                Intrinsics.checkParameter(runnable, "$runnable");
+                Intrinsics.checkNotNullParameter(runnable, "$runnable");
                 // offer returns false when the queue refuses the runnable; it is then rejected
                 // with an exception, not dropped. ᓴ() on the executor runs after every successful
                 // enqueue.
@@ -190,10 +159,10 @@ public final class u1660_2 implements Runnable {
                 // line in the error text.
                 String useLine = String.format(context.getString(R.string.mtrl_picker_invalid_format_use), pattern.replace(' ', (char) 160));
                 String exampleFormat = context.getString(R.string.mtrl_picker_invalid_format_example);
-                long timeInMillis = com.google.android.material.datepicker.u3aa5_2.ࢅ().getTimeInMillis();
+                long timeInMillis = MaterialDatePicker.todayInUtcMilliseconds();
                 Date date = new Date(timeInMillis);
-                // Three lines: the invalid-format message, the expected pattern, and the time from
-                // u3aa5_2.ࢅ() formatted as an example.
+                // Three lines: the invalid-format message, the expected pattern, and today (UTC)
+                // formatted as an example.
                 textInputLayout.setError(invalidFormat + "\n" + useLine + "\n"
                         + String.format(exampleFormat, dateInputWatcher.Ỉ.format(date).replace(' ', (char) 160)));
                 dateInputWatcher.ᓴ();
@@ -216,8 +185,8 @@ public final class u1660_2 implements Runnable {
                 try {
                     // postForm returns the response directly, so this waits for the network;
                     // results reach the UI thread only through runOnUiThread.
-                    Map params = MapUtils.mapOf(new StringPair("appid", "YOUR_WECHAT_APP_ID"), new StringPair("secret", "YOUR_WECHAT_APP_SECRET"), new StringPair("code", code), new StringPair("grant_type", "authorization_code"));
-                    HttpResponse response = ApiClient.postForm(ApiClient.INSTANCE, "https://api.weixin.qq.com/sns/oauth2/access_token", params);
+                    Map params = MapsKt.mapOf(new Pair("appid", "YOUR_WECHAT_APP_ID"), new Pair("secret", "YOUR_WECHAT_APP_SECRET"), new Pair("code", code), new Pair("grant_type", "authorization_code"));
+                    Response response = ApiClient.postForm(ApiClient.INSTANCE, "https://api.weixin.qq.com/sns/oauth2/access_token", params);
                     TokenInfo tokenInfo = new TokenInfo();
                     tokenInfo.accessToken = "";
                     tokenInfo.expiresIn = 0;
@@ -237,21 +206,21 @@ public final class u1660_2 implements Runnable {
                     // keep their defaults either way.
                     JSONObject jsonObject = new JSONObject(json);
                     String openId = jsonObject.optString("openid");
-                    Intrinsics.checkExpression(openId, "optString(...)");
+                    Intrinsics.checkNotNullExpressionValue(openId, "optString(...)");
                     tokenInfo.openId = openId;
                     String accessToken = jsonObject.optString("access_token");
-                    Intrinsics.checkExpression(accessToken, "optString(...)");
+                    Intrinsics.checkNotNullExpressionValue(accessToken, "optString(...)");
                     tokenInfo.accessToken = accessToken;
                     String refreshToken = jsonObject.optString("refresh_token");
-                    Intrinsics.checkExpression(refreshToken, "optString(...)");
+                    Intrinsics.checkNotNullExpressionValue(refreshToken, "optString(...)");
                     tokenInfo.refreshToken = refreshToken;
                     activity.runOnUiThread(new u1660_2(4, activity, tokenInfo));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
                     // Any failure, including the network call, is posted to the UI thread as kind
-                    // 8 of u31b4_2 instead of a token.
-                    activity.runOnUiThread(new u31b4_2(8, activity));
+                    // 8 of TaskRunnable2 instead of a token.
+                    activity.runOnUiThread(new TaskRunnable2(8, activity));
                     return;
                 }
             case 4:
@@ -283,15 +252,15 @@ public final class u1660_2 implements Runnable {
             case 6:
                 LabelSelectDialog labelSelectDialog = (LabelSelectDialog) target;
                 MainViewModel dialogViewModel = (MainViewModel) labelSelectDialog.mainViewModelLazy.getValue();
-                // overLimit is read before loadModel runs. It is true from four items on.
-                boolean overLimit = labelSelectDialog.getViewModel().items.size() > 3;
+                // overLimit is read before loadModel runs. It is true from four labels on.
+                boolean overLimit = labelSelectDialog.getViewModel().labelList.size() > 3;
                 AppIns instance = AppIns.instance;
-                Intrinsics.checkExpression(instance, "app");
+                Intrinsics.checkNotNullExpressionValue(instance, "app");
                 dialogViewModel.loadModel(instance);
                 String jsonFlag = JsonUtils.jsonFlag;
-                Intrinsics.checkExpression(jsonFlag, "jsonFlag");
+                Intrinsics.checkNotNullExpressionValue(jsonFlag, "jsonFlag");
                 char[] charArray = jsonFlag.toCharArray();
-                Intrinsics.checkExpression(charArray, "toCharArray(...)");
+                Intrinsics.checkNotNullExpressionValue(charArray, "toCharArray(...)");
                 int flagSum = 0;
                 for (char c : charArray) {
                     flagSum += c;
@@ -301,21 +270,21 @@ public final class u1660_2 implements Runnable {
                 // With both conditions met no label is created, and the dialog reveals
                 // LabelDialogLambda kind 2 instead.
                 if (dialogViewModel.isLimit && overLimit) {
-                    labelSelectDialog.reveal(new LabelDialogLambda(labelSelectDialog, 2));
+                    labelSelectDialog.reveal((Function0) new LabelDialogLambda(labelSelectDialog, 2));
                     return;
                 }
                 String labelName = (String) payload;
                 Label label = new Label(labelName);
                 String uuid = UUID.randomUUID().toString();
-                Intrinsics.checkExpression(uuid, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
                 // Ids are random UUIDs without dashes, 32 hex characters instead of 36.
-                label.setId(StringPrefixUtils.replaceAll(uuid, "-", ""));
-                // labels ends up as every id from labelsLiveData, in that order, followed by the
-                // new id.
+                label.setId(uuid.replace("-", ""));
+                // labels ends up as every id from the chosen labels (filteredLabels), in that order,
+                // followed by the new id.
                 labelSelectDialog.labels.clear();
                 List selectedIds = labelSelectDialog.labels;
-                Iterable iterable = (Iterable) labelSelectDialog.getViewModel().labelsLiveData.getValue();
-                int labelTotal = CollectionUtils.sizeOf(iterable);
+                Iterable iterable = (Iterable) labelSelectDialog.getViewModel().filteredLabels.getValue();
+                int labelTotal = CollectionsKt.collectionSizeOrDefault(iterable, 10);
                 ArrayList ids = new ArrayList(labelTotal);
                 Iterator labelIterator = iterable.iterator();
                 while (labelIterator.hasNext()) {
@@ -341,8 +310,8 @@ public final class u1660_2 implements Runnable {
                     // window background.
                     int backgroundRes = (constraintLayout.getContext().getResources().getConfiguration().uiMode & 48) == 32 ? R.color.window_bg_night : R.color.window_bg_light;
                     Context layoutContext = constraintLayout.getContext();
-                    Intrinsics.checkExpression(layoutContext, "getContext(...)");
-                    int resolveColor = ColorResolver.resolveColor(layoutContext, backgroundRes);
+                    Intrinsics.checkNotNullExpressionValue(layoutContext, "getContext(...)");
+                    int resolveColor = ContextCompat.getColor(layoutContext, backgroundRes);
                     Bitmap scaleBitmap = snapshot;
                     int width = scaleBitmap.getWidth();
                     int height = scaleBitmap.getHeight();
@@ -361,7 +330,7 @@ public final class u1660_2 implements Runnable {
                     paint.setStyle(Paint.Style.FILL);
                     scaledCanvas.drawBitmap(snapshot, 0.0f, 0.0f, paint);
                     scaledCanvas.restore();
-                    Intrinsics.checkExpression(scaleBitmap, "scaleBitmap(...)");
+                    Intrinsics.checkNotNullExpressionValue(scaleBitmap, "scaleBitmap(...)");
                     // Blurring at 15% size cuts the work: 1080x2000 becomes 162x300. A side under
                     // 4 px rounds to 0, which createScaledBitmap rejects.
                     Bitmap smallBitmap = Bitmap.createScaledBitmap(scaleBitmap, Math.round(scaleBitmap.getWidth() * 0.15f), Math.round(scaleBitmap.getHeight() * 0.15f), false);
@@ -569,7 +538,7 @@ public final class u1660_2 implements Runnable {
                 // Each listener gets the same event data, in list order.
                 Iterator syncIterator = ((List) target).iterator();
                 while (syncIterator.hasNext()) {
-                    ((SyncListener) syncIterator.next()).onSync(((SyncEvent) payload).data);
+                    ((ConstraintListener) syncIterator.next()).onConstraintChanged(((ConstraintTracker) payload).getState());
                 }
                 return;
             case 10:
@@ -582,13 +551,13 @@ public final class u1660_2 implements Runnable {
                     guard.release();
                 }
             case 11:
-                ((TypefaceCallback) target).onFontLoaded((Typeface) payload);
+                ((ResourcesCompat.FontCallback) target).onFontRetrieved((Typeface) payload);
                 return;
             case 12:
                 ᓴ();
                 return;
             case 13:
-                ((TipPopupBuilder) ((WrapperHolder) target).value).setState((WorkInfoRef) payload, 3);
+                ((WorkLauncher) ((WrapperHolder) target).value).stopWork((StartStopToken) payload, 3);
                 return;
             case 14:
                 GuideHolder guideHolder = (DefaultGuideHolder) target;
@@ -599,18 +568,18 @@ public final class u1660_2 implements Runnable {
                 guideHolder.handle.post(guideTask);
                 return;
             case 15:
-                Navigator labelNavigator = LabelManagerFragment.navigator;
+                Navigator labelNavigator = LabelManagerFragment.companion;
                 LabelManagerFragment labelManagerFragment = (LabelManagerFragment) target;
                 MainViewModel viewModel = labelManagerFragment.getViewModel();
                 int labelCount = labelManagerFragment.allLabels.size();
                 boolean tooManyLabels = labelCount > 3;
                 AppIns appInstance = AppIns.instance;
-                Intrinsics.checkExpression(appInstance, "app");
+                Intrinsics.checkNotNullExpressionValue(appInstance, "app");
                 viewModel.loadModel(appInstance);
                 String flagText = JsonUtils.jsonFlag;
-                Intrinsics.checkExpression(flagText, "jsonFlag");
+                Intrinsics.checkNotNullExpressionValue(flagText, "jsonFlag");
                 char[] chars = flagText.toCharArray();
-                Intrinsics.checkExpression(chars, "toCharArray(...)");
+                Intrinsics.checkNotNullExpressionValue(chars, "toCharArray(...)");
                 int length = chars.length;
                 int charSum = 0;
                 for (int index = 0; index < length; index++) {
@@ -623,7 +592,7 @@ public final class u1660_2 implements Runnable {
                 if (viewModel.isLimit && tooManyLabels) {
                     Navigator navigator = ProFragment.navigator;
                     FragmentManager childFragmentManager = labelManagerFragment.getChildFragmentManager();
-                    Intrinsics.checkExpression(childFragmentManager, "getChildFragmentManager(...)");
+                    Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                     navigator.getClass();
                     Navigator.showProDialog(childFragmentManager, "label");
                     return;
@@ -633,8 +602,8 @@ public final class u1660_2 implements Runnable {
                 return;
             // Every kind outside 0 to 15 lands here.
             default:
-                DelegatedProperty[] properties = MainFragment.PROPERTIES;
-                ((MainFragment) target).initViews((Context) payload, null);
+                KProperty[] properties = MainFragment.PROPERTIES;
+                ((MainFragment) target).openNewDiary((Context) payload, null);
                 return;
         }
     }

@@ -3,14 +3,13 @@ package androidx.lifecycle;
 import android.app.Activity;
 import android.os.Bundle;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class u17a6_2 extends u1e1c_2 {
+public final class u17a6_2 extends EmptyActivityLifecycleCallbacks {
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        Intrinsics.checkParameter(activity, "activity");
-        int flag = ud93_2.㩍;
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Every created activity is passed to u1027_2.䅴, whatever the bundle holds.
-        u1027_2.䅴(activity);
+        ReportFragment.injectIfNeededIn(activity);
     }
 }

@@ -4,18 +4,19 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.view.ViewTreeObserver;
 
+import androidx.fragment.app.Fragment;
+
 import com.mad.android.minimaldaily.AppIns;
 import com.mad.android.minimaldaily.LabelSelectDialog;
 import com.mad.android.minimaldaily.util.SpUtils;
 
-import base.BaseFragment;
 import app.ui.binding.DetailEditorBinding;
 import app.ui.binding.EditorBinding;
 import app.ui2.EditDiaryFragment;
 import app.ui2.ViewClickListener;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import app.ui.listeners.ActionClickListener;
-import strings.StringListUtils;
 import views.ViewVisibilityUtils;
 
 /**
@@ -24,9 +25,9 @@ import views.ViewVisibilityUtils;
  */
 public final class ClipboardFocusListener implements ViewTreeObserver.OnWindowFocusChangeListener {
     public final int caseIndex;
-    public final BaseFragment target;
+    public final Fragment target;
 
-    public ClipboardFocusListener(int caseIndex, BaseFragment target) {
+    public ClipboardFocusListener(int caseIndex, Fragment target) {
         this.caseIndex = caseIndex;
         this.target = target;
     }
@@ -86,7 +87,7 @@ public final class ClipboardFocusListener implements ViewTreeObserver.OnWindowFo
 
                 String lastText = SpUtils.get("last_clipboard", "");
                 Intrinsics.checkNotNull(clippedText);
-                isBlank = StringListUtils.isBlank(clippedText);
+                isBlank = StringsKt.isBlank(clippedText);
                 // Blank text, or text equal to the last saved clip, is ignored. Saving before
                 // showing means each distinct clip is offered only once.
                 if (!isBlank && !lastText.equals(clippedText)) {
@@ -97,21 +98,23 @@ public final class ClipboardFocusListener implements ViewTreeObserver.OnWindowFo
                         throw null;
                     }
 
-                    binding.clipboardText.setText(clippedText);
+                    // The panel holds the clip text (labelOne) and its close (iconSeven) and apply
+                    // (iconEight) buttons.
+                    binding.labelOne.setText(clippedText);
                     DetailEditorBinding binding1 = fragment.binding;
                     if (binding1 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
 
-                    binding1.clipboardClose.setOnClickListener(new ViewClickListener(fragment, 9));
+                    binding1.iconSeven.setOnClickListener(new ViewClickListener(fragment, 9));
                     DetailEditorBinding binding2 = fragment.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
 
-                    binding2.clipboardApply.setOnClickListener(new ActionClickListener(7, fragment, clippedText));
+                    binding2.iconEight.setOnClickListener(new ActionClickListener(7, fragment, clippedText));
                     DetailEditorBinding binding3 = fragment.binding;
                     if (binding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bind");

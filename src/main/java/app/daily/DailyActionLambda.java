@@ -3,7 +3,7 @@ package app.daily;
 import android.content.Context;
 import android.widget.ImageView;
 
-import androidx.lifecycle.u3cb3_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.mad.android.minimaldaily.LabelSelectDialog;
 import com.mad.android.minimaldaily.model.Label;
@@ -13,26 +13,32 @@ import com.mad.android.minimaldaily.ui.MainFragment;
 
 import java.util.List;
 
-import app.ui.binding.EditorBinding;
 import app.ui2.DismissAndOpenLambda;
 import app.ui2.Navigator;
 import app.ui2.OneDayFragment;
 import app.ui2.SettingsFragment;
+import app.ui.binding.EditorBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 import util.functions.BiFunction;
-import util.jvm.Intrinsics;
-import util.lang.Unit;
-import util.reflect.MenuItemArray;
 import toast.ToastHelper;
-import util.view.ViewVisibilityUtils;
+import views.ViewVisibilityUtils;
 
 /**
  * Two-argument callback whose argument types and captured type depend on kind. captured must match
  * the cast used by that kind, or a ClassCastException follows.
  */
-public final class DailyActionLambda implements BiFunction {
+public final class DailyActionLambda implements BiFunction, Function2<Object, Object, Object> {
 
     public final Object captured;
     public final int kind;
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return apply2(obj, obj2);
+    }
 
     @Override
     public final Object apply2(Object obj, Object obj2) {
@@ -94,28 +100,28 @@ public final class DailyActionLambda implements BiFunction {
                     labelManagerFragment.selectedLabelIds.add(newLabel.getId());
                     ToastHelper.showShort(str3);
                 }
-                labelManagerFragment.getBinding().labelEdit.setText("");
+                labelManagerFragment.getBind().searchInput.setText("");
                 return Unit.INSTANCE;
 
             case 3:
                 int i = ((Integer) obj).intValue();
                 OneDayFragment fragment = (OneDayFragment) obj2;
-                MenuItemArray[] menuItemArrays = MainFragment.PROPERTIES;
+                KProperty[] menuItemArrays = MainFragment.PROPERTIES;
                 Intrinsics.checkNotNullParameter(fragment, "fragment");
                 MainFragment mainFragment = (MainFragment) captured;
-                long j = mainFragment.currentTime;
-                // Page i maps to a day i - dayOffset days from currentTime, at 86400000 ms per
-                // day. For example, dayOffset 100 and i 98 load currentTime - 172800000. Casting
+                long j = mainFragment.startTime;
+                // Page i maps to a day i - centerPage days from startTime, at 86400000 ms per
+                // day. For example, centerPage 100 and i 98 load startTime - 172800000. Casting
                 // to long before multiplying keeps gaps longer than about 24 days from overflowing
                 // int.
-                fragment.loadTime(((long) (i - mainFragment.dayOffset)) * 86400000 + j);
+                fragment.loadTime(((long) (i - mainFragment.centerPage)) * 86400000 + j);
                 return Unit.INSTANCE;
 
             default:
                 ((Boolean) obj).getClass();
                 String str4 = (String) obj2;
                 SettingsFragment settingsFragment = (SettingsFragment) captured;
-                u3cb3_2.䀼(settingsFragment).㴤(new DismissAndOpenLambda(settingsFragment, str4, null));
+                LifecycleOwnerKt.getLifecycleScope(settingsFragment).launchWhenStarted(new DismissAndOpenLambda(settingsFragment, str4, null));
                 return Unit.INSTANCE;
         }
     }

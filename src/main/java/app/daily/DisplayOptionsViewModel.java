@@ -2,20 +2,21 @@ package app.daily;
 
 import androidx.lifecycle.ViewModel;
 
-import util.flow.ObservableValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class DisplayOptionsViewModel extends ViewModel {
 
-    public final ObservableValue showLabels;
-    public final ObservableValue showTime;
+    public final MutableStateFlow<Boolean> showLabels;
+    public final MutableStateFlow<Boolean> showTime;
 
     /**
      * Labels and time both start shown until a toggle changes them.
      */
     public DisplayOptionsViewModel() {
         Boolean bool = Boolean.TRUE;
-        this.showLabels = new ObservableValue(bool);
-        this.showTime = new ObservableValue(bool);
+        this.showLabels = StateFlowKt.MutableStateFlow(bool);
+        this.showTime = StateFlowKt.MutableStateFlow(bool);
     }
 
 }

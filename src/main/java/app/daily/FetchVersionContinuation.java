@@ -2,28 +2,27 @@ package app.daily;
 
 import com.mad.android.minimaldaily.util.JsonUtils;
 
-import app.base.Unit;
-import app.continuation.Continuation;
-import app.coroutines.SuspendBlock;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.image.ApiClient;
 import app.image.AppUtils;
-import app.scope.TaskScope;
 import app.ui2.ResultUtils;
-
-import util.functions.BiFunction;
 
 /**
  * Block that fetches the version JSON and parses it into ResultUtils; it returns null when there
  * is no text or when any exception is thrown.
  */
-public final class FetchVersionContinuation extends SuspendBlock implements BiFunction {
+public final class FetchVersionContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public FetchVersionContinuation(int i, Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.u3d24_2.ホ(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             // The device check selects which of two endpoints is queried.
             String str = AppUtils.isOppoDevice() ? "https://primary.example/api/version.json" : "https://mirror.example/api/version.json";
@@ -45,8 +44,8 @@ public final class FetchVersionContinuation extends SuspendBlock implements BiFu
         return new FetchVersionContinuation(2, continuation);
     }
 
-    @Override // util.functions.BiFunction
-    public final Object apply2(Object obj, Object obj2) {
-        return ((FetchVersionContinuation) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FetchVersionContinuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

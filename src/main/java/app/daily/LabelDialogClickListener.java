@@ -9,15 +9,16 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.ui.binding.EditorBinding;
-import util.collections.IterableUtils;
-import util.flow.ObservableValue;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import util.functions.UnaryFunction;
-import util.jvm.Intrinsics;
-import util.text.StringListUtils;
 
 /**
  * Serves several dialog buttons. action picks the behaviour: 0 and 1 toggle flags, 2 confirms, 3
- * clicks the editor button, 4 starts searching, and any other value adds a label.
+ * clicks the editor button, 4 opens the new-label editor, and any other value adds a label.
  */
 public final class LabelDialogClickListener implements View.OnClickListener {
 
@@ -34,23 +35,24 @@ public final class LabelDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                ObservableValue liveData = dialog.getViewModel().showFilterOptions;
+                MutableStateFlow<Boolean> liveData = dialog.getViewModel().showFilterOptions;
                 // The flag must already hold a Boolean or unboxing throws; LabelSelectViewModel
                 // starts it at TRUE.
-                liveData.update(null, !(Boolean) liveData.getValue());
+                liveData.setValue(!(Boolean) liveData.getValue());
                 return;
             case 1:
-                ObservableValue liveData2 = dialog.getViewModel().multiSelect;
-                liveData2.update(null, !(Boolean) liveData2.getValue());
+                MutableStateFlow<Boolean> liveData2 = dialog.getViewModel().multiSelect;
+                liveData2.setValue(!(Boolean) liveData2.getValue());
                 return;
             case 2:
                 LabelSelectDialog labelSelectDialog = dialog;
-                labelSelectDialog.reveal();
+                // The dialog closes, then the chosen ids go to the listener.
+                labelSelectDialog.dismissAllowingStateLoss();
                 UnaryFunction unaryFunction = labelSelectDialog.labelListener;
                 // Passes the ids of the currently filtered labels, in filtered order, to
                 // labelListener. An empty filter passes an empty array.
                 Iterable iterable = (Iterable) labelSelectDialog.getViewModel().filteredLabels.getValue();
-                ArrayList arrayList = new ArrayList(IterableUtils.collectionSizeOrDefault(iterable));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 Iterator it = iterable.iterator();
                 while (it.hasNext()) {
                     arrayList.add(((Label) it.next()).getId());
@@ -71,7 +73,8 @@ public final class LabelDialogClickListener implements View.OnClickListener {
                 }
             case 4:
                 LabelSelectDialog labelSelectDialog3 = dialog;
-                labelSelectDialog3.setSearching(new LabelDialogLambda(labelSelectDialog3, 0));
+                // The sheet slides back in, then the new-label editor opens (LabelDialogLambda 0).
+                labelSelectDialog3.reveal((Function0) new LabelDialogLambda(labelSelectDialog3, 0));
                 return;
             default:
                 LabelSelectDialog labelSelectDialog4 = dialog;
@@ -79,7 +82,7 @@ public final class LabelDialogClickListener implements View.OnClickListener {
                 if (editorBinding2 != null) {
                     // Trims the input before adding, so text made only of whitespace arrives as an
                     // empty string.
-                    labelSelectDialog4.addLabel(StringListUtils.trim(editorBinding2.editText.getText()).toString());
+                    labelSelectDialog4.addLabel(StringsKt.trim((CharSequence) editorBinding2.text.getText()).toString());
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("bind");

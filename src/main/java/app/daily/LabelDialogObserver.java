@@ -1,18 +1,21 @@
 package app.daily;
 
-import androidx.lifecycle.u3cb3_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.mad.android.minimaldaily.LabelSelectDialog;
 import com.mad.android.minimaldaily.model.Label;
 
 import java.util.List;
 
-import coroutines.CoroutineBuilders;
 import app.ui.binding.EditorBinding;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import util.functions.UnaryFunction;
-import jvm.Intrinsics;
-import runtime.Unit;
-import strings.StringListUtils;
 import views.ViewVisibilityUtils;
 
 /**
@@ -144,7 +147,7 @@ public final class LabelDialogObserver implements UnaryFunction {
                     Intrinsics.throwUninitializedPropertyAccessException("bind");
                     throw null;
                 } else {
-                    dialog1.renderLabels(binding.flowSecond, list, new LabelDialogObserver(dialog1, 4));
+                    dialog1.renderLabels(binding.flowSecond, list, (Function1) new LabelDialogObserver(dialog1, 4));
                     return Unit.INSTANCE;
                 }
             }
@@ -225,7 +228,7 @@ public final class LabelDialogObserver implements UnaryFunction {
                 // getClass is called only for its side effect: it throws if the view model is
                 // null.
                 viewModel4.getClass();
-                CoroutineBuilders.launch$default(u3cb3_2.㹒(viewModel4), null, 0, new RemoveLabelCoroutine(viewModel4, label4, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveLabelCoroutine(viewModel4, label4, null));
                 return Unit.INSTANCE;
             }
 
@@ -263,7 +266,7 @@ public final class LabelDialogObserver implements UnaryFunction {
                     } else {
                         // Clicks in the fourth flow go to case 6, which removes the label. After
                         // any change to this list, the first, second and third flows are restyled.
-                        dialog8.renderLabels(binding13.flowFourth, list, new LabelDialogObserver(dialog8, 6));
+                        dialog8.renderLabels(binding13.flowFourth, list, (Function1) new LabelDialogObserver(dialog8, 6));
                         EditorBinding binding14 = dialog8.binding;
                         if (binding14 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("bind");
@@ -354,7 +357,7 @@ public final class LabelDialogObserver implements UnaryFunction {
                     Intrinsics.throwUninitializedPropertyAccessException("bind");
                     throw null;
                 } else {
-                    dialog9.renderLabels(binding.flowFirst, list, new LabelDialogObserver(dialog9, 3));
+                    dialog9.renderLabels(binding.flowFirst, list, (Function1) new LabelDialogObserver(dialog9, 3));
                     return Unit.INSTANCE;
                 }
             }
@@ -370,9 +373,9 @@ public final class LabelDialogObserver implements UnaryFunction {
                     throw null;
                 } else {
                     CharSequence text = binding.text.getText();
-                    String trimmed = StringListUtils.trim(text.toString()).toString();
+                    String trimmed = StringsKt.trim((CharSequence) text.toString()).toString();
 
-                    boolean blank = StringListUtils.isBlank(trimmed);
+                    boolean blank = StringsKt.isBlank(trimmed);
                     // The first row is shown, with the trimmed text as its title, only when the
                     // text is not blank and no labels match. Otherwise it is hidden.
                     if (!blank) {
@@ -400,7 +403,7 @@ public final class LabelDialogObserver implements UnaryFunction {
                             } else {
                                 // The third flow is rendered in every branch, and its clicks go to
                                 // case 5.
-                                dialog10.renderLabels(binding4.flowThird, labels, new LabelDialogObserver(dialog10, 5));
+                                dialog10.renderLabels(binding4.flowThird, labels, (Function1) new LabelDialogObserver(dialog10, 5));
                                 return Unit.INSTANCE;
                             }
                         } else {
@@ -415,7 +418,7 @@ public final class LabelDialogObserver implements UnaryFunction {
                                     Intrinsics.throwUninitializedPropertyAccessException("bind");
                                     throw null;
                                 } else {
-                                    dialog10.renderLabels(binding6.flowThird, labels, new LabelDialogObserver(dialog10, 5));
+                                    dialog10.renderLabels(binding6.flowThird, labels, (Function1) new LabelDialogObserver(dialog10, 5));
                                     return Unit.INSTANCE;
                                 }
                             }
@@ -430,7 +433,7 @@ public final class LabelDialogObserver implements UnaryFunction {
                             EditorBinding binding8 = dialog10.binding;
 
                             if (binding8 != null) {
-                                dialog10.renderLabels(binding8.flowThird, labels, new LabelDialogObserver(dialog10, 5));
+                                dialog10.renderLabels(binding8.flowThird, labels, (Function1) new LabelDialogObserver(dialog10, 5));
                                 return Unit.INSTANCE;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("bind");

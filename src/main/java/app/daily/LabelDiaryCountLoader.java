@@ -6,31 +6,31 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.diary.async.LabelStatsViewModel;
-import util.coroutines.base.SuspendLambda;
-import util.coroutines.core.Continuation;
-import util.coroutines.scope.CoroutineScope;
-import util.functions.BiFunction;
-import util.jvm.Intrinsics;
-import util.lang.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills in each label's diary count from countLabelUses, mutating the Label objects in place.
  */
-public final class LabelDiaryCountLoader extends SuspendLambda implements BiFunction {
+public final class LabelDiaryCountLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final List labels;
 
     public final LabelStatsViewModel repository;
 
     public LabelDiaryCountLoader(List labels, LabelStatsViewModel repository, Continuation continuation) {
+        super(2, continuation);
         this.labels = labels;
         this.repository = repository;
-        super(2, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.u3d24_2.ホ(obj);
+        ResultKt.throwOnFailure(obj);
         Iterable iterable = labels;
         // A null list fails here, before any label is touched.
         Intrinsics.checkNotNull(iterable);
@@ -50,9 +50,9 @@ public final class LabelDiaryCountLoader extends SuspendLambda implements BiFunc
     }
 
     @Override
-    public final Object apply2(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         LabelDiaryCountLoader loader = (LabelDiaryCountLoader) create(
-            (CoroutineScope) obj,
+            obj,
             (Continuation) obj2
         );
         Unit unit = Unit.INSTANCE;

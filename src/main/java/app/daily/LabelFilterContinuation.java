@@ -1,6 +1,6 @@
 package app.daily;
 
-import androidx.lifecycle.u3cb3_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.mad.android.minimaldaily.model.Label;
 
@@ -8,20 +8,23 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import util.collections.CollectionUtils;
-import util.coroutines.base.SuspendLambda;
-import util.coroutines.core.Continuation;
-import util.coroutines.scope.CoroutineBuilders;
-import util.coroutines.scope.CoroutineScope;
-import util.flow.ObservableValue;
-import util.functions.BiFunction;
-import util.lang.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Coroutine body that copies a label list into the view model, optionally narrows filteredLabels
  * to the given ids, and then starts two more loads.
  */
-public final class LabelFilterContinuation extends SuspendLambda implements BiFunction {
+public final class LabelFilterContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final LabelSelectViewModel viewModel;
 
@@ -35,16 +38,16 @@ public final class LabelFilterContinuation extends SuspendLambda implements BiFu
         ArrayList selectedIds,
         Continuation continuation
     ) {
+        super(2, continuation);
         this.viewModel = viewModel;
         this.labels = labels;
         this.selectedIds = selectedIds;
-        super(2, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ArrayList arrayList;
-        com.bumptech.glide.u3d24_2.ホ(obj);
+        ResultKt.throwOnFailure(obj);
         LabelSelectViewModel model = viewModel;
         // labelList is refilled in place rather than replaced, so anything holding the same list
         // instance sees the new contents.
@@ -58,7 +61,7 @@ public final class LabelFilterContinuation extends SuspendLambda implements BiFu
         // filtered list.
         if (selected != null) {
             arrayList = new ArrayList();
-            final Set set = CollectionUtils.toSet(selected);
+            final Set set = CollectionsKt.toSet(selected);
             // The filtered result follows labelList order, not the order of selectedIds, and
             // repeated ids select a label only once.
             for (Object item : model.labelList) {
@@ -66,15 +69,15 @@ public final class LabelFilterContinuation extends SuspendLambda implements BiFu
                     arrayList.add(item);
                 }
             }
-            ObservableValue filtered = model.filteredLabels;
+            MutableStateFlow filtered = model.filteredLabels;
             filtered.getClass();
-            filtered.update(null, arrayList);
+            filtered.setValue(arrayList);
         }
-        CoroutineScope viewModelScope = u3cb3_2.㹒(model);
+        CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(model);
         final int i = 0;
         // Both loads launch only after labelList and filteredLabels are set.
-        CoroutineBuilders.launch$default(viewModelScope, null, i, new LoadLabelsContinuation(model, null), 3);
-        CoroutineBuilders.launch$default(u3cb3_2.㹒(model), null, i, new LabelListLoader(model, null), 3);
+        BuildersKt.launch(viewModelScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadLabelsContinuation(model, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LabelListLoader(model, null));
         return Unit.INSTANCE;
     }
 
@@ -83,9 +86,9 @@ public final class LabelFilterContinuation extends SuspendLambda implements BiFu
         return new LabelFilterContinuation(viewModel, labels, selectedIds, continuation);
     }
 
-    @Override
-    public final Object apply2(Object obj, Object obj2) {
-        LabelFilterContinuation continuation = (LabelFilterContinuation) create((CoroutineScope) obj, (Continuation) obj2);
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        LabelFilterContinuation continuation = (LabelFilterContinuation) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;

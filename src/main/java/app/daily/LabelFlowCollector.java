@@ -4,12 +4,11 @@ import com.mad.android.minimaldaily.viewmodel.MainViewModel;
 
 import java.util.ArrayList;
 
-import async.Continuation;
-import diary.DiaryAction;
-import flow.Flow;
-import flow.FlowCollector;
-import intrinsics.SuspendState;
-import runtime.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Flow whose collection runs the stored action with a refresher bound to this collector's items,
@@ -17,12 +16,12 @@ import runtime.Unit;
  */
 public final class LabelFlowCollector implements Flow {
 
-    public final DiaryAction action;
+    public final Flow action;
     public final ArrayList items;
     public final DisplayOptionsViewModel owner;
     public final MainViewModel viewModel;
 
-    public LabelFlowCollector(DiaryAction action, ArrayList items, DisplayOptionsViewModel owner, MainViewModel viewModel) {
+    public LabelFlowCollector(Flow action, ArrayList items, DisplayOptionsViewModel owner, MainViewModel viewModel) {
         this.action = action;
         this.items = items;
         this.owner = owner;
@@ -36,11 +35,11 @@ public final class LabelFlowCollector implements Flow {
         ArrayList items = this.items;
 
         LabelWidgetRefresher refresher = new LabelWidgetRefresher(flowCollector, items, owner, viewModel, 0);
-        Object result = this.action.run(refresher, continuation);
+        Object result = this.action.collect(refresher, continuation);
 
         // A suspended action passes the suspension marker back so the caller can resume later. Any
         // other result completes as Unit.
-        if (result == SuspendState.COROUTINE_SUSPENDED) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
         return Unit.INSTANCE;

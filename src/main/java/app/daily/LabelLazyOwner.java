@@ -1,16 +1,18 @@
 package app.daily;
 
-import androidx.lifecycle.u3f8d_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
 
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import util.functions.Supplier;
-import jvm.Lambda;
-import runtime.Lazy;
 
 /**
  * Supplier that reads the lazy reference and falls back to the fragment when it yields nothing
  * usable.
  */
-public final class LabelLazyOwner extends Lambda implements Supplier {
+public final class LabelLazyOwner extends Lambda<Object> implements Supplier, Function0<Object> {
 
     public final int index;
     public final OnThisDayFragment fragment;
@@ -23,6 +25,11 @@ public final class LabelLazyOwner extends Lambda implements Supplier {
         this.lazyRef = lazyRef;
     }
 
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return get();
+    }
+
     @Override
     public final Object get() {
         Object result;
@@ -31,18 +38,18 @@ public final class LabelLazyOwner extends Lambda implements Supplier {
             case 0:
             default:
                 result = ((Lazy) this.lazyRef).getValue();
-                androidx.lifecycle.u4283_2 e = null;
-                // Only a result of type u4283_2 is asked for a value. Any other type, or a null
-                // from it, returns the fragment's ⶃ() instead.
-                if (((u3f8d_2) result) instanceof androidx.lifecycle.u4283_2) {
-                    e = (androidx.lifecycle.u4283_2) ((u3f8d_2) result);
+                HasDefaultViewModelProviderFactory e = null;
+                // Only a result of type HasDefaultViewModelProviderFactory is asked for a value. Any other type, or a null
+                // from it, returns the fragment's getDefaultViewModelProviderFactory() instead.
+                if (((ViewModelStoreOwner) result) instanceof HasDefaultViewModelProviderFactory) {
+                    e = (HasDefaultViewModelProviderFactory) ((ViewModelStoreOwner) result);
                 }
                 if (e != null) {
-                    result = e.ⶃ();
+                    result = e.getDefaultViewModelProviderFactory();
                     return (result != null) ?
-                            result : this.fragment.ⶃ();
+                            result : this.fragment.getDefaultViewModelProviderFactory();
                 } else {
-                    return this.fragment.ⶃ();
+                    return this.fragment.getDefaultViewModelProviderFactory();
                 }
         }
     }

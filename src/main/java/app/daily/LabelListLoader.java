@@ -1,22 +1,21 @@
 package app.daily;
 
-import com.bumptech.glide.u3d24_2;
+import com.mad.android.minimaldaily.model.Label;
 
 import java.util.List;
 
-import collections.CollectionUtils;
-import continuations.Continuation;
-import lambdas.SuspendLambda;
-import ordering.SortComparator;
-import tasks.CoroutineScope;
-import units.Unit;
-import util.functions.BiFunction;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Publishes the view model's label list, sorted with SortComparator(4), as the selected-labels
+ * Publishes the view model's label list, most used first (by diaryCount), as the selected-labels
  * state.
  */
-public final class LabelListLoader extends SuspendLambda implements BiFunction {
+public final class LabelListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LabelSelectViewModel viewModel;
 
     public LabelListLoader(LabelSelectViewModel labelSelectViewModel, Continuation continuation) {
@@ -26,11 +25,11 @@ public final class LabelListLoader extends SuspendLambda implements BiFunction {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        u3d24_2.ホ(obj);
+        ResultKt.throwOnFailure(obj);
         // The sorted result is what gets published, not labelList itself. An empty labelList
         // publishes an empty list.
-        List list = CollectionUtils.sortedWith(this.viewModel.labelList, new SortComparator(4));
-        this.viewModel.selectedLabels.updateState(null, list);
+        List list = CollectionsKt.sortedWith(this.viewModel.labelList, (a, b) -> Integer.compare(((Label) b).getDiaryCount(), ((Label) a).getDiaryCount()));
+        this.viewModel.selectedLabels.setValue(list);
         return Unit.INSTANCE;
     }
 
@@ -39,8 +38,8 @@ public final class LabelListLoader extends SuspendLambda implements BiFunction {
         return new LabelListLoader(this.viewModel, continuation);
     }
 
-    @Override // util.functions.BiFunction
-    public final Object apply2(Object obj, Object obj2) {
-        return ((LabelListLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LabelListLoader) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,25 +1,26 @@
 package app.daily;
 
-import androidx.lifecycle.u3cb3_2;
+import androidx.lifecycle.ViewModelKt;
 
-import com.bumptech.glide.u3d24_2;
 import com.mad.android.minimaldaily.model.Label;
 
 import java.util.Iterator;
 
-import checks.Intrinsics;
-import continuations.Continuation;
-import lambdas.SuspendLambda;
-import tasks.CoroutineBuilders;
-import tasks.CoroutineScope;
-import units.Unit;
-import util.functions.BiFunction;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Toggles one label: removes it when a label with the same id is already in the view model's
  * filtered list, otherwise adds it.
  */
-public final class LabelToggleAction extends SuspendLambda implements BiFunction {
+public final class LabelToggleAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LabelSelectViewModel viewModel;
     public final Label label;
 
@@ -32,7 +33,7 @@ public final class LabelToggleAction extends SuspendLambda implements BiFunction
     @Override
     public final Object invokeSuspend(Object obj) {
         Object obj2;
-        u3d24_2.ホ(obj);
+        ResultKt.throwOnFailure(obj);
         // Presence is decided by id, not by object equality, so a copy of the label with other
         // fields changed still counts as present.
         Iterable<Label> iterable = (Iterable<Label>) this.viewModel.filteredLabels.getValue();
@@ -56,10 +57,10 @@ public final class LabelToggleAction extends SuspendLambda implements BiFunction
             Intrinsics.checkNotNullParameter(label, "label");
             // The add or remove runs in its own launched coroutine; this body returns Unit without
             // waiting for it to finish.
-            CoroutineBuilders.launch(u3cb3_2.㹒(this.viewModel), null, 0, new RemoveLabelCoroutine(this.viewModel, label, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveLabelCoroutine(this.viewModel, label, null));
         } else {
             Intrinsics.checkNotNullParameter(label, "label");
-            CoroutineBuilders.launch(u3cb3_2.㹒(this.viewModel), null, 0, new AddLabelCoroutine(this.viewModel, label, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddLabelCoroutine(this.viewModel, label, null));
         }
         return Unit.INSTANCE;
     }
@@ -69,8 +70,8 @@ public final class LabelToggleAction extends SuspendLambda implements BiFunction
         return new LabelToggleAction(this.viewModel, this.label, completion);
     }
 
-    @Override // util.functions.BiFunction
-    public final Object apply2(Object obj, Object obj2) {
-        return ((LabelToggleAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LabelToggleAction) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

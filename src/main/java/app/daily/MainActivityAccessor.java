@@ -2,14 +2,15 @@ package app.daily;
 
 import com.mad.android.minimaldaily.MainActivity;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import util.functions.Supplier;
-import util.jvm.Lambda;
 
 /**
  * Returns one of three activity members, read on every call. kind 0 gives the view model, 1 the
  * display options, and anything else the repository.
  */
-public final class MainActivityAccessor extends Lambda implements Supplier {
+public final class MainActivityAccessor extends Lambda<Object> implements Supplier, Function0<Object> {
 
     public final MainActivity activity;
 
@@ -19,6 +20,11 @@ public final class MainActivityAccessor extends Lambda implements Supplier {
         super(0);
         this.kind = i;
         this.activity = activity;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return get();
     }
 
     @Override

@@ -5,6 +5,8 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.u885_2;
@@ -18,25 +20,22 @@ import com.mad.android.minimaldaily.ui.view.StatusLayout;
 import com.mad.android.minimaldaily.util.SpUtils;
 import com.mad.android.minimaldaily.viewmodel.MainViewModel;
 
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+
 import java.util.ArrayList;
 
-import app.adapter.FastAdapter;
+import app.binding.ViewBindingProperty;
 import app.diary.async.LabelStatsViewModel;
-import app.fragment.BindingProperty;
-import app.fragment.FragmentActivity;
-import app.items.AdapterItem;
-import app.lifecycle.ViewLifecycleOwner;
-import app.tasks.ScrollCaptureTask;
 import app.ui.binding.TrailTipBinding;
 import app.ui2.BaseLayoutFragment;
-import util.collections.CollectionChecks;
-import util.delegates.FunctionUtils;
-import util.jvm.Intrinsics;
-import util.jvm.MutableProperty1;
-import util.jvm.Reflection;
-import util.lang.Lazy;
-import util.reflect.MenuItemArray;
-import util.view.ViewVisibilityUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import views.ViewVisibilityUtils;
 
 /**
  * Lists diaries and, while MainViewModel.isLimit is set, limits use with a visit counter capped at
@@ -44,9 +43,9 @@ import util.view.ViewVisibilityUtils;
  */
 public final class OnThisDayFragment extends BaseLayoutFragment {
 
-    public static final MenuItemArray[] PROPERTIES;
-    public final AdapterItem adapter;
-    public final BindingProperty bindingDelegate;
+    public static final KProperty[] PROPERTIES;
+    public final ItemAdapter adapter;
+    public final ViewBindingProperty bindingDelegate;
     public final ViewModelLazy displayOptionsViewModel;
     public final ViewModelLazy mainViewModel;
     public final ArrayList labelIds;
@@ -57,39 +56,39 @@ public final class OnThisDayFragment extends BaseLayoutFragment {
         super();
 
         this.layoutId = R.layout.fragment_on_this_day;
-        this.bindingDelegate = new ScrollCaptureTask(2, new ChainTask(1));
+        this.bindingDelegate = new ViewBindingProperty(2, new ViewBindingFactory(1));
 
         // Each ViewModelLazy resolves its owner once through a Lazy, and all three of its
         // providers share that Lazy.
-        ViewModelValueLambda mainOwner = new ViewModelValueLambda(this, 0);
+        ReturnFragmentLambda mainOwner = new ReturnFragmentLambda(this, 0);
 
-        Lazy mainLazyOwner = FunctionUtils.lazy(new u885_2(5, mainOwner));
+        Lazy mainLazyOwner = LazyKt.lazy(new u885_2(5, mainOwner));
 
         this.mainViewModel = new ViewModelLazy(
             Reflection.getOrCreateKotlinClass(MainViewModel.class),
-            new OwnerStoreLambda(mainLazyOwner, 2),
+            new ViewModelValueLambda(mainLazyOwner, 2),
             new LabelLazyOwner(this, mainLazyOwner, 1),
-            new OwnerStoreLambda(mainLazyOwner, 3)
+            new ViewModelValueLambda(mainLazyOwner, 3)
         );
 
-        ViewModelValueLambda displayOwner = new ViewModelValueLambda(this, 1);
+        ReturnFragmentLambda displayOwner = new ReturnFragmentLambda(this, 1);
 
-        Lazy displayLazyOwner = FunctionUtils.lazy(new u885_2(6, displayOwner));
+        Lazy displayLazyOwner = LazyKt.lazy(new u885_2(6, displayOwner));
 
         this.displayOptionsViewModel = new ViewModelLazy(
             Reflection.getOrCreateKotlinClass(DisplayOptionsViewModel.class),
-            new OwnerStoreLambda(displayLazyOwner, 4),
+            new ViewModelValueLambda(displayLazyOwner, 4),
             new LabelLazyOwner(this, displayLazyOwner, 0),
-            new OwnerStoreLambda(displayLazyOwner, 5)
+            new ViewModelValueLambda(displayLazyOwner, 5)
         );
 
         this.labelIds = new ArrayList();
-        this.adapter = new AdapterItem();
+        this.adapter = new ItemAdapter();
         this.trialCountKey = "on_this_day_trial_count";
     }
 
     public final TrailTipBinding getBinding() {
-        MenuItemArray property = PROPERTIES[0];
+        KProperty property = PROPERTIES[0];
         return (TrailTipBinding) this.bindingDelegate.getValue(this, property);
     }
 
@@ -132,7 +131,7 @@ public final class OnThisDayFragment extends BaseLayoutFragment {
         }
 
         if (commonActivity != null) {
-            View rootView = commonActivity.bindingRoot;
+            View rootView = commonActivity.headerView;
             if (rootView != null) {
                 // 8 is View.GONE, which hides the activity's own root view while this screen is
                 // up.
@@ -147,7 +146,7 @@ public final class OnThisDayFragment extends BaseLayoutFragment {
             // The first visit reads 0 and shows 5 remaining, then onResume stores 1.
             Integer trialCount = SpUtils.get(this.trialCountKey, 0);
 
-            ViewVisibilityUtils.show(getBinding().trialTipLayout);
+            ViewVisibilityUtils.show(getBinding().trailTipLayout);
 
             getBinding().tvTrailTip.setText(
                 getString(
@@ -168,41 +167,19 @@ public final class OnThisDayFragment extends BaseLayoutFragment {
             }
         } else {
             ViewVisibilityUtils.hide(getBinding().lockView);
-            ViewVisibilityUtils.hide(getBinding().trialTipLayout);
+            ViewVisibilityUtils.hide(getBinding().trailTipLayout);
         }
 
         // Removing the item animator disables change animations in the list.
         getBinding().recyclerView.setItemAnimator(null);
-        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         RecyclerView recyclerView = getBinding().recyclerView;
-        AdapterItem itemAdapter = this.adapter;
+        ItemAdapter itemAdapter = this.adapter;
 
         Intrinsics.checkNotNullParameter(itemAdapter, "adapter");
 
-        FastAdapter fastAdapter = new FastAdapter();
-        ArrayList adapters = fastAdapter.adapters;
-        // The item adapter goes first, and then every adapter's position is renumbered to its
-        // index in the list.
-        adapters.add(0, itemAdapter);
-        itemAdapter.setParent(fastAdapter);
-
-        int index = 0;
-
-        for (Object object : adapters) {
-            int next = index + 1;
-            // Throws on int overflow before a negative position can be stored.
-            if (index < 0) {
-                CollectionChecks.throwIndexOverflow();
-                throw null;
-            }
-
-            AdapterItem item = (AdapterItem) object;
-            item.position = index;
-            index = next;
-        }
-
-        // Refreshed after positions are set and before the adapter is attached.
-        fastAdapter.refreshIndex();
+        // The item adapter is the only one, at position 0 of the FastAdapter.
+        FastAdapter fastAdapter = FastAdapter.with(itemAdapter);
         recyclerView.setAdapter(fastAdapter);
         Menu menu = getBinding().toolBar.getMenu();
 
@@ -228,7 +205,7 @@ public final class OnThisDayFragment extends BaseLayoutFragment {
 
         StatusLayout statusLayout = getBinding().statusLayout;
 
-        // Shows the loading state with the empty view hidden until diaryList reports.
+        // Shows the loading state with the empty view hidden until labelList reports.
         ViewVisibilityUtils.show(statusLayout.loadingView);
 
         LinearLayout emptyView = statusLayout.emptyView;
@@ -247,7 +224,7 @@ public final class OnThisDayFragment extends BaseLayoutFragment {
         ViewModelProvider provider = new ViewModelProvider(app);
 
         LabelStatsViewModel statsModel = (LabelStatsViewModel) provider.get(LabelStatsViewModel.class);
-        ViewLifecycleOwner owner = getViewLifecycleOwner();
+        LifecycleOwner owner = getViewLifecycleOwner();
 
         SummaryObserver summaryObserver = new SummaryObserver(this, 0);
 
@@ -255,21 +232,22 @@ public final class OnThisDayFragment extends BaseLayoutFragment {
         // when the fragment is.
         ObserverAdapter observer = new ObserverAdapter(1, summaryObserver);
 
-        statsModel.diaryList.observe(owner, observer);
+        statsModel.getLabelList().observe(owner, observer);
         getBinding().toolBar.setNavigationOnClickListener(new NavigationClickListener(this, 1));
     }
 
     static {
         // PROPERTIES[0] describes the "bind" property that getBinding passes to bindingDelegate.
-        MutableProperty1 bindProperty = new MutableProperty1(
+        PropertyReference1Impl bindProperty = new PropertyReference1Impl(
             OnThisDayFragment.class,
             "bind",
-            "getBind()Lcom/mad/android/minimaldaily/databinding/FragmentOnThisDayBinding;"
+            "getBind()Lcom/mad/android/minimaldaily/databinding/FragmentOnThisDayBinding;",
+            0
         );
 
-        Reflection.INSTANCE.getClass();
+        Reflection.property1(bindProperty);
 
-        MenuItemArray[] properties = new MenuItemArray[1];
+        KProperty[] properties = new KProperty[1];
         properties[0] = bindProperty;
 
         PROPERTIES = properties;

@@ -3,20 +3,22 @@ package app.daily;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import androidx.lifecycle.u3cb3_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelKt;
 
 import com.mad.android.minimaldaily.LabelSelectDialog;
 import com.mad.android.minimaldaily.ui.LabelManagerFragment;
 
 import java.util.List;
 
-import app.databinding.DialogLabelSelectBinding;
-import app.fragments.BaseFragment;
-import app.runtime.Checks;
-import app.scope.Launcher;
-import app.text.StringUtils;
 import app.ui2.Navigator;
-import app.views.ViewUtils;
+import app.ui.binding.EditorBinding;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import views.ViewVisibilityUtils;
 
 /**
  * Text watcher whose mode picks the owner's type: 0 needs a LabelSelectDialog, any other value a
@@ -24,9 +26,9 @@ import app.views.ViewUtils;
  */
 public final class SearchTextWatcher implements TextWatcher {
     public final int mode;
-    public final BaseFragment owner;
+    public final Fragment owner;
 
-    public SearchTextWatcher(int i, BaseFragment fragment) {
+    public SearchTextWatcher(int i, Fragment fragment) {
         this.mode = i;
         this.owner = fragment;
     }
@@ -37,38 +39,38 @@ public final class SearchTextWatcher implements TextWatcher {
             case 0:
                 // The text is normalized once and the same string is used both for display and as
                 // the search key.
-                CharSequence charSequenceNormalize = StringUtils.normalize(String.valueOf(editable));
+                CharSequence charSequenceNormalize = StringsKt.trim((CharSequence) String.valueOf(editable));
                 String string = charSequenceNormalize.toString();
                 LabelSelectDialog labelSelectDialog = (LabelSelectDialog) this.owner;
                 // Only when there are no labels at all and the typed text is not blank does the
                 // first row hide and the title show the typed text.
-                if (((List) labelSelectDialog.getViewModel().allLabels.getValue()).isEmpty() && !StringUtils.isBlankText(string)) {
-                    DialogLabelSelectBinding binding = labelSelectDialog.binding;
+                if (((List) labelSelectDialog.getViewModel().allLabels.getValue()).isEmpty() && !StringsKt.isBlank(string)) {
+                    EditorBinding binding = labelSelectDialog.binding;
                     if (binding != null) {
-                        ViewUtils.hide(binding.linearFirst);
-                        DialogLabelSelectBinding binding2 = labelSelectDialog.binding;
+                        ViewVisibilityUtils.hide(binding.linearFirst);
+                        EditorBinding binding2 = labelSelectDialog.binding;
                         if (binding2 != null) {
                             binding2.tvTitle.setText(string);
                         } else {
                             // A missing binding fails with the property name "bind" rather than a
                             // NullPointerException.
-                            Checks.throwUninitializedPropertyAccessException("bind");
+                            Intrinsics.throwUninitializedPropertyAccessException("bind");
                             throw null;
                         }
                     } else {
-                        Checks.throwUninitializedPropertyAccessException("bind");
+                        Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
                 }
                 LabelSelectViewModel viewModel = labelSelectDialog.getViewModel();
                 viewModel.getClass();
-                Checks.checkNotNullParameter(string, "searchKey");
+                Intrinsics.checkNotNullParameter(string, "searchKey");
                 // Every edit launches a new search in the view model's scope; earlier searches are
                 // not cancelled here.
-                Launcher.launch(u3cb3_2.㹒(viewModel), null, 0, new SearchLabelsCoroutine(string, viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchLabelsCoroutine(string, viewModel, null));
                 break;
             default:
-                String string2 = StringUtils.normalize(String.valueOf(editable)).toString();
+                String string2 = StringsKt.trim((CharSequence) String.valueOf(editable)).toString();
                 Navigator companion = LabelManagerFragment.companion;
                 ((LabelManagerFragment) this.owner).filterLabels(string2);
                 break;

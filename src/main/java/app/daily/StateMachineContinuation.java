@@ -1,19 +1,19 @@
 package app.daily;
 
-import app.continuation.Continuation;
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for LabelWidgetRefresher.run; result holds the value passed back on resume.
  */
-public final class StateMachineContinuation extends ContinuationBase {
+public final class StateMachineContinuation extends ContinuationImpl {
     public int label;
     public final LabelWidgetRefresher outer;
     public Object result;
 
     public StateMachineContinuation(LabelWidgetRefresher labelWidgetRefresher, Continuation continuation) {
-        this.outer = labelWidgetRefresher;
         super(continuation);
+        this.outer = labelWidgetRefresher;
     }
 
     @Override

@@ -2,9 +2,11 @@ package app.daily;
 
 import android.os.BaseBundle;
 
-import androidx.lifecycle.u3cb3_2;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.room.coroutines.FlowUtil;
 
-import com.bumptech.glide.u3d24_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 import com.google.android.material.datepicker.u3c44_2;
 import com.mad.android.minimaldaily.AppIns;
 import com.mad.android.minimaldaily.R;
@@ -16,17 +18,13 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-import adapters.AdapterItem;
+import app.diary.db.AppComponents;
 import app.diary.db.DiaryByDateQuery;
-import app.diary.db.DiaryDao;
-import app.diary.db.FlowWrapper;
-import app.work.internal.Flow;
-import checks.Intrinsics;
-import recycler.FastAdapter;
-import units.Unit;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
 import util.functions.UnaryFunction;
-import views.ViewFinder;
-import visibility.ViewVisibilityUtils;
+import views.ViewVisibilityUtils;
 
 /**
  * Callback for OnThisDayFragment, with kind selecting the handler. Kind 0 takes a label list and
@@ -46,12 +44,12 @@ public final class SummaryObserver implements UnaryFunction {
     private static Unit showDiaries(OnThisDayFragment fragment, List list) {
         fragment.adapter.clear();
         Intrinsics.checkNotNull(list);
-        AdapterItem adapterItem = fragment.adapter;
-        adapterItem.setItems(list);
+        ItemAdapter adapterItem = fragment.adapter;
+        adapterItem.set(list);
         // Emptiness is read after setItems, from the adapter's own items. An empty result shows
         // the motto text, and otherwise the status layout is hidden.
-        if (adapterItem.holder.items.isEmpty()) {
-            fragment.getBinding().statusLayout.setEmptyText(ViewFinder.getString(R.string.motto_past));
+        if (adapterItem.getAdapterItems().isEmpty()) {
+            fragment.getBinding().statusLayout.setEmptyText(fragment.getString(R.string.motto_past));
             return Unit.INSTANCE;
         }
         ViewVisibilityUtils.hide(fragment.getBinding().statusLayout);
@@ -61,7 +59,7 @@ public final class SummaryObserver implements UnaryFunction {
     private static Unit onShowLabelsChanged(OnThisDayFragment fragment, Boolean bool) {
         // fastAdapter can be null before the list is attached. The flag's new value is not read
         // here; a full rebind picks it up.
-        FastAdapter fastAdapter = fragment.adapter.fastAdapter;
+        FastAdapter fastAdapter = fragment.adapter.getFastAdapter();
         if (fastAdapter != null) {
             fastAdapter.notifyDataSetChanged();
         }
@@ -69,7 +67,7 @@ public final class SummaryObserver implements UnaryFunction {
     }
 
     private static Unit onShowTimeChanged(OnThisDayFragment fragment, Boolean bool) {
-        FastAdapter fastAdapter = fragment.adapter.fastAdapter;
+        FastAdapter fastAdapter = fragment.adapter.getFastAdapter();
         if (fastAdapter != null) {
             fastAdapter.notifyDataSetChanged();
         }
@@ -82,7 +80,7 @@ public final class SummaryObserver implements UnaryFunction {
         ArrayList arrayList2 = fragment.labelIds;
         Intrinsics.checkNotNull(list);
         arrayList2.addAll(list);
-        BaseBundle bundle = fragment.arguments;
+        BaseBundle bundle = fragment.getArguments();
         // Without arguments, the current time is used. If arguments exist but lack "time", getLong
         // returns 0.
         long j = bundle != null ? bundle.getLong("time") : System.currentTimeMillis();
@@ -96,16 +94,16 @@ public final class SummaryObserver implements UnaryFunction {
         // gives "03" and "05". Only month and day reach the query, never the year.
         String month = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(calendar.get(Calendar.MONTH) + 1)}, 1));
         String day = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(calendar.get(Calendar.DAY_OF_MONTH))}, 1));
-        DiaryDao dao = (DiaryDao) repository.㩍;
+        AppComponents dao = (AppComponents) repository.dao;
         String[] tables = {"entry"};
         DiaryByDateQuery query = new DiaryByDateQuery(dao, month, day, 0);
-        Flow flow = u3d24_2.Ḝ((AppDatabase_Impl) dao.db, false, tables, query);
-        LabelFlowCollector labelFlowCollector = new LabelFlowCollector(new FlowWrapper(0, flow), arrayList2, displayOptions, mainViewModelValue);
+        Flow flow = FlowUtil.createFlow((AppDatabase_Impl) dao.database, false, tables, query);
+        LabelFlowCollector labelFlowCollector = new LabelFlowCollector(flow, arrayList2, displayOptions, mainViewModelValue);
         // These observers follow the view lifecycle, so they stop when the fragment's view is
         // destroyed.
-        u3cb3_2.ᓴ(labelFlowCollector).ᗧ(fragment.getViewLifecycleOwner(), new ObserverAdapter(1, new SummaryObserver(fragment, 1)));
-        u3cb3_2.ᓴ(fragment.getDisplayOptions().showLabels).ᗧ(fragment.getViewLifecycleOwner(), new ObserverAdapter(1, new SummaryObserver(fragment, 2)));
-        u3cb3_2.ᓴ(fragment.getDisplayOptions().showTime).ᗧ(fragment.getViewLifecycleOwner(), new ObserverAdapter(1, new SummaryObserver(fragment, 3)));
+        FlowLiveDataConversions.asLiveData(labelFlowCollector).observe(fragment.getViewLifecycleOwner(), new ObserverAdapter(1, new SummaryObserver(fragment, 1)));
+        FlowLiveDataConversions.asLiveData(fragment.getDisplayOptions().showLabels).observe(fragment.getViewLifecycleOwner(), new ObserverAdapter(1, new SummaryObserver(fragment, 2)));
+        FlowLiveDataConversions.asLiveData(fragment.getDisplayOptions().showTime).observe(fragment.getViewLifecycleOwner(), new ObserverAdapter(1, new SummaryObserver(fragment, 3)));
         return Unit.INSTANCE;
     }
 

@@ -2,11 +2,13 @@ package app.daily;
 
 import android.view.MenuItem;
 
-import androidx.lifecycle.u3cb3_2;
+import androidx.lifecycle.ViewModelKt;
 
-import app.reflect.MenuItemArray;
-import app.runtime.Checks;
-import app.scope.Launcher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Menu handler that flips the item's check state and saves the new value; mode 0 goes through
@@ -25,21 +27,21 @@ public final class ToggleMenuItemListener implements MenuItem.OnMenuItemClickLis
     public final boolean onMenuItemClick(MenuItem menuItem) {
         switch (this.mode) {
             case 0:
-                MenuItemArray[] menuItemArrArr = OnThisDayFragment.menuItems;
-                Checks.checkNotNullParameter(menuItem, "it");
+                KProperty[] menuItemArrArr = OnThisDayFragment.PROPERTIES;
+                Intrinsics.checkNotNullParameter(menuItem, "it");
                 boolean z = !menuItem.isChecked();
                 // The check mark changes at once, before the save coroutine runs.
                 menuItem.setChecked(z);
                 DisplayOptionsViewModel displayOptions = this.fragment.getDisplayOptions();
-                Launcher.launch(u3cb3_2.㹒(displayOptions), null, 0, new SetEnabledCoroutine(displayOptions, z, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(displayOptions), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetEnabledCoroutine(displayOptions, z, null));
                 break;
             default:
-                MenuItemArray[] menuItemArrArr2 = OnThisDayFragment.menuItems;
-                Checks.checkNotNullParameter(menuItem, "it");
+                KProperty[] menuItemArrArr2 = OnThisDayFragment.PROPERTIES;
+                Intrinsics.checkNotNullParameter(menuItem, "it");
                 boolean z2 = !menuItem.isChecked();
                 menuItem.setChecked(z2);
                 DisplayOptionsViewModel displayOptions2 = this.fragment.getDisplayOptions();
-                Launcher.launch(u3cb3_2.㹒(displayOptions2), null, 0, new SetFlagCoroutine(displayOptions2, z2, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(displayOptions2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetFlagCoroutine(displayOptions2, z2, null));
                 break;
         }
         // Returning true consumes the click in every mode.

@@ -42,7 +42,6 @@ import com.mad.android.minimaldaily.util.SpUtils;
 import com.mad.android.minimaldaily.viewmodel.MainViewModel;
 
 import j$.util.Objects;
-import j$.util.concurrent.ConcurrentHashMap;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -74,21 +73,17 @@ import java.util.zip.ZipOutputStream;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.android.AndroidComponentsImpl;
 
-import exif.ExifAttribute;
 import exif.ExifInterface;
-import exif.ExifTag;
-import exif.Rational;
 
 import units.ViewFinder;
 
-import dialogs.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import responses.ResponseBody;
 
 import common.ClickEffects;
-import common.GuideInfoListener;
+import android.widget.ImageView;
 import common.Request;
 
 import sequences.IterableWrapper;
@@ -124,22 +119,14 @@ import runtime.Intrinsics;
 import support.LogInterceptor;
 import support.TickEffects;
 
-import ui.insets.AlertDialogParams;
 import theming.NightModeHelper;
-import ui.insets.ProgressDialog;
 
 import app.diary.db.Placeholder;
 
-import base.BaseFragment;
-import base.DeletedObject;
+import androidx.fragment.app.Fragment;
 
 import files.FileUtils;
 
-import subscribers.FindState;
-import subscribers.Subscribe;
-import subscribers.SubscriberMethodFinder;
-import subscribers.SubscriberRegistration;
-import subscribers.Subscription;
 
 import toast.ToastHelper;
 
@@ -594,7 +581,7 @@ public abstract class AppUtils {
      * full size, so the view must have a child. RGB_565 takes 2 bytes per pixel and drops alpha.
      * For example, a 1080 x 5000 content area takes 10,800,000 bytes.
      */
-    public static final void saveViewAsBitmap(BaseFragment fragment, NestedScrollView view, String fileName, boolean flag, UnaryFunction callback) {
+    public static final void saveViewAsBitmap(Fragment fragment, NestedScrollView view, String fileName, boolean flag, UnaryFunction callback) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intrinsics.checkNotNullParameter(fileName, "fileName");
         int height = view.getChildAt(0).getHeight();
@@ -643,7 +630,7 @@ public abstract class AppUtils {
             return;
         }
         ContentValues contentValues = new ContentValues();
-        contentValues.put("description", "Shot from " + context.getString(com.umeng.umzid.R.string.app_name));
+        contentValues.put("description", "Shot from " + context.getString(R.string.app_name));
         contentValues.put("_display_name", displayName);
         contentValues.put("mime_type", "image/jpeg");
         contentValues.put("title", "Image.jpg");
@@ -795,320 +782,11 @@ public abstract class AppUtils {
             String tag = exifTagNames[i5];
             String value = exifInterface.getAttribute(tag);
             if (value != null) {
-                if ("ISOSpeedRatings".equals(tag)) {
-                    tag = "PhotographicSensitivity";
-                }
-                // Rational tags given as a decimal string are converted to numerator/denominator
-                // form. Values that already contain "/" are kept, and unparseable numbers drop the
-                // tag.
-                if (ExifInterface.rationalTags.contains(tag) && !value.contains("/")) {
-                    try {
-                        double parseDouble = Double.parseDouble(value);
-                        long k0 = 1L;
-                        Rational rational;
-                        // Magnitudes of 2^63 or more cannot be expressed as a long fraction. They
-                        // are clamped to Long.MAX_VALUE/1 or Long.MIN_VALUE/1.
-                        if (!(parseDouble >= 9.223372036854776E18) && !(parseDouble <= -9.223372036854776E18)) {
-                            // Approximate the decimal value by a continued fraction
-                            double abs = Math.abs(parseDouble);
-                            // The loop stops once the fraction is within a relative 1e-8 of the
-                            // value. Example 0.5: the first convergent is 0/1, and the next is
-                            // 1/2, which matches exactly.
-                            double tolerance = 1e-08 * abs;
-                            long h1 = 1L;
-                            double remaining = abs;
-                            long h2 = 0L;
-                            long k1 = 0L;
-                            while (true) {
-                                double fraction = remaining % 1.0;
-                                long whole = (long) (remaining - fraction);
-                                long numerator = whole * h1 + h2;
-                                long denominator = whole * k1 + k0;
-                                remaining = 1.0 / fraction;
-                                if (!(Math.abs(abs - (double) numerator / denominator) > tolerance)) {
-                                    // The fraction is built from the absolute value and the sign
-                                    // goes back on the numerator only, so denominators stay
-                                    // positive.
-                                    rational = new Rational(parseDouble < 0.0 ? -numerator : numerator, denominator);
-                                    break;
-                                }
-                                k0 = k1;
-                                k1 = denominator;
-                                h2 = h1;
-                                h1 = numerator;
-                            }
-                        } else {
-                            rational = new Rational(parseDouble > 0.0 ? Long.MAX_VALUE : Long.MIN_VALUE, 1L);
-                        }
-                        value = rational.toString();
-                    } catch (NumberFormatException e) {
-                        continue;
-                    }
-                } else if (tag.equals("GPSTimeStamp")) {
-                    // The three captured numbers are rewritten as whole-number rationals
-                    // "h/1,m/1,s/1". A value the pattern does not match drops the tag.
-                    Matcher m = ExifInterface.gpsTimeStampPattern.matcher(value);
-                    if (!m.find()) {
-                        continue;
-                    }
-                    value = Integer.parseInt(m.group(1)) + "/1," + Integer.parseInt(m.group(2)) + "/1," + Integer.parseInt(m.group(3)) + "/1";
-                } else if ("DateTime".equals(tag) || "DateTimeOriginal".equals(tag) || "DateTimeDigitized".equals(tag)) {
-                    boolean colonFormat = ExifInterface.dateTimePattern.matcher(value).find();
-                    boolean hyphenFormat = ExifInterface.dateTimeDashPattern.matcher(value).find();
-                    // Date values must be exactly 19 characters, the length of "yyyy:MM:dd
-                    // HH:mm:ss", in either colon or hyphen form. Hyphens become colons, so only
-                    // the colon form is stored.
-                    if (value.length() != 19 || !colonFormat && !hyphenFormat) {
-                        continue;
-                    }
-                    if (hyphenFormat) {
-                        value = value.replaceAll("-", ":");
-                    }
-                }
-                HashMap[] attributes = exifInterface2.attributes;
-                // For some destination types, XMP goes into xmpAttribute instead of the IFD maps.
-                // This depends on the mime type and on whether an XMP entry already exists.
-                if ("Xmp".equals(tag)) {
-                    boolean containsOriginalAttribute = attributes[0].containsKey("Xmp") || attributes[5].containsKey("Xmp");
-                    int mimeType = exifInterface2.mimeType;
-                    int type = mimeType != 4 ? ((mimeType == 9 || mimeType == 15 || mimeType == 12 || mimeType == 13) ? 2 : 1) : 3;
-                    if (type == 2 && (exifInterface2.xmpAttribute != null || !containsOriginalAttribute) || type == 3 && !containsOriginalAttribute) {
-                        exifInterface2.xmpAttribute = value != null ? ExifAttribute.createByte(value) : null;
-                        continue;
-                    }
-                }
-                for (int i6 = 0; i6 < ExifInterface.ifdTags.length; i6++) {
-                    // IFD index 4 is written only when the destination has a thumbnail. Otherwise
-                    // the tag goes into every IFD whose tag table knows it.
-                    if (i6 != 4 || exifInterface2.hasThumbnail) {
-                        ExifTag exifTag = (ExifTag) ExifInterface.ifdTagMaps[i6].get(tag);
-                        if (exifTag != null) {
-                            if (value == null) {
-                                attributes[i6].remove(tag);
-                            } else {
-                                Pair checkFormatOfStringValue = ExifInterface.parseValuePair(value);
-                                int tagFormat = exifTag.primaryFormat;
-                                // The value's guessed formats must match the tag's primary or
-                                // secondary format. When neither matches, the tag is dropped
-                                // unless its primary format is 1, 2 or 7, which are stored
-                                // straight from the string below.
-                                if (tagFormat != ((Integer) checkFormatOfStringValue.first).intValue() && tagFormat != ((Integer) checkFormatOfStringValue.second).intValue()) {
-                                    int i7 = exifTag.secondaryFormat;
-                                    if (i7 != -1 && (i7 == ((Integer) checkFormatOfStringValue.first).intValue() || i7 == ((Integer) checkFormatOfStringValue.second).intValue())) {
-                                        tagFormat = i7;
-                                    } else if (tagFormat != 1 && tagFormat != 7 && tagFormat != 2) {
-                                        if (ExifInterface.DEBUG) {
-                                            String formatOfCorrespondingStringType = ExifInterface.FORMAT_NAMES[tagFormat];
-                                            if (i7 != -1) {
-                                                String formatOfCorrespondingStringType2 = ExifInterface.FORMAT_NAMES[i7];
-                                            }
-                                            String formatOfCorrespondingStringType3 = ExifInterface.FORMAT_NAMES[((Integer) checkFormatOfStringValue.first).intValue()];
-                                            if (((Integer) checkFormatOfStringValue.second).intValue() == -1) {
-                                                continue;
-                                            }
-                                            String formatOfCorrespondingStringType4 = ExifInterface.FORMAT_NAMES[((Integer) checkFormatOfStringValue.second).intValue()];
-                                        }
-                                        continue;
-                                    }
-                                }
-                                switch (tagFormat) {
-                                    case 1:
-                                        attributes[i6].put(tag, ExifAttribute.createByte(value));
-                                        break;
-                                    case 2:
-                                    case 7:
-                                        attributes[i6].put(tag, ExifAttribute.createUndefined(value));
-                                        break;
-                                    case 3:
-                                        // Splitting with limit -1 keeps trailing empty parts, so
-                                        // the element count is always the comma count plus one.
-                                        String[] values = value.split(",", -1);
-                                        int[] intArray = new int[values.length];
-                                        for (int i8 = 0; i8 < values.length; i8++) {
-                                            intArray[i8] = Integer.parseInt(values[i8]);
-                                        }
-                                        attributes[i6].put(tag, ExifAttribute.createUShort(intArray, exifInterface2.byteOrder));
-                                        break;
-                                    case 4:
-                                        String[] values2 = value.split(",", -1);
-                                        long[] longArray = new long[values2.length];
-                                        for (int i9 = 0; i9 < values2.length; i9++) {
-                                            longArray[i9] = Long.parseLong(values2[i9]);
-                                        }
-                                        attributes[i6].put(tag, ExifAttribute.createULong(longArray, exifInterface2.byteOrder));
-                                        break;
-                                    case 5:
-                                        String[] values3 = value.split(",", -1);
-                                        Rational[] rationalArray = new Rational[values3.length];
-                                        for (int i10 = 0; i10 < values3.length; i10++) {
-                                            String[] calculation = values3[i10].split("/", -1);
-                                            // Each part is "num/den". Both sides are parsed as
-                                            // doubles and truncated, so "1.9/2" becomes 1/2.
-                                            rationalArray[i10] = new Rational((long) Double.parseDouble(calculation[0]), (long) Double.parseDouble(calculation[1]));
-                                        }
-                                        attributes[i6].put(tag, ExifAttribute.createURational(rationalArray, exifInterface2.byteOrder));
-                                        break;
-                                    case 9:
-                                        String[] values4 = value.split(",", -1);
-                                        int[] slArray = new int[values4.length];
-                                        for (int i11 = 0; i11 < values4.length; i11++) {
-                                            slArray[i11] = Integer.parseInt(values4[i11]);
-                                        }
-                                        HashMap hashMap = attributes[i6];
-                                        ByteOrder byteOrder = exifInterface2.byteOrder;
-                                        // The buffer size is the element count times the
-                                        // per-format width. Values are packed in the destination
-                                        // file's byte order.
-                                        int size = values4.length * ExifInterface.BYTES_PER_FORMAT[9];
-                                        byte[] byteArray = new byte[size];
-                                        ByteBuffer buffer = ByteBuffer.wrap(byteArray);
-                                        buffer.order(byteOrder);
-                                        for (int j = 0; j < slArray.length; j++) {
-                                            buffer.putInt(slArray[j]);
-                                        }
-                                        hashMap.put(tag, new ExifAttribute(9, buffer.array(), slArray.length));
-                                        break;
-                                    case 10:
-                                        String[] values5 = value.split(",", -1);
-                                        Rational[] slrArray = new Rational[values5.length];
-                                        for (int i12 = 0; i12 < values5.length; i12++) {
-                                            String[] calculation2 = values5[i12].split("/", -1);
-                                            slrArray[i12] = new Rational((long) Double.parseDouble(calculation2[0]), (long) Double.parseDouble(calculation2[1]));
-                                        }
-                                        HashMap hashMap2 = attributes[i6];
-                                        ByteOrder byteOrder2 = exifInterface2.byteOrder;
-                                        int size2 = slrArray.length * ExifInterface.BYTES_PER_FORMAT[10];
-                                        byte[] byteArray2 = new byte[size2];
-                                        ByteBuffer buffer2 = ByteBuffer.wrap(byteArray2);
-                                        buffer2.order(byteOrder2);
-                                        for (Rational slr : slrArray) {
-                                            // Numerator and denominator are each narrowed to int
-                                            // for the packed form.
-                                            buffer2.putInt((int) slr.numerator);
-                                            buffer2.putInt((int) slr.denominator);
-                                        }
-                                        hashMap2.put(tag, new ExifAttribute(10, buffer2.array(), slrArray.length));
-                                        break;
-                                    case 12:
-                                        String[] values6 = value.split(",", -1);
-                                        double[] doubleArray = new double[values6.length];
-                                        for (int i13 = 0; i13 < values6.length; i13++) {
-                                            doubleArray[i13] = Double.parseDouble(values6[i13]);
-                                        }
-                                        HashMap hashMap3 = attributes[i6];
-                                        ByteOrder byteOrder3 = exifInterface2.byteOrder;
-                                        int size3 = doubleArray.length * ExifInterface.BYTES_PER_FORMAT[12];
-                                        byte[] byteArray3 = new byte[size3];
-                                        ByteBuffer buffer3 = ByteBuffer.wrap(byteArray3);
-                                        buffer3.order(byteOrder3);
-                                        for (double d : doubleArray) {
-                                            buffer3.putDouble(d);
-                                        }
-                                        hashMap3.put(tag, new ExifAttribute(12, buffer3.array(), doubleArray.length));
-                                        break;
-                                    default:
-                                        break;
-                                }
-                            }
-                        }
-                    }
-                }
+                exifInterface2.setAttribute(tag, value);
             }
         }
 
-        // Going by the save branch below, 4 is JPEG, 13 is WebP and 14 is PNG. Any other output
-        // type fails here, after the image itself has already been written.
-        int mimeType = exifInterface2.mimeType;
-        if (mimeType != 4 && mimeType != 13 && mimeType != 14) {
-            throw new IOException("ExifInterface only supports saving attributes for JPEG, PNG, and WebP formats.");
-        }
-        if (exifInterface2.fileDescriptor == null && exifInterface2.inputFile == null) {
-            throw new IOException("ExifInterface does not support saving attributes for the current input.");
-        }
-        if (exifInterface2.hasThumbnail && exifInterface2.stripsSplit && !exifInterface2.thumbnailInSingleStrip) {
-            throw new IOException("ExifInterface does not support saving attributes when the image file has non-consecutive thumbnail strips");
-        }
-        int orientation = exifInterface2.orientation;
-        exifInterface2.thumbnailBytes = orientation != 6 && orientation != 7 ? null : exifInterface2.getThumbnailBytes();
-
-        // The destination is first copied to a temp file, so the save can read the old bytes while
-        // it overwrites the destination in place.
-        FileInputStream tempIn = null;
-        FileOutputStream tempOut = null;
-        File tempFile;
-        try {
-            tempFile = File.createTempFile("temp", "tmp");
-            // With a file descriptor, the position is rewound to 0 before copying, because earlier
-            // reads may have moved it.
-            if (exifInterface2.inputFile != null) {
-                tempIn = new FileInputStream(exifInterface2.inputFile);
-            } else {
-                Os.lseek(exifInterface2.fileDescriptor, 0L, OsConstants.SEEK_SET);
-                tempIn = new FileInputStream(exifInterface2.fileDescriptor);
-            }
-            tempOut = new FileOutputStream(tempFile);
-            com.bumptech.glide.u3d24_2.Ỉ(tempIn, tempOut);
-        } catch (Exception e22) {
-            throw new IOException("Failed to copy original file to temp file", e22);
-        } finally {
-            com.bumptech.glide.u3d24_2.䀼(tempIn);
-            com.bumptech.glide.u3d24_2.䀼(tempOut);
-        }
-
-        boolean keepTempFile = false;
-        BufferedInputStream bufferedIn = null;
-        BufferedOutputStream bufferedOut = null;
-        try {
-            FileInputStream in = new FileInputStream(tempFile);
-            FileOutputStream out;
-            if (exifInterface2.inputFile == null) {
-                Os.lseek(exifInterface2.fileDescriptor, 0L, OsConstants.SEEK_SET);
-                out = new FileOutputStream(exifInterface2.fileDescriptor);
-            } else {
-                out = new FileOutputStream(exifInterface2.inputFile);
-            }
-            bufferedIn = new BufferedInputStream(in);
-            bufferedOut = new BufferedOutputStream(out);
-            if (exifInterface2.mimeType == 4) {
-                exifInterface2.saveJpegAttributes(bufferedIn, bufferedOut);
-            } else if (exifInterface2.mimeType == 13) {
-                exifInterface2.saveWebpAttributes(bufferedIn, bufferedOut);
-            } else if (exifInterface2.mimeType == 14) {
-                exifInterface2.savePngAttributes(bufferedIn, bufferedOut);
-            }
-        } catch (Exception e) {
-            // Writing failed: put the original content back from the temp copy
-            FileInputStream restoreIn = null;
-            FileOutputStream restoreOut = null;
-            try {
-                restoreIn = new FileInputStream(tempFile);
-                if (exifInterface2.inputFile != null) {
-                    restoreOut = new FileOutputStream(exifInterface2.inputFile);
-                } else {
-                    Os.lseek(exifInterface2.fileDescriptor, 0L, OsConstants.SEEK_SET);
-                    restoreOut = new FileOutputStream(exifInterface2.fileDescriptor);
-                }
-                com.bumptech.glide.u3d24_2.Ỉ(restoreIn, restoreOut);
-            } catch (Exception e3) {
-                // If even the restore fails, the temp file is kept and its path is put in the
-                // exception, so the original content is not lost.
-                keepTempFile = true;
-                throw new IOException("Failed to save new file. Original file is stored in " + tempFile.getAbsolutePath(), e3);
-            } finally {
-                com.bumptech.glide.u3d24_2.䀼(restoreIn);
-                com.bumptech.glide.u3d24_2.䀼(restoreOut);
-            }
-            throw new IOException("Failed to save new file", e);
-        } finally {
-            com.bumptech.glide.u3d24_2.䀼(bufferedIn);
-            com.bumptech.glide.u3d24_2.䀼(bufferedOut);
-            // On success, or after a successful restore, the temp copy is deleted.
-            if (!keepTempFile) {
-                tempFile.delete();
-            }
-        }
-        // Cleared so the thumbnail bytes loaded above are not held on to.
-        exifInterface2.thumbnailBytes = null;
+        exifInterface2.saveAttributes();
     }
 
     public static final String[] exifTagNames = {
@@ -1257,121 +935,10 @@ public abstract class AppUtils {
     public static final void registerSubscriber(Object subscriber) {
         EventBus bus = EventBus.getDefault();
         bus.getClass();
-        if (BrowserUtils.isAndroidAvailable()) {
-            try {
-                if (false) {
-                    throw (ClassNotFoundException) null;
-                }
-                AndroidComponentsImpl impl = AndroidComponentsImpl.㴤;
-            } catch (ClassNotFoundException exception) {
-                throw new RuntimeException("It looks like you are using EventBus on Android, make sure to add the \"eventbus\" Android library to your dependencies.");
-            }
-        }
-
-        Class subscriberClass = subscriber.getClass();
-        bus.subscriberMethodFinder.getClass();
-        ConcurrentHashMap cache = SubscriberMethodFinder.cache;
-        List subscribeMethodList = (List) cache.get(subscriberClass);
-        if (subscribeMethodList == null) {
-            FindState state = SubscriberMethodFinder.obtainState();
-            state.subscriberClass = subscriberClass;
-            state.skipSuperClasses = false;
-
-            while (state.subscriberClass != null) {
-                Method[] methods;
-                try {
-                    methods = state.subscriberClass.getDeclaredMethods();
-                } catch (Throwable th) {
-                    // If getDeclaredMethods fails, getMethods is used instead. It already includes
-                    // inherited public methods, so the superclass walk stops after this class.
-                    try {
-                        methods = state.subscriberClass.getMethods();
-                    } catch (LinkageError error) {
-                        String message = u42f0_2.㩍("Could not inspect methods of ".concat(state.subscriberClass.getName()),
-                                ". Please make this class visible to EventBus annotation processor to avoid reflection.");
-                        throw new DeletedObject(message, error);
-                    }
-
-                    state.skipSuperClasses = true;
-                }
-
-                int methodCount = methods.length;
-
-                for (int i = 0; i < methodCount; ++i) {
-                    Method method = methods[i];
-                    int modifiers = method.getModifiers();
-                    // 1 is Modifier.PUBLIC. 5192 = 1024 + 8 + 64 + 4096 excludes abstract, static,
-                    // bridge and synthetic methods. Only methods with exactly one parameter, the
-                    // event type, qualify.
-                    if ((modifiers & 1) != 0 && (modifiers & 5192) == 0) {
-                        Class[] parameterTypes = method.getParameterTypes();
-                        if (parameterTypes.length == 1) {
-                            Subscribe subscribeAnnotation = method.getAnnotation(Subscribe.class);
-                            if (subscribeAnnotation != null) {
-                                Class eventType = parameterTypes[0];
-                                // The first method for an event type is stored as it is. On a
-                                // second one, the first is re-checked through checkAdd and the
-                                // entry is replaced by the state object, so later methods for that
-                                // type go straight to checkAdd.
-                                HashMap anyMethodByEventType = state.anyMethodByEventType;
-                                Object existing = anyMethodByEventType.put(eventType, method);
-                                boolean added;
-                                if (existing == null) {
-                                    added = true;
-                                } else {
-                                    if (existing instanceof Method) {
-                                        if (!state.checkAdd((Method) existing, eventType)) {
-                                            throw new IllegalStateException();
-                                        }
-
-                                        anyMethodByEventType.put(eventType, state);
-                                    }
-
-                                    added = state.checkAdd(method, eventType);
-                                }
-
-                                if (added) {
-                                    ThreadMode tm = subscribeAnnotation.threadMode();
-                                    state.subscriberMethods.add(new Subscription(method, eventType, tm, subscribeAnnotation.priority(), subscribeAnnotation.sticky()));
-                                }
-                            }
-                        }
-                    }
-                }
-
-                if (state.skipSuperClasses) {
-                    state.subscriberClass = null;
-                } else {
-                    state.subscriberClass = state.subscriberClass.getSuperclass();
-                    String className = state.subscriberClass.getName();
-                    // The walk stops at platform classes, which the search never scans for
-                    // subscriber methods.
-                    if (className.startsWith("java.") || className.startsWith("javax.") || className.startsWith("android.") || className.startsWith("androidx.")) {
-                        state.subscriberClass = null;
-                    }
-                }
-            }
-
-            ArrayList subscriberMethods = SubscriberMethodFinder.getMethods(state);
-            subscribeMethodList = subscriberMethods;
-            if (subscriberMethods.isEmpty()) {
-                throw new DeletedObject("Subscriber " + subscriberClass + " and its super classes have no public methods with the @Subscribe annotation");
-            }
-
-            // The list is cached only when it is non-empty, so a class that threw above is
-            // inspected again on the next call.
-            cache.put(subscriberClass, subscribeMethodList);
-        }
-
         // Subscribing holds the bus lock, so a concurrent register or unregister cannot change the
         // type maps meanwhile.
         synchronized (bus) {
-            Iterator eventBusIterator = subscribeMethodList.iterator();
-
-            while (eventBusIterator.hasNext()) {
-                Subscription sub = (Subscription) eventBusIterator.next();
-                bus.subscribe(subscriber, sub);
-            }
+            bus.register(subscriber);
         }
     }
 
@@ -1382,30 +949,7 @@ public abstract class AppUtils {
     public static final void unregisterSubscriber(Object subscriber) {
         EventBus bus = EventBus.getDefault();
         synchronized (bus) {
-            List subscribedTypes = (List) bus.typesBySubscriber.get(subscriber);
-            if (subscribedTypes != null) {
-                for (Class eventType : (List<Class>) subscribedTypes) {
-                    List registrations = (List) bus.subscriptionsByEventType.get(eventType);
-                    if (registrations != null) {
-                        int size = registrations.size();
-                        for (int i = 0; i < size; i++) {
-                            SubscriberRegistration registration = (SubscriberRegistration) registrations.get(i);
-                            if (registration.subscriber == subscriber) {
-                                registration.active = false;
-                                registrations.remove(i);
-                                // Removing shifts the next element into slot i, so the index and
-                                // size step back to avoid skipping it.
-                                i--;
-                                size--;
-                            }
-                        }
-                    }
-                }
-                bus.typesBySubscriber.remove(subscriber);
-            } else {
-                bus.logger.log(Level.WARNING,
-                        "Subscriber to unregister was not registered before: " + String.valueOf(subscriber.getClass()));
-            }
+            bus.unregister(subscriber);
         }
     }
 
@@ -1433,14 +977,14 @@ public abstract class AppUtils {
         Integer padding = 20;
         linearLayout.setPadding(0, ViewFinder.dpToPx(padding), 0, ViewFinder.dpToPx(padding));
         linearLayout.addView(editText);
-        AlertDialogBuilder builder = new AlertDialogBuilder(context);
-        AlertDialogParams dialogParams = (AlertDialogParams) builder.P;
-        dialogParams.title = title;
-        builder.setPositiveButton(new DialogClickListener(callback, editText, 1));
-        builder.prepare();
-        dialogParams.view = linearLayout;
-        ProgressDialog alertDialog = builder.create();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(title);
+        builder.setPositiveButton(android.R.string.ok, new DialogClickListener(callback, editText, 1));
+        builder.setNegativeButton(android.R.string.cancel, null);
+        builder.setView(linearLayout);
+        AlertDialog alertDialog = builder.create();
         alertDialog.setOnShowListener(new DialogShowListener(alertDialog, editText));
+        alertDialog.show();
     }
 
     /**
@@ -1470,7 +1014,7 @@ public abstract class AppUtils {
      * A null source does nothing. Local sources load with an override size and RGB_565 decoding,
      * while http(s) URLs load without those options.
      */
-    public static final void loadImage(GuideInfoListener target, String source, Size oversize) {
+    public static final void loadImage(ImageView target, String source, Size oversize) {
         Intrinsics.checkNotNullParameter(oversize, "oversize");
         if (source == null) {
             return;
@@ -1519,4 +1063,41 @@ public abstract class AppUtils {
         }
     }
 
+    /**
+     * The image viewer's view of one file: the same EXIF rotation, GIF check and header size as
+     * the statics above.
+     */
+    public static ImageDecoder getImageDecoder(String path) {
+        return new ImageDecoder(path);
+    }
+
+    public static final class ImageDecoder {
+        public final String path;
+
+        public ImageDecoder(String path) {
+            this.path = path;
+        }
+
+        public int getRotation() {
+            return getExifRotation(path);
+        }
+
+        public boolean isGif() {
+            return isGifFile(path);
+        }
+
+        public Size getImageSize() {
+            return AppUtils.getImageSize(path);
+        }
+    }
+
+    /** The name ImageCacheLoader uses for md5Hex: the same uri always gives the same file name. */
+    public static String hash(String text) {
+        return md5Hex(text);
+    }
+
+    /** The name ImageCacheLoader uses for compressImageFile (the non-FULL quality copy). */
+    public static void copyFile(File file, File file2) throws IOException {
+        compressImageFile(file, file2);
+    }
 }

@@ -6,13 +6,13 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
 
-import ui.insets.ProgressDialog;
+import androidx.appcompat.app.AlertDialog;
 
 public final class DialogShowListener implements DialogInterface.OnShowListener {
-    public final ProgressDialog dialog;
+    public final AlertDialog dialog;
     public final EditText editText;
 
-    public DialogShowListener(ProgressDialog dialog, EditText editText) {
+    public DialogShowListener(AlertDialog dialog, EditText editText) {
         this.dialog = dialog;
         this.editText = editText;
     }

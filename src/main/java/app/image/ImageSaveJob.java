@@ -12,13 +12,17 @@ import java.io.FileOutputStream;
 import toast.ToastHelper;
 import util.CloseUtils;
 import util.functions.BiFunction;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import util.functions.UnaryFunction;
 
 /**
  * Writes a bitmap either as a JPEG into the app's external "images" folder or into the gallery,
  * then reports the result through the callback.
  */
-public final class ImageSaveJob extends u386e.u403c_2 implements BiFunction {
+public final class ImageSaveJob extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Four captured values copied unchanged into every job built by ⶃ.
      */
@@ -29,7 +33,7 @@ public final class ImageSaveJob extends u386e.u403c_2 implements BiFunction {
 
     public final NestedScrollView this$0;
 
-    public ImageSaveJob(boolean z, NestedScrollView nestedScrollView, String str, UnaryFunction unaryFunction, Bitmap bitmap, u1580.u723_2 continuation) {
+    public ImageSaveJob(boolean z, NestedScrollView nestedScrollView, String str, UnaryFunction unaryFunction, Bitmap bitmap, Continuation continuation) {
         super(2, continuation);
         this.$useExternalStorage = z;
         this.this$0 = nestedScrollView;
@@ -39,7 +43,7 @@ public final class ImageSaveJob extends u386e.u403c_2 implements BiFunction {
     }
 
     @Override
-    public final u1580.u723_2 ⶃ(Object obj, u1580.u723_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Builds a fresh job bound to the given continuation. The first argument is ignored, and
         // all captured values carry over.
         return new ImageSaveJob(this.$useExternalStorage, this.this$0, this.$fileName, this.$callback, this.$bitmap, continuation);
@@ -49,15 +53,15 @@ public final class ImageSaveJob extends u386e.u403c_2 implements BiFunction {
     public final Object invoke(Object obj, Object obj2) {
         // Each call runs a new job rather than this instance, so one instance can be invoked
         // repeatedly.
-        ImageSaveJob job = (ImageSaveJob) ⶃ(obj, (u1580.u723_2) obj2);
-        u1a08.u3a4d_2 unit = u1a08.u3a4d_2.ᓴ;
-        job.ₑ(unit);
+        ImageSaveJob job = (ImageSaveJob) create(obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object ₑ(Object obj) {
-        u1a08.u3a4d_2 unit = u1a08.u3a4d_2.ᓴ;
+    public final Object invokeSuspend(Object obj) {
+        Unit unit = Unit.INSTANCE;
         com.bumptech.glide.u3d24_2.ホ(obj);
         try {
             if (this.$useExternalStorage) {

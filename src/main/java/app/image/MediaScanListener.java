@@ -29,7 +29,7 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
                 return;
             }
             default: {
-                Navigator navigator = ImageDetailActivity.Companion;
+                Navigator navigator = ImageDetailActivity.companion;
                 Intent intent2 = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                 intent2.setData(uri);
                 ((ImageDetailActivity) context).sendBroadcast(intent2);

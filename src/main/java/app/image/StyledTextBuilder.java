@@ -22,7 +22,7 @@ import com.mad.android.minimaldaily.AppIns;
  * Builds styled text segment by segment. Style fields describe the current text until the next
  * setText or apply.
  */
-public final class StyledTextBuilder {
+public class StyledTextBuilder {
     public final SpannableStringBuilder builder = new SpannableStringBuilder();
     public CharSequence text = "";
     public int spanFlags;
@@ -59,6 +59,16 @@ public final class StyledTextBuilder {
     public void setText(CharSequence charSequence) {
         apply();
         this.text = charSequence;
+    }
+
+    // Same as setText (the name OnThisDayDelegate uses).
+    public void append(CharSequence charSequence) {
+        setText(charSequence);
+    }
+
+    // Same as apply (the name OnThisDayDelegate uses).
+    public void build() {
+        apply();
     }
 
     public void reset() {

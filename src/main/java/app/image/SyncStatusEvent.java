@@ -10,7 +10,11 @@ public final class SyncStatusEvent {
         Intrinsics.checkNotNullParameter(msg, "msg");
         this.status = status;
         this.msg = msg;
+        this.message = msg;
     }
+
+    // The same text under the name the sync log screens read.
+    public final String message;
 
     @Override
     public final boolean equals(Object other) {

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.u1b18_2;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
@@ -31,6 +32,16 @@ public final class ImageDetailAdapterItem extends ItemInfo {
         super(0);
         this.imageUrl = imageUrl;
         this.scope = scope;
+    }
+
+    /** The viewer passes its lifecycleScope directly. */
+    public ImageDetailAdapterItem(String imageUrl, LifecycleCoroutineScope scope) {
+        this(imageUrl, new u1b18_2(scope));
+    }
+
+    /** The name ImageLoadTask uses for computeScale. */
+    public final float calculateInitialScale(int sourceWidth, int sourceHeight, int targetWidth, int targetHeight) {
+        return computeScale(this, sourceWidth, sourceHeight, targetWidth, targetHeight);
     }
 
     /**

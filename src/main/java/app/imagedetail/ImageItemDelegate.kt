@@ -15,6 +15,7 @@ import app.ui2.EditDiaryFragment
 import extensions.hideView
 import extensions.showView
 import app.diary.async.EditImageModel
+import app.ui2.Navigator
 import recycler.ItemInfo
 import app.image.AppUtils
 import viewutils.dpToPx
@@ -81,12 +82,15 @@ class ImageItemDelegate(
             holder.avatar.setOnClickListener {
                 // Paths are read from every delegate when the click happens, so the dialog sees
                 // the list as it is then.
-                ImageListFullScreenDialog(model.path, fragment.imageItemDelegate.map { it.model.path }.toTypedArray()).show(fragment.childFragmentManager, "edit")
+                val paths = fragment.imageAdapter.adapterItems.map { (it as ImageItemDelegate).model.path }.toTypedArray()
+                Navigator.openImageDetail(it.context, paths, paths.indexOf(model.path))
             }
             holder.imageView.showView()
             holder.imageView.setOnClickListener {
                 // Removes by model rather than by position, so it stays right after items shift.
-                fragment.adapter.remove(model)
+                // The editor's image observer then rebuilds the adapter from the new list.
+                val images = fragment.editViewModel.images
+                images.value = ArrayList((images.value as List<*>).filter { it != model })
             }
         }
     }

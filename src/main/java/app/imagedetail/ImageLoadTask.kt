@@ -12,6 +12,7 @@ import com.davemorrissey.labs.subscaleview.ImageSource
 import extensions.hideView
 import extensions.showView
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.image.AppUtils
@@ -21,7 +22,12 @@ class ImageLoadTask(
     private val binding: ImageViewerBinding,
     private val path: String?,
     private val scaler: ImageDetailAdapterItem
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** Java callers pass a trailing continuation, which is not used. */
+    constructor(binding: ImageViewerBinding, path: String?, scaler: ImageDetailAdapterItem, continuation: Any?) : this(binding, path, scaler)
+
+    override suspend fun invoke(scope: CoroutineScope) = load()
+
     /**
      * Decoding runs on IO. Any failure gives Size(0, 0) with rotation 0 and no GIF flag, so the
      * scaled-image branch is taken.

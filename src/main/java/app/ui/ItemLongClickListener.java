@@ -8,7 +8,7 @@ import com.mad.android.minimaldaily.R;
 
 import java.util.Iterator;
 
-import adapter.FastAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
 import adapter.LongClickHandler;
 
 import adapters.ItemAdapter;
@@ -57,16 +57,14 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                             LongClickHandler onLongClickListener = (LongClickHandler) hook;
                             // Positions outside 0 to itemCount - 1 leave itemAdapter null and skip
                             // the extension check.
-                            if (position >= 0 && position < fastAdapter.itemCount) {
-                                SparseArray adapterSizes = fastAdapter.adapterSizes;
+                            if (position >= 0 && position < fastAdapter.getItemCount()) {
                                 // With keys 0, 5, 12 and position 7, indexOfKey returns -3, and
                                 // ~(-3) - 1 = 1 selects key 5.
-                                int index = adapterSizes.indexOfKey(position);
                                 // the adapter owning this position starts at the nearest lower key
-                                itemAdapter = (ItemAdapter) adapterSizes.valueAt(index < 0 ? ~index - 1 : index);
+                                itemAdapter = (ItemAdapter) fastAdapter.getAdapter(position);
                             }
                             if (itemAdapter != null) {
-                                Iterator iterator = fastAdapter.extensions.values().iterator();
+                                Iterator iterator = fastAdapter.getExtensions().iterator();
                                 if (iterator.hasNext()) {
                                     iterator.next().getClass();
                                     // registered extensions never match the expected type

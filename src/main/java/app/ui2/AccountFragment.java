@@ -27,12 +27,19 @@ import app.prefs.PreferenceUtils;
 import app.text.Charsets;
 import app.text.StringListUtils;
 import app.view.ViewVisibilityUtils;
-import app.wrapper.Subscribe;
 import toast.ToastHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import app.daily.ObserverAdapter;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Account screen: shows login and membership state from values stored through SpUtils. It reacts
@@ -73,7 +80,7 @@ public final class AccountFragment extends ProFragment {
                 if (StringListUtils.isEmpty(token)) {
                     this.loadWeChatProfile();
                 } else if (!StringListUtils.isEmpty(s) && !StringListUtils.isEmpty(token)) {
-                    LifecycleOwnerKt.getLifecycleScope(this).㴤(new FinishLoadJob(this, token, s, null));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> FinishLoadJobKt.finishLoadJob(this, token, s, continuation));
                 }
             } else {
                 this.loadWeChatProfile();
@@ -92,7 +99,7 @@ public final class AccountFragment extends ProFragment {
     public final void refreshStatus(final PayOrder order) {
         if (order != null && order.sandbox) {
             final String uid = SpUtils.get("open_uid", "");
-            LifecycleOwnerKt.getLifecycleScope(this).㴤(new DialogDismissTask(this, uid, null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new DialogDismissTask(this, uid).run(continuation));
         } else {
             if (this.getBottomSheetDialog().isShowing()) {
                 this.getBottomSheetDialog().dismiss();
@@ -102,7 +109,7 @@ public final class AccountFragment extends ProFragment {
 
     @Override
     public final void onResume() {
-        this.resumed = true;
+        super.onResume();
         // Rebuilds from stored values whenever the screen comes back, so changes written while
         // another activity was in front appear.
         this.refreshLoginStatus(null);
@@ -295,7 +302,7 @@ public final class AccountFragment extends ProFragment {
      */
     public final void fetchUserInfo(final String openId, final boolean isLoad) {
         if (openId != null && !StringListUtils.isEmpty(openId)) {
-            LifecycleOwnerKt.getLifecycleScope(this).㴤(new OrderCheckJob(this, isLoad, openId, null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> OrderCheckJobKt.orderCheckJob(this, openId, isLoad, continuation));
         } else if (!isLoad) {
             ToastHelper.showLong(this.getString(R.string.relogin_wechat));
         }
@@ -339,14 +346,14 @@ public final class AccountFragment extends ProFragment {
         this.getBinding().upgradeButton.setOnClickListener(new ProfileActionListener(this, 2));
 
         // Start the lifecycle-bound update jobs
-        LifecycleOwnerKt.getLifecycleScope(this).ᓴ(new PriceLabelUpdater(2, this, null));
-        LifecycleOwnerKt.getLifecycleScope(this).ᓴ(new PriceLabelUpdater(0, this, null));
-        LifecycleOwnerKt.getLifecycleScope(this).ᓴ(new PriceLabelUpdater(1, this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PriceLabelUpdater(2, this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PriceLabelUpdater(0, this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PriceLabelUpdater(1, this, null));
 
         // Setup loading observer
-        androidx.lifecycle.u10fe_2 loadingData = this.getViewModel().isLoading;
-        ud93.u314b_2 lifecycleOwner = this.getViewLifecycleOwner();
+        MutableLiveData loadingData = this.getViewModel().isLoading;
+        LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
         LoadingObserver observer = new LoadingObserver(9, this);
-        loadingData.ᗧ(lifecycleOwner, new ObserverWrapper(0, observer));
+        loadingData.observe(lifecycleOwner, new ObserverAdapter(0, observer));
     }
 }

@@ -21,12 +21,18 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import viewtools.ViewFinder;
 
+import app.diary.async.DiaryEditViewModel;
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
+import com.permissionx.guolindev.request.ForwardScope;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+
 /**
  * One callback shared by several launchers of EditDiaryFragment. mode fixes how the result object
  * is cast: 0 a Boolean, 1 and 5 a List, 2 and 3 a nullable Uri, any other value an ActivityResult.
  * A launcher paired with the wrong mode fails with ClassCastException.
  */
-public final class ActivityResultHandler implements ActivityResultCallback {
+public final class ActivityResultHandler implements ActivityResultCallback, ForwardToSettingsCallback {
     public final int mode;
     public final EditDiaryFragment owner;
 
@@ -39,61 +45,23 @@ public final class ActivityResultHandler implements ActivityResultCallback {
      * Shows a dialog for the given permissions that cannot be cancelled. When nothing is left to
      * request, chainTask continues at once and no dialog is shown.
      */
-    public void showPermissionDialog(u3fa6.u15e7_2 chainScope, ArrayList permissions) {
+    public void showPermissionDialog(ForwardScope chainScope, List permissions) {
         Intrinsics.checkNotNullParameter(chainScope, "scope");
         String message = owner.getString(R.string.open_permission_settings);
         Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
         String positiveText = ViewFinder.getString(R.string.settings);
         String negativeText = ViewFinder.getString(android.R.string.cancel);
-        u403e.u885_2 builder = (u403e.u885_2) chainScope.㩍;
-        u367d.u801_2 chainTask = (u367d.u801_2) chainScope.Ỉ;
-        Intrinsics.checkNotNullParameter(chainTask, "chainTask");
-        u18b9.u14f4_2 dialog = new u18b9.u14f4_2(builder.ᓴ(), permissions, message, positiveText, negativeText);
-        builder.䀼 = true;
-        ArrayList permissionsToRequest = dialog.㹒;
-        Intrinsics.checkNotNullExpressionValue(permissionsToRequest, "getPermissionsToRequest(...)");
-        if (permissionsToRequest.isEmpty()) {
-            chainTask.ܣ();
-        } else {
-            builder.ܣ = dialog;
-            dialog.show();
-            u3694.u14f4_2 binding = dialog.Ḝ;
-            View negativeButton = null;
-            if (binding == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
-            // Nothing left to ask for: close the dialog right away
-            if (binding.ᗧ.getChildCount() == 0) {
-                dialog.dismiss();
-                chainTask.ܣ();
-            }
-            u3694.u14f4_2 currentBinding = dialog.Ḝ;
-            if (currentBinding == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
-            View positiveButton = currentBinding.ⶃ;
-            if (dialog.㿥 != null) {
-                negativeButton = currentBinding.㴤;
-            }
-            // With back and outside taps blocked, the dialog only ends through its buttons or
-            // dismiss().
-            dialog.setCancelable(false);
-            dialog.setCanceledOnTouchOutside(false);
-            positiveButton.setClickable(true);
-            positiveButton.setOnClickListener(new u403e.u2d83_2(dialog, chainTask, permissionsToRequest, builder, 0));
-            if (negativeButton != null) {
-                negativeButton.setClickable(true);
-                // The negative button exists only when dialog.㿥 is set, so it is wired only in
-                // that case.
-                negativeButton.setOnClickListener(new u1625.u3d24_2(5, dialog, chainTask));
-            }
-            Dialog currentDialog = builder.ܣ;
-            if (currentDialog != null) {
-                currentDialog.setOnDismissListener(new u403e.u403c_2(0, builder));
-            }
-        }
+        // PermissionX shows its default dialog, which cannot be cancelled by back or outside
+        // taps; with nothing left to request it continues at once.
+        chainScope.showForwardToSettingsDialog(permissions, message, positiveText, negativeText);
+    }
+
+    /**
+     * PermissionX calls this (mode 4) when the camera permission was denied for good.
+     */
+    @Override
+    public void onForwardToSettings(ForwardScope scope, List deniedList) {
+        this.showPermissionDialog(scope, deniedList);
     }
 
     @Override
@@ -143,7 +111,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 Objects.toString(uri);
                 // A null Uri is ignored and showImages is not called.
                 if (uri != null) {
-                    editDiaryFragment.showImages(u1e2a.u1ec8_2.Პ(new Uri[]{uri}));
+                    editDiaryFragment.showImages(CollectionsKt.listOf(new Uri[]{uri}));
                 }
                 return;
             }
@@ -151,7 +119,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 Uri uri = (Uri) obj;
                 Objects.toString(uri);
                 if (uri != null) {
-                    editDiaryFragment.showImages(u1e2a.u1ec8_2.Პ(new Uri[]{uri}));
+                    editDiaryFragment.showImages(CollectionsKt.listOf(new Uri[]{uri}));
                 }
                 return;
             }
@@ -169,9 +137,9 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                     Intent intent = it.getData();
                     if (intent != null) {
                         String[] array = intent.getStringArrayExtra("selectedLabelIds");
-                        EditViewModel editViewModel = editDiaryFragment.getEditViewModel();
+                        DiaryEditViewModel editViewModel = editDiaryFragment.getEditViewModel();
                         if (array != null) {
-                            list = u1e2a.u3e52.ᬬ(array);
+                            list = ArraysKt.toList(array);
                         }
                         // If the intent has no "selectedLabelIds" extra, labelIds is set to null
                         // rather than kept.

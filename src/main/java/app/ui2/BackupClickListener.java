@@ -32,7 +32,7 @@ public final class BackupClickListener implements View.OnClickListener {
             }
             default: {
                 BackupDateSelectionFragment target = this.fragment;
-                BackupFileInfo fileInfo = (BackupFileInfo) target.getBackupViewModel().fileInfo.ܣ();
+                BackupFileInfo fileInfo = (BackupFileInfo) target.getViewModel().proMessage.getValue();
                 int count;
                 if (fileInfo != null) {
                     // Missing file info counts as zero diaries, which leads to the "nothing to
@@ -43,23 +43,23 @@ public final class BackupClickListener implements View.OnClickListener {
                 }
 
                 if (count <= 0) {
-                    ToastHelper.show(R.string.no_diary_to_backup);
+                    ToastHelper.showShort(R.string.no_diary_to_backup);
                 } else {
-                    u436e.u4174_2 range = (u436e.u4174_2) target.getBackupViewModel().dateRange.ܣ();
+                    androidx.core.util.Pair range = (androidx.core.util.Pair) target.getViewModel().proStatus.getValue();
                     long end = 0L;
                     Long first;
                     long start;
                     // A missing range or bound becomes 0. For example, start 5 with no end gives
                     // end 0 < 5, which shows the time range error.
-                    if (range != null && (first = (Long) range.ᓴ) != null) {
+                    if (range != null && (first = (Long) range.first) != null) {
                         start = first;
                     } else {
                         start = 0L;
                     }
 
-                    u436e.u4174_2 endRange = (u436e.u4174_2) target.getBackupViewModel().dateRange.ܣ();
+                    androidx.core.util.Pair endRange = (androidx.core.util.Pair) target.getViewModel().proStatus.getValue();
                     if (endRange != null) {
-                        Long second = (Long) endRange.䅴;
+                        Long second = (Long) endRange.second;
                         if (second != null) {
                             end = second;
                         }
@@ -67,18 +67,17 @@ public final class BackupClickListener implements View.OnClickListener {
 
                     // An equal start and end is accepted.
                     if (end < start) {
-                        ToastHelper.show(R.string.time_range_error);
+                        ToastHelper.showShort(R.string.time_range_error);
                     } else {
-                        Context context = target.㩍();
+                        Context context = target.getContext();
                         // No confirmation dialog appears when the fragment has no context.
                         if (context != null) {
-                            u1198.u4174_2 builder = new u1198.u4174_2(context);
-                            builder.㹒(R.string.backup);
-                            u885.u2d83_2 params = (u885.u2d83_2) builder.㩍;
-                            params.ⶃ = params.ᓴ.getText(R.string.backup_tip);
+                            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
+                            builder.setTitle(R.string.backup);
+                            builder.setMessage(R.string.backup_tip);
                             // The export listener receives the checked start and end bounds.
-                            builder.ࢅ(new ExportFileClickListener(target, start, end));
-                            builder.ⶃ();
+                            builder.setPositiveButton(android.R.string.ok, new ExportFileClickListener(target, start, end));
+                            builder.show();
                         }
 
                     }

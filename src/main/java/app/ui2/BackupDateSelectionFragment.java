@@ -16,19 +16,15 @@ import app.diary.db.BackgroundAction;
 import app.image.AppUtils;
 import app.image.SyncStatusEvent;
 import app.ui.binding.DialogBinding;
-import app.wrapper.Subscribe;
 import common.ProStatusAction;
 import core.LazyValue;
 import fragment.FragmentBase;
-import fragment.LifecycleOwner;
-import fragment.PickFileContract;
-import fragment.ResultLauncher;
+import androidx.lifecycle.LifecycleOwner;
 import io.BrowserUtils;
 import items.AdapterItem;
 import runtime.Intrinsics;
 import text.Charsets;
 import text.StringPrefixUtils;
-import ui.insets.ProgressDialog;
 import viewutil.ViewFinder;
 
 import com.mad.android.minimaldaily.R;
@@ -40,6 +36,17 @@ import java.util.zip.ZipInputStream;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.MutableLiveData;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import org.greenrobot.eventbus.Subscribe;
+
 /**
  * Backup screen that shows subscription status and opens a file picker through pickFileLauncher.
  */
@@ -47,7 +54,7 @@ public final class BackupDateSelectionFragment extends FragmentBase {
     public final LazyValue fileStatsLazy;
     public final LazyValue viewModelLazy;
     public DialogBinding binding;
-    public final ResultLauncher pickFileLauncher;
+    public final ActivityResultLauncher pickFileLauncher;
 
     public BackupDateSelectionFragment() {
         super();
@@ -58,12 +65,12 @@ public final class BackupDateSelectionFragment extends FragmentBase {
         // Registered in the constructor because androidx requires activity-result registration
         // before the fragment is created; a later call throws.
         this.pickFileLauncher = this
-                .registerForActivityResult(new PickFileContract(1), new BackupRestoreCallback(this));
-        new AdapterItem();
+                .registerForActivityResult(new ActivityResultContracts.CreateDocument("application/octet-stream"), new BackupRestoreCallback(this));
+        new ItemAdapter();
     }
 
-    public static final ProgressDialog getFileStats(BackupDateSelectionFragment fragment) {
-        return (ProgressDialog) fragment.fileStatsLazy.getValue();
+    public static final AlertDialog getFileStats(BackupDateSelectionFragment fragment) {
+        return (AlertDialog) fragment.fileStatsLazy.getValue();
     }
 
     // Counts the diary entries, tags and pictures in a backup archive and reports them to the visitor
@@ -128,8 +135,7 @@ public final class BackupDateSelectionFragment extends FragmentBase {
 
     @Override
     public final void onDestroyView() {
-        // Sets the flag Fragment checks for the super call, without running super.onDestroyView().
-        mCalled = true;
+        super.onDestroyView();
         // Paired with registration in onViewCreated, so events stop once the view is gone.
         AppUtils.unregisterSubscriber(this);
     }
@@ -179,14 +185,14 @@ public final class BackupDateSelectionFragment extends FragmentBase {
         Intrinsics.checkNotNullParameter(view, "view");
         // Registered per view; onDestroyView unregisters it.
         AppUtils.registerSubscriber(this);
-        androidx.lifecycle.u10fe_2 proMessage = this.getViewModel().proMessage;
+        MutableLiveData proMessage = this.getViewModel().proMessage;
         LifecycleOwner messageOwner = this.getViewLifecycleOwner();
         BackgroundAction messageAction = new BackgroundAction(7, this, view);
-        proMessage.ᗧ(messageOwner, new ObserverAdapter(5, messageAction));
-        androidx.lifecycle.u10fe_2 proStatus = this.getViewModel().proStatus;
+        proMessage.observe(messageOwner, new ObserverAdapter(5, messageAction));
+        MutableLiveData proStatus = this.getViewModel().proStatus;
         LifecycleOwner statusOwner = this.getViewLifecycleOwner();
         ProStatusAction statusAction = new ProStatusAction(8, this);
-        proStatus.ᗧ(statusOwner, new ObserverAdapter(5, statusAction));
+        proStatus.observe(statusOwner, new ObserverAdapter(5, statusAction));
 
         DialogBinding bind = this.binding;
         // binding is assigned in onCreateView; it is null here only if that step did not run.
@@ -195,7 +201,9 @@ public final class BackupDateSelectionFragment extends FragmentBase {
             throw null;
         }
 
-        bind.button.setOnClickListener(new BackupClickListener(this, 0));
+        // The backup button (btnBackup) starts the backup; the date text (datePicker) opens the
+        // range picker.
+        bind.button.setOnClickListener(new BackupClickListener(this, 1));
 
         bind = this.binding;
         if (bind == null) {
@@ -203,6 +211,6 @@ public final class BackupDateSelectionFragment extends FragmentBase {
             throw null;
         }
 
-        bind.tvFirst.setOnClickListener(new BackupClickListener(this, 1));
+        bind.tvFirst.setOnClickListener(new BackupClickListener(this, 0));
     }
 }

@@ -12,14 +12,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import storage.DatabaseFactory;
 
 /**
  * Coroutine body that exports database rows between startId and endId to uri through the content
  * resolver. Progress and results go to callback.
  */
 public final class BackupRestoreCoroutine extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
 
     public BackupRestoreCoroutine
             ( long startId, long endId,
@@ -45,7 +44,7 @@ this.callback = callback;
 
     @Override
     public final Object invokeSuspend(Object result) {
-        com.bumptech.glide.u3d24_2.ホ(result);
+        kotlin.ResultKt.throwOnFailure(result);
         ContentResolver resolver = this.resolver;
         Uri uri = this.   uri;
         BackupDateSelectionFragment callback = this.  callback;
@@ -58,15 +57,14 @@ long end = this.  endId;
                  end,
                 backupExporter
                );
-        // The database comes from AppDatabase.instance using the application instance, so it does
-        // not depend on the fragment's lifetime.
-        DatabaseFactory databaseFactory = AppDatabase.instance;
+        // The database comes from AppDatabase.getInstance using the application instance, so it
+        // does not depend on the fragment's lifetime.
         AppIns app = AppIns.instance;
         Intrinsics.checkNotNullExpressionValue(app, "app");
-        exporter.database = databaseFactory.
-               getDatabase (  app);
+        exporter.database = AppDatabase.
+               getInstance (  app);
         // The listener must be set before export() so that the outcome reaches the callback.
-        exporter.listener = new BackupResultHandler(callback);
+        exporter.callback = new BackupResultHandler(callback);
         // There is no suspension point, so this one call performs the whole export.
         exporter.export();
         return Unit.INSTANCE;

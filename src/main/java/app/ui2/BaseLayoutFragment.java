@@ -15,6 +15,8 @@ import colors.ColorResolver;
 
 import com.mad.android.minimaldaily.R;
 
+import androidx.core.content.ContextCompat;
+
 /* ============================================================
  * BaseLayoutFragment – 基础片段抽象类
  *
@@ -39,7 +41,16 @@ public abstract class BaseLayoutFragment extends Fragment {
         Activity activity = getActivity();
         if (activity != null) {
             Window window = activity.getWindow();
-            if (window != null) window.setNavigationBarColor(ColorResolver.resolveColor(view.getContext(), R.color.window_bg));
+            if (window != null) window.setNavigationBarColor(ContextCompat.getColor(view.getContext(), R.color.window_bg));
         }
+    }
+
+    /** The tree's names for requireContext() (thin). */
+    public final android.content.Context 㪥() {
+        return requireContext();
+    }
+
+    public final android.content.Context 㩍() {
+        return requireContext();
     }
 }

@@ -4,7 +4,6 @@ import com.mad.android.minimaldaily.ui.MainFragment;
 import com.mad.android.minimaldaily.ui.view.CalendarView;
 import com.mad.android.minimaldaily.viewmodel.MainViewModel;
 
-import base.Unit;
 import app.ui.listeners.CalendarDate;
 import app.image.AppUtils;
 import coroutines.CoroutineBuilders;
@@ -15,6 +14,8 @@ import app.diary.async.MonthEntriesLoadTask;
 
 import java.util.Calendar;
 import java.util.Map;
+
+import kotlin.Unit;
 
 /**
  * type selects the behaviour. Type 0 receives month data, and cases 1 and 4 pass it to
@@ -76,7 +77,7 @@ public final class CalendarCallback implements UnaryFunction {
             case 4:
                 long ts = (Long) obj;
                 MenuItemArray[] setDateArr = MainFragment.PROPERTIES;
-                AppUtils.setDateViews(ts, mainFragment.getBinding().yearText, mainFragment.getBinding().monthText, mainFragment.getBinding().weekText, mainFragment.getBinding().dayText);
+                AppUtils.setDateViews(ts, mainFragment.getBinding().tvYear, mainFragment.getBinding().tvMonth, mainFragment.getBinding().tvDay, mainFragment.getBinding().tvWeek);
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(ts);
                 // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is zero-based, so a
@@ -84,7 +85,7 @@ public final class CalendarCallback implements UnaryFunction {
                 CalendarDate date = new CalendarDate(calendar.get(1), calendar.get(2), calendar.get(5));
                 mainFragment.getBinding().dayStrip.setCurrentDay(date);
                 mainFragment.getBinding().calendarView.selectDate(date);
-                long lastSel = mainFragment.lastShownMillis;
+                long lastSel = mainFragment.lastTimeMillis;
                 long nowSel = ts;
                 Calendar lastCal = Calendar.getInstance();
                 lastCal.setTimeInMillis(lastSel);
@@ -98,7 +99,7 @@ public final class CalendarCallback implements UnaryFunction {
                     // Advanced only on a month change, so it marks the last loaded month rather
                     // than the last selected day. Moving within a month triggers no reload; moving
                     // into the next month reloads once.
-                    mainFragment.lastShownMillis = ts;
+                    mainFragment.lastTimeMillis = ts;
                     long monthTime = ts;
                     MainViewModel monthViewModel = mainFragment.getViewModel();
                     MonthEntriesLoadTask monthTask = new MonthEntriesLoadTask(monthTime, monthViewModel, new CalendarCallback(mainFragment, 0), null);

@@ -5,5 +5,5 @@ import kotlinx.coroutines.delay
 suspend fun clearRefreshJob(self: TagDiariesFragment) {
     // Keeps the refresh spinner showing one second before hiding it.
     delay(1000)
-    self.binding.swipeRefresh.isRefreshing = false
+    self.binding.refreshLayout.isRefreshing = false
 }

@@ -1,15 +1,15 @@
 package app.ui2
 
 import com.mad.android.minimaldaily.util.Meta
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class CloudMetaLoader(private val owner: WebdavFragment) {
 
+  @Suppress("UNCHECKED_CAST")
   suspend fun load() {
-    val meta: Meta? = withContext(Dispatchers.IO) {
-      MetaHelper.loadMeta()
-    }
+    val meta: Meta? = withContext(Dispatchers.IO, LoadMetaLambda(2, null) as suspend CoroutineScope.() -> Meta?)
     if (meta != null) {
       // The timestamp is shown only when updateAt is positive.
       owner.appendLog(

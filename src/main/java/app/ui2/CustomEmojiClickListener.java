@@ -29,15 +29,15 @@ import java.util.ArrayList;
 public final class CustomEmojiClickListener implements View.OnClickListener {
     public final EditDiaryFragment f;
     public final PopupWindow w;
-    public final int type;  // 0:custom  1:clearSearch  other:resetPage
+    public final int type;  // 0:custom  1:clearEmotion  other:resetRate
     public CustomEmojiClickListener(EditDiaryFragment f, PopupWindow w, int type) { this.f = f; this.w = w; this.type = type; }
 
     @Override public final void onClick(View v) {
         switch (type) {
-            // Type 1 clears the search filter and other non-zero types reset the page to 0. Both
+            // Type 1 clears the emotion and other non-zero types reset the rating to 0. Both
             // do this before observePopup, while type 0 calls observePopup first.
-            default: f.getEditViewModel().page.setValue(0);          EditDiaryFragment.observePopup(w, androidx.lifecycle.u3cb3_2.䀼(f)); break;
-            case 1: f.getEditViewModel().searchFilter.setValue(""); EditDiaryFragment.observePopup(w, androidx.lifecycle.u3cb3_2.䀼(f)); break;
+            default: f.getEditViewModel().rate.setValue(0);          EditDiaryFragment.observePopup(w, androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(f)); break;
+            case 1: f.getEditViewModel().emotion.setValue(""); EditDiaryFragment.observePopup(w, androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(f)); break;
             case 0:
                 EditDiaryFragment.observePopup(w, androidx.lifecycle.u3cb3_2.䀼(f));
 

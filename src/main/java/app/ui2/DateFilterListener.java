@@ -15,6 +15,8 @@ import com.mad.android.minimaldaily.viewmodel.MainViewModel;
 
 import java.util.List;
 
+import kotlin.reflect.KProperty;
+
 /**
  * Date-change callback for a OneDayFragment that rebinds its diary observer to the chosen day and
  * fills items from it.
@@ -33,7 +35,7 @@ public final class DateFilterListener implements UnaryFunction {
     @Override
     public final Object invoke(Object obj) {
         long millis = (Long) obj;
-        MenuItemArray[] bindingDelegates = OneDayFragment.bindingDelegates;
+        KProperty[] bindingDelegates = OneDayFragment.$$delegatedProperties;
         OneDayFragment oneDay = this.holder;
         long currentTime = oneDay.currentTime;
         // Non-positive or unchanged times are ignored unless forceReload is set, which rebinds
@@ -45,16 +47,16 @@ public final class DateFilterListener implements UnaryFunction {
             // observer changes.
             Intrinsics.checkNotNull(itemList);
             // Stop observing the previous day's data before switching.
-            u10fe_2 previous = oneDay.job;
+            androidx.lifecycle.LiveData previous = oneDay.job;
             if (previous != null) {
-                previous.㩍(oneDay.getLifecycleOwner());
+                previous.removeObservers(oneDay.getViewLifecycleOwner());
             }
-            u3a4d_2 dbList = ((MainViewModel) oneDay.mainViewModel.getValue()).getDiaryLiveData(millis);
+            androidx.lifecycle.LiveData dbList = ((MainViewModel) oneDay.mainViewModel.getValue()).getDiaryLiveData(millis);
             // Kept so the next call can detach it first, leaving a single day feeding itemList.
             oneDay.job = dbList;
-            LifecycleOwner lifecycleOwner = oneDay.getLifecycleOwner();
+            androidx.lifecycle.LifecycleOwner lifecycleOwner = oneDay.getViewLifecycleOwner();
             final OneDayFragment fragment = this.holder;
-            dbList.ᗧ(lifecycleOwner, new ObserverAdapter(7, new BackgroundAction(10, fragment, itemList)));
+            dbList.observe(lifecycleOwner, new ObserverAdapter(7, new BackgroundAction(10, fragment, itemList)));
         }
         return Unit.INSTANCE;
     }

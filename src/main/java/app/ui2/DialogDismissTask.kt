@@ -1,17 +1,13 @@
 package app.ui2
 
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
-
 class DialogDismissTask(
   private val fragment: ProFragment,
   private val purchase: String
 ) {
 
   suspend fun run() {
-    withContext(Dispatchers.IO) {
-      PurchaseCheckTask(fragment, purchase).run()
-    }
+    // The membership of the stored uid is checked again, quietly.
+    orderCheckJob(fragment as AccountFragment, purchase, true)
 
     // Dismissed only after the purchase check finishes, and only if still showing.
     if (fragment.getBottomSheetDialog().isShowing) {

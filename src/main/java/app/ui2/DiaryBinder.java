@@ -11,7 +11,6 @@ import app.ui.binding.ItemDetailBinding;
 import common.ListUtils;
 import common.UriUtils;
 import compat.ViewCompat;
-import core.Unit;
 import helpers.ColorResolver;
 import runtime.Intrinsics;
 import text.StringListUtils;
@@ -27,6 +26,8 @@ import com.mad.android.minimaldaily.ui.view.GridImagesLayout;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.WeakHashMap;
+
+import kotlin.Unit;
 
 /**
  * One function type with three behaviours chosen by caseIndex. 0 binds a Diary into the share
@@ -174,8 +175,8 @@ public final class DiaryBinder implements UnaryFunction {
                     Intrinsics.throwUninitializedPropertyAccessException("shareViewBinding");
                     throw null;
                 }
-                // The actions row is hidden in every shared image.
-                ViewVisibilityUtils.hide(binding.actionsView);
+                // The day list is hidden when a single entry is shared.
+                ViewVisibilityUtils.hide(binding.recyclerView);
                 // Labels are looked up in this.items from the ids the diary holds.
                 final List<Label> labelList = diary.idsToList(this.items);
                 // With no labels, the content layout and flow keep whatever label views and ids
@@ -265,7 +266,7 @@ public final class DiaryBinder implements UnaryFunction {
                 }
                 ViewVisibilityUtils.show(binding.contentLayout);
                 // Queued on the recycler view so it runs after the view changes above.
-                share.getBinding().recyclerView.post(new LayoutRunnable(share, 1));
+                share.shareViewBinding.recyclerView.post(new LayoutRunnable(share, 1));
                 return unit;
             }
             case 1: {

@@ -166,18 +166,18 @@ public final class DiaryBinder2 implements UnaryFunction {
                     if (text4 == null) {
                         text4 = "";
                     }
-                    editViewModel.text.Ỉ(text4);
+                    editViewModel.text.setValue(text4);
                     String note2 = diary8 != null ? diary8.getNote() : null;
                     if (note2 == null) {
                         note2 = "";
                     }
-                    editViewModel.note.Ỉ(note2);
+                    editViewModel.note.setValue(note2);
                     String emotion = diary8 != null ? diary8.getEmotion() : null;
-                    editViewModel.emotion.Ỉ(emotion != null ? emotion : "");
-                    editViewModel.rate.Ỉ(diary8 != null ? Integer.valueOf(diary8.getRate()) : null);
-                    editViewModel.createdAt.Ỉ(diary8 != null ? Long.valueOf(diary8.getCreatedAt()) : Long.valueOf(System.currentTimeMillis()));
-                    editViewModel.labelIds.Ỉ(diary8 != null ? diary8.labelIdArray() : null);
-                    androidx.lifecycle.u10fe_2 mutableLiveData = editViewModel.images;
+                    editViewModel.emotion.setValue(emotion != null ? emotion : "");
+                    editViewModel.rate.setValue(diary8 != null ? Integer.valueOf(diary8.getRate()) : null);
+                    editViewModel.createdAt.setValue(diary8 != null ? Long.valueOf(diary8.getCreatedAt()) : Long.valueOf(System.currentTimeMillis()));
+                    editViewModel.labelIds.setValue(diary8 != null ? diary8.labelIdArray() : null);
+                    androidx.lifecycle.MutableLiveData mutableLiveData = editViewModel.images;
                     Iterable images2;
                     ArrayList emptyList;
                     // Each image path becomes an EditImageModel with the same string as its first
@@ -192,14 +192,14 @@ public final class DiaryBinder2 implements UnaryFunction {
                     } else {
                         emptyList = new ArrayList();
                     }
-                    mutableLiveData.Ỉ(emptyList);
+                    mutableLiveData.setValue(emptyList);
                     DetailEditorBinding detailEditorBinding5 = editDiaryFragment.binding;
                     if (detailEditorBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
                     // Posted to the input's queue so it runs after this whole setup has finished.
-                    detailEditorBinding5.contentInput.post(new androidx.lifecycle.u31b4_2(22, editDiaryFragment));
+                    detailEditorBinding5.contentInput.post(new androidx.lifecycle.TaskRunnable2(22, editDiaryFragment));
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -222,7 +222,7 @@ public final class DiaryBinder2 implements UnaryFunction {
                     ToastHelper.showShort(((EditDiaryFragment) this.fragment).getString(R.string.cannot_choose_future_time));
                 } else {
                     EditDiaryFragment editDiaryFragment2 = (EditDiaryFragment) this.fragment;
-                    editDiaryFragment2.getEditViewModel().createdAt.Ỉ(Long.valueOf(startCalendar.getTimeInMillis()));
+                    editDiaryFragment2.getEditViewModel().createdAt.setValue(Long.valueOf(startCalendar.getTimeInMillis()));
                 }
                 return Unit.INSTANCE;
             default:
@@ -230,7 +230,7 @@ public final class DiaryBinder2 implements UnaryFunction {
                 // handed to DiaryTextBinder with it.
                 List list = (List) obj;
                 ShareTextFragment shareTextFragment = (ShareTextFragment) this.fragment;
-                ((MainViewModel) ((ViewModelLazy) shareTextFragment.mainViewModelLazy).getValue()).getDiaryLiveData(this.time).ᗧ(shareTextFragment.getViewLifecycleOwner(), new ObserverAdapter(9, new DiaryTextBinder(this.time, (ShareTextFragment) this.fragment, list)));
+                ((MainViewModel) ((ViewModelLazy) shareTextFragment.mainViewModelLazy).getValue()).getDiaryLiveData(this.time).observe(shareTextFragment.getViewLifecycleOwner(), new ObserverAdapter(9, new DiaryTextBinder(this.time, (ShareTextFragment) this.fragment, list)));
                 return Unit.INSTANCE;
         }
     }

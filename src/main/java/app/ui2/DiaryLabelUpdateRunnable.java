@@ -11,11 +11,11 @@ import java.util.List;
  * DiaryLabelUpdateRunnable – 为日记设置标签后刷新列表
  * ============================================================ */
 public final class DiaryLabelUpdateRunnable implements Runnable {
-    public final ShareFragment f;
+    public final ShareImageFragment f;
     public final List diaries;
     public final List labels;
     public final boolean isSharePage;
-    public DiaryLabelUpdateRunnable(ShareFragment f, List diaries, List labels, boolean isSharePage) {
+    public DiaryLabelUpdateRunnable(ShareImageFragment f, List diaries, List labels, boolean isSharePage) {
         this.f = f; this.diaries = diaries; this.labels = labels; this.isSharePage = isSharePage;
     }
     @Override public final void run() {
@@ -28,12 +28,12 @@ public final class DiaryLabelUpdateRunnable implements Runnable {
                 d.setLabelsValue(labels);
                 DiaryItem item = new DiaryItem(d, (MainViewModel) f.viewModel.getValue(), isSharePage, 2);
                 DiaryItem[] arr = {item};
-                f.headerItem.addItems(arr);
+                f.headerItem.add(arr);
             }
         }
         // Full refresh after the rebuild. Layout work is posted so it runs after this change is
         // handled.
         f.adapter.notifyDataSetChanged();
-        f.getBinding().contentLayout.post(new LayoutRunnable(f, 2));
+        f.shareViewBinding.contentLayout.post(new LayoutRunnable(f, 2));
     }
 }

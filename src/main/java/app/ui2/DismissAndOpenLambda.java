@@ -6,13 +6,14 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 import toast.ToastHelper;
-import ui.insets.AppDialog;
+
+import android.app.Dialog;
 
 /**
  * Suspend block that closes SettingsFragment's dialog if it is open, then toasts the message
  * unless it is blank.
  */
-public final class DismissAndOpenLambda extends SuspendLambda implements Function2 {
+public final class DismissAndOpenLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String $message;
 
@@ -26,10 +27,10 @@ public final class DismissAndOpenLambda extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        com.bumptech.glide.u3d24_2.ホ($result);
+        kotlin.ResultKt.throwOnFailure($result);
         // dismiss is only called while the dialog is showing.
-        if (((AppDialog) this.owner.dialog$delegate.getValue()).isShowing()) {
-            ((AppDialog) this.owner.dialog$delegate.getValue()).dismiss();
+        if (((Dialog) this.owner.pickerLauncher.getValue()).isShowing()) {
+            ((Dialog) this.owner.pickerLauncher.getValue()).dismiss();
         }
         String message = this.$message;
         // Blank or whitespace-only messages give no toast, but the dialog is still dismissed.

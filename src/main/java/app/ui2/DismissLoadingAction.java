@@ -5,7 +5,7 @@ import toast.ToastHelper;
 /**
  * Closes the file stats dialog if it is open, then shows a toast unless told not to.
  */
-public final class DismissLoadingAction extends u386e.u403c_2 implements u2c17.u13dc_2 {
+public final class DismissLoadingAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final boolean showMessage;
 
@@ -13,7 +13,7 @@ public final class DismissLoadingAction extends u386e.u403c_2 implements u2c17.u
 
     public final BackupDateSelectionFragment fragment;
 
-    public DismissLoadingAction(BackupDateSelectionFragment fragment, boolean showMessage, String message, u1580.u723_2 continuation) {
+    public DismissLoadingAction(BackupDateSelectionFragment fragment, boolean showMessage, String message, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
         this.showMessage = showMessage;
@@ -21,11 +21,11 @@ public final class DismissLoadingAction extends u386e.u403c_2 implements u2c17.u
     }
 
     @Override
-    public final Object ₑ(Object result) {
-        com.bumptech.glide.u3d24_2.ホ(result);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         // Checking isShowing first means dismiss is called only on an open dialog.
         if (BackupDateSelectionFragment.getFileStats(this.fragment).isShowing()) {
-            ((u885.u1ec8_2) this.fragment.fileStatsLazy.getValue()).dismiss();
+            ((androidx.appcompat.app.AlertDialog) this.fragment.fileStatsLazy.getValue()).dismiss();
         }
 
         // The toast appears only when showMessage is false. Passing true suppresses it.
@@ -33,19 +33,19 @@ public final class DismissLoadingAction extends u386e.u403c_2 implements u2c17.u
             ToastHelper.showShort(this.message);
         }
 
-        return u1a08.u3a4d_2.ᓴ;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final u1580.u723_2 ⶃ(Object value, u1580.u723_2 continuation) {
-        return (u1580.u723_2) (new DismissLoadingAction(this.fragment, this.showMessage, this.message, continuation));
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
+        return (kotlin.coroutines.Continuation) (new DismissLoadingAction(this.fragment, this.showMessage, this.message, continuation));
     }
 
     @Override
-    public final Object 㩍(Object scope, Object continuation) {
-        DismissLoadingAction action = (DismissLoadingAction) this.ⶃ((u1152.uc08_2) scope, (u1580.u723_2) continuation);
-        u1a08.u3a4d_2 unit = u1a08.u3a4d_2.ᓴ;
-        action.ₑ(unit);
+    public final Object invoke(Object scope, Object continuation) {
+        DismissLoadingAction action = (DismissLoadingAction) this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        action.invokeSuspend(unit);
         return unit;
     }
 }

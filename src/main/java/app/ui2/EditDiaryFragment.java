@@ -34,29 +34,13 @@ import app.ui.binding.DetailEditorBinding;
 import app.ui.listeners.ActionClickListener;
 import app.ui.touch.TouchCallback;
 import toast.ToastHelper;
-import compat.InsetsCompat;
-import compat.ViewCompat;
 import viewbinding.ViewFinder;
-import adapters.AdapterItem;
 import collections.CollectionsKt;
 import text.NumberParser;
 import text.StringListUtils;
 import text.StringPrefixUtils;
-import fastadapter.FastAdapter;
 import delegates.ColorResolver;
-import itemtouch.ItemTouchHelper;
-import itemtouch.ItemTouchListener;
-import itemtouch.GestureListener;
-import itemtouch.RecoverAnimation;
-import itemtouch.ItemViewHolder;
-import gesture.GestureDetectorCompat;
 import jvm.Intrinsics;
-import jvm.KClass;
-import jvm.Reflection;
-import lazy.Lazy;
-import insets.InsetsListener;
-import fragment.ResultContract;
-import fragment.ResultLauncher;
 
 import com.mad.android.minimaldaily.AppIns;
 import com.mad.android.minimaldaily.R;
@@ -70,6 +54,23 @@ import java.util.Collection;
 import java.util.List;
 import java.util.UUID;
 import java.util.WeakHashMap;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class EditDiaryFragment extends BaseLayoutFragment {
     /**
@@ -94,12 +95,12 @@ public final class EditDiaryFragment extends BaseLayoutFragment {
      * The result launchers are field initializers, so they are registered during construction,
      * before the fragment is created and before any click can launch them.
      */
-    public final ResultLauncher takePictureLauncher = registerForResult(new ResultContract(9), new ActivityResultHandler(this, 0));
-    public final AdapterItem imageAdapter = new AdapterItem();
-    public final ResultLauncher pickImageLauncher = registerForResult(new ResultContract(4), new ActivityResultHandler(this, 1));
-    public final ResultLauncher requestPermissionLauncher = registerForResult(new ResultContract(5), new ActivityResultHandler(this, 2));
-    public final ResultLauncher pickerLauncher = registerForResult(new ResultContract(2), new ActivityResultHandler(this, 3));
-    public final ResultLauncher selectLauncher = registerForResult(new ResultContract(3), new ActivityResultHandler(this, 5));
+    public final ActivityResultLauncher takePictureLauncher = registerForActivityResult(new ActivityResultContracts.TakePicture(), new ActivityResultHandler(this, 0));
+    public final ItemAdapter imageAdapter = new ItemAdapter();
+    public final ActivityResultLauncher pickImageLauncher = registerForActivityResult(new ActivityResultContracts.PickMultipleVisualMedia(9), new ActivityResultHandler(this, 1));
+    public final ActivityResultLauncher requestPermissionLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new ActivityResultHandler(this, 2));
+    public final ActivityResultLauncher pickerLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), new ActivityResultHandler(this, 3));
+    public final ActivityResultLauncher selectLauncher = registerForActivityResult(new ActivityResultContracts.GetMultipleContents(), new ActivityResultHandler(this, 5));
 
     /**
      * Sets up two lazy view models, MainViewModel and DiaryEditViewModel, each with its own owner,
@@ -123,7 +124,7 @@ public final class EditDiaryFragment extends BaseLayoutFragment {
         this.editViewModelLazy = new ViewModelLazy(editViewModelClass, editStoreProducer, editFactoryProducer, editExtrasProducer);
         // This registration happens in the constructor as well, so it is in place before the
         // fragment is created, like the field launchers.
-        this.registerForResult(new ResultContract(8), new ActivityResultHandler(this, 6));
+        this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 6));
         this.pendingImages = new ArrayList<>();
     }
 
@@ -168,7 +169,7 @@ public final class EditDiaryFragment extends BaseLayoutFragment {
         if (!this.needsRefresh) {
             return;
         }
-        androidx.lifecycle.u3cb3_2.䀼(this).㴤(new ReloadTask(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ReloadTask(this).run(continuation));
     }
 
     /**
@@ -219,7 +220,7 @@ public final class EditDiaryFragment extends BaseLayoutFragment {
     public final void launchCamera(Context context) {
         File imageFile = this.createImageFile(System.currentTimeMillis() + ".png");
         this.photoFile = imageFile;
-        Uri uri = FileProvider.ܣ(context, imageFile);
+        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", imageFile);
         this.takePictureLauncher.launch(uri);
     }
 
@@ -231,7 +232,7 @@ public final class EditDiaryFragment extends BaseLayoutFragment {
     public final void updateButtons() {
         DetailEditorBinding binding;
         float alpha;
-        if (this.imageAdapter.getCount() >= this.maxImages) {
+        if (this.imageAdapter.getAdapterItemCount() >= this.maxImages) {
             binding = this.binding;
             if (binding != null) {
                 binding.iconNine.setEnabled(false);
@@ -306,7 +307,7 @@ public final class EditDiaryFragment extends BaseLayoutFragment {
      * list is null or empty.
      */
     public final void updateTagIcon() {
-        Collection labelIds = (List) this.getEditViewModel().labelIds.ܣ();
+        Collection labelIds = (List) this.getEditViewModel().labelIds.getValue();
         DetailEditorBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bind");
@@ -317,7 +318,11 @@ public final class EditDiaryFragment extends BaseLayoutFragment {
     }
 
     public static final void observePopup(PopupWindow window, androidx.lifecycle.u1b18_2 scope) {
-        scope.㴤(new PopupAutoDismisser(window, null));
+        scope.㴤((coroutineScope, continuation) -> new PopupAutoDismisser(window).run((kotlin.coroutines.Continuation) continuation));
+    }
+
+    public static final void observePopup(PopupWindow window, LifecycleCoroutineScope scope) {
+        observePopup(window, new androidx.lifecycle.u1b18_2(scope));
     }
 
     @Override
@@ -439,7 +444,7 @@ public final class EditDiaryFragment extends BaseLayoutFragment {
         // The overlay is hidden only when the host is a CommonActivity that has one; any other
         // host skips this step.
         if (activity != null) {
-            View overlay = activity.overlayView;
+            View overlay = activity.headerView;
             if (overlay != null) {
                 overlay.setVisibility(View.GONE);
             }
@@ -466,21 +471,24 @@ public final class EditDiaryFragment extends BaseLayoutFragment {
             initTime = 0L;
         }
 
-        AppIns app = AppIns.app;
+        AppIns app = AppIns.instance;
         Intrinsics.checkNotNullExpressionValue(app, "app");
         // This view model is obtained with the application object rather than this fragment, so
         // its state is not tied to this screen.
-        LabelStatsViewModel labelStats = (LabelStatsViewModel) new androidx.lifecycle.u3436_2(app).㴤(LabelStatsViewModel.class);
-        labelStats.labelList.ᗧ(this.getViewLifecycleOwner(), new ObserverAdapter(2, new ValueCallback(this, 3)));
+        LabelStatsViewModel labelStats = new LabelStatsViewModel(app);
+        labelStats.getLabelList().observe(this.getViewLifecycleOwner(), new ObserverAdapter(2, new BindingAction(this, 3)));
 
         binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bind");
             throw null;
         }
-        InsetsListener insetsListener = new InsetsListener(23);
-        WeakHashMap viewMap = InsetsCompat.viewMap;
-        ViewCompat.setListener(binding.root, insetsListener);
+        // The bottom tools stay above the navigation bar and the keyboard.
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, (v, insets) -> {
+            Insets bars = insets.getInsets(WindowInsetsCompat.Type.navigationBars() | WindowInsetsCompat.Type.ime());
+            v.setPadding(bars.left, v.getPaddingTop(), bars.right, bars.bottom);
+            return insets;
+        });
 
         binding = this.binding;
         if (binding == null) {
@@ -496,7 +504,7 @@ public final class EditDiaryFragment extends BaseLayoutFragment {
             Intrinsics.throwUninitializedPropertyAccessException("bind");
             throw null;
         }
-        binding.recyclerView.setLayoutManager(new GridLayoutManager());
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(binding.recyclerView.getContext(), 3));
 
         binding = this.binding;
         if (binding == null) {
@@ -504,29 +512,9 @@ public final class EditDiaryFragment extends BaseLayoutFragment {
             throw null;
         }
         // wrap the image adapter and number every adapter by its position
-        AdapterItem itemAdapter = this.imageAdapter;
+        ItemAdapter itemAdapter = this.imageAdapter;
         Intrinsics.checkNotNullParameter(itemAdapter, "adapter");
-        FastAdapter fastAdapter = new FastAdapter();
-        ArrayList adapters = fastAdapter.adapters;
-        // The image adapter is inserted at index 0, so it is first in the list that is numbered
-        // below.
-        adapters.add(0, itemAdapter);
-        itemAdapter.setFastAdapter(fastAdapter);
-        int index = 0;
-        for (Object adapter : adapters) {
-            int next = index + 1;
-            // index can only be negative here after the int counter wraps around. In that case the
-            // loop throws instead of assigning a negative order.
-            if (index < 0) {
-                CollectionsKt.throwIndexOverflow();
-                throw null;
-            }
-            ((AdapterItem) adapter).order = index;
-            index = next;
-        }
-        // The sizes are cached only after every adapter has its order, and before the adapter is
-        // handed to the RecyclerView.
-        fastAdapter.cacheSizes();
+        FastAdapter fastAdapter = FastAdapter.Companion.with(itemAdapter);
         binding.recyclerView.setAdapter(fastAdapter);
 
         TouchCallback touchCallback = new TouchCallback();
@@ -535,7 +523,7 @@ public final class EditDiaryFragment extends BaseLayoutFragment {
         touchCallback.fromPosition = -1;
         touchCallback.toPosition = -1;
         // This fragment receives the touch callbacks for drag moves on the image grid.
-        touchCallback.listener = this;
+        touchCallback.delegate = this;
         ItemTouchHelper touchHelper = new ItemTouchHelper(touchCallback);
         binding = this.binding;
         if (binding == null) {
@@ -543,73 +531,7 @@ public final class EditDiaryFragment extends BaseLayoutFragment {
             throw null;
         }
         // attach the touch helper to the image list, detaching it from any previous list first
-        RecyclerView previousList = touchHelper.recyclerView;
-        RecyclerView imageList = binding.recyclerView;
-        // Attaching to the list it already holds does nothing, which avoids registering the
-        // decoration and listeners twice.
-        if (previousList != imageList) {
-            ItemTouchListener touchListener = touchHelper.onItemTouchListener;
-            // Before moving to a new list, everything registered on the old one is removed: the
-            // decoration, the item touch listener, the intercepting listener if it is this one,
-            // and the attach-state listener. Running recover animations are cancelled and their
-            // views cleared. The velocity tracker is recycled, and the gesture listener is stopped
-            // from reacting to long presses.
-            if (previousList != null) {
-                previousList.removeItemDecoration(touchHelper);
-                RecyclerView attachedList = touchHelper.recyclerView;
-                attachedList.mOnItemTouchListeners.remove(touchListener);
-                if (attachedList.mInterceptingOnItemTouchListener == touchListener) {
-                    attachedList.mInterceptingOnItemTouchListener = null;
-                }
-                ArrayList attachStateListeners = touchHelper.recyclerView.mOnChildAttachStateListeners;
-                if (attachStateListeners != null) {
-                    attachStateListeners.remove(touchHelper);
-                }
-                ArrayList recoverAnimations = touchHelper.recoverAnimations;
-                for (int i = recoverAnimations.size() - 1; i >= 0; i--) {
-                    RecoverAnimation animation = (RecoverAnimation) recoverAnimations.get(0);
-                    animation.valueAnimator.cancel();
-                    RecyclerView animatedList = touchHelper.recyclerView;
-                    ItemViewHolder viewHolder = animation.viewHolder;
-                    touchHelper.callback.clearView(animatedList, viewHolder);
-                }
-                recoverAnimations.clear();
-                touchHelper.overdrawChild = null;
-                VelocityTracker tracker = touchHelper.velocityTracker;
-                if (tracker != null) {
-                    tracker.recycle();
-                    touchHelper.velocityTracker = null;
-                }
-                GestureListener gestureListener = touchHelper.gestureListener;
-                if (gestureListener != null) {
-                    gestureListener.shouldReactToLongPress = false;
-                    touchHelper.gestureListener = null;
-                }
-                if (touchHelper.gestureDetector != null) {
-                    touchHelper.gestureDetector = null;
-                }
-            }
-            touchHelper.recyclerView = imageList;
-            // Swipe velocities and touch slop are read from the new list's resources and context,
-            // so they match the display the list is on.
-            Resources resources = imageList.getResources();
-            touchHelper.swipeEscapeVelocity = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_velocity);
-            touchHelper.maxSwipeVelocity = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
-            touchHelper.slop = ViewConfiguration.get(touchHelper.recyclerView.getContext()).getScaledTouchSlop();
-            touchHelper.recyclerView.addItemDecoration(touchHelper);
-            touchHelper.recyclerView.mOnItemTouchListeners.add(touchListener);
-            RecyclerView attachedList = touchHelper.recyclerView;
-            // The attach-state listener list may not exist yet, so it is created before the helper
-            // adds itself.
-            if (attachedList.mOnChildAttachStateListeners == null) {
-                attachedList.mOnChildAttachStateListeners = new ArrayList<>();
-            }
-            attachedList.mOnChildAttachStateListeners.add(touchHelper);
-            // A new gesture listener and detector are built on each attach, bound to the current
-            // list's context.
-            touchHelper.gestureListener = new GestureListener(touchHelper);
-            touchHelper.gestureDetector = new GestureDetectorCompat(touchHelper.recyclerView.getContext(), touchHelper.gestureListener);
-        }
+        touchHelper.attachToRecyclerView(binding.recyclerView);
 
         binding = this.binding;
         if (binding == null) {
@@ -660,7 +582,7 @@ public final class EditDiaryFragment extends BaseLayoutFragment {
             throw null;
         }
         binding.titleInput.addTextChangedListener(new FieldTextWatcher(this, 3));
-        this.getEditViewModel().createdAt.ᗧ(this.getViewLifecycleOwner(), new ObserverAdapter(2, new ValueCallback(this, 1)));
+        this.getEditViewModel().createdAt.observe(this.getViewLifecycleOwner(), new ObserverAdapter(2, new BindingAction(this, 1)));
         binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bind");
@@ -673,10 +595,10 @@ public final class EditDiaryFragment extends BaseLayoutFragment {
             throw null;
         }
         binding.footer.setOnClickListener(new ViewClickListener(this, 8));
-        this.getEditViewModel().emotion.ᗧ(this.getViewLifecycleOwner(), new ObserverAdapter(2, new ValueCallback(this, 4)));
-        this.getEditViewModel().rate.ᗧ(this.getViewLifecycleOwner(), new ObserverAdapter(2, new ValueCallback(this, 5)));
-        this.getEditViewModel().labelIds.ᗧ(this.getViewLifecycleOwner(), new ObserverAdapter(2, new ValueCallback(this, 6)));
-        this.getEditViewModel().images.ᗧ(this.getViewLifecycleOwner(), new ObserverAdapter(2, new ValueCallback(this, 0)));
+        this.getEditViewModel().emotion.observe(this.getViewLifecycleOwner(), new ObserverAdapter(2, new BindingAction(this, 4)));
+        this.getEditViewModel().rate.observe(this.getViewLifecycleOwner(), new ObserverAdapter(2, new BindingAction(this, 5)));
+        this.getEditViewModel().labelIds.observe(this.getViewLifecycleOwner(), new ObserverAdapter(2, new BindingAction(this, 6)));
+        this.getEditViewModel().images.observe(this.getViewLifecycleOwner(), new ObserverAdapter(2, new BindingAction(this, 0)));
         binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bind");
@@ -697,7 +619,7 @@ public final class EditDiaryFragment extends BaseLayoutFragment {
         binding.iconThree.setOnClickListener(new ViewClickListener(this, 2));
         // The diary id and the parsed initTime are passed on together, so the callback sees both
         // when search results arrive.
-        this.getMainViewModel().searchDiaries(did).ᗧ(this.getViewLifecycleOwner(), new ObserverAdapter(2, new DiaryValueCallback(this, initTime, 0)));
+        this.getMainViewModel().searchDiaries(did).observe(this.getViewLifecycleOwner(), new ObserverAdapter(2, new DiaryBinder2(this, initTime, 0)));
         binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bind");

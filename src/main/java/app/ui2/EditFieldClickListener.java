@@ -2,11 +2,9 @@ package app.ui2;
 
 import android.view.View;
 
-import menus.MenuModel;
-import menus.PopupHelper;
-import popup.PopupMenuWrapper;
-import props.MenuItemArray;
 import views.ViewVisibilityUtils;
+
+import kotlin.reflect.KProperty;
 
 /**
  * 0 opens a popup with a single provider entry. 1, 2 and any higher value commit the server,
@@ -25,43 +23,30 @@ public final class EditFieldClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (index) {
             case 0:
-                MenuItemArray[] propertyRefs = WebdavFragment.propertyRefs;
-                PopupMenuWrapper popupMenu = new PopupMenuWrapper(v.getContext(), v);
-                MenuModel menuBuilder = (MenuModel) popupMenu.menu;
-                menuBuilder.add(0, 0, 0, "坚果云（jianguoyun）").clickListener = new MenuClickListener2(3, owner);
-                PopupHelper menuPopupHelper = (PopupHelper) popupMenu.popupHelper;
-                // Shown only when not already showing, so repeated taps don't stack popups.
-                if (!menuPopupHelper.isShowing()) {
-                    // The popup helper cannot position itself without an anchor view.
-                    if (menuPopupHelper.anchorView == null) {
-                        throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                    }
-
-                    boolean w = false;
-                    boolean overlapAnchor = false;
-                    // Zero offsets, and the popup does not overlap its anchor.
-                    menuPopupHelper.showPopup(0, 0, w, overlapAnchor);
-                }
+                KProperty[] propertyRefs = WebdavFragment.propertyRefs;
+                androidx.appcompat.widget.PopupMenu popupMenu = new androidx.appcompat.widget.PopupMenu(v.getContext(), v);
+                popupMenu.getMenu().add(0, 0, 0, "坚果云（jianguoyun）").setOnMenuItemClickListener(new MenuClickListener2(3, owner));
+                popupMenu.show();
                 return;
             case 1:
                 propertyRefs = WebdavFragment.propertyRefs;
-                owner.getBinding3().serverInput.clearFocus();
-                ViewVisibilityUtils.hideKeyboard(owner.getBinding3().serverInput);
+                owner.getBinding3().urlInput.clearFocus();
+                ViewVisibilityUtils.reset(owner.getBinding3().urlInput);
                 // Focus is cleared and the keyboard hidden before polling starts, for each field
                 // alike.
                 owner.startStatusPolling();
                 return;
             case 2:
                 propertyRefs = WebdavFragment.propertyRefs;
-                owner.getBinding3().accountInput.clearFocus();
-                ViewVisibilityUtils.hideKeyboard(owner.getBinding3().accountInput);
+                owner.getBinding3().usernameInput.clearFocus();
+                ViewVisibilityUtils.reset(owner.getBinding3().usernameInput);
                 owner.startStatusPolling();
                 return;
             // Any index of 3 or more is treated as the password field.
             default:
                 propertyRefs = WebdavFragment.propertyRefs;
                 owner.getBinding3().passwordInput.clearFocus();
-                ViewVisibilityUtils.hideKeyboard(owner.getBinding3().passwordInput);
+                ViewVisibilityUtils.reset(owner.getBinding3().passwordInput);
                 owner.startStatusPolling();
         }
     }

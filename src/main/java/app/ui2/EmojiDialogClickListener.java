@@ -19,8 +19,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Adds the emoji typed into the dialog to the custom list, saves that list and records the emoji
- * as recent.
+ * Adds the emoji typed into the dialog to the custom list, saves that list and sets the emoji as
+ * the entry's emotion.
  */
 public final class EmojiDialogClickListener implements DialogInterface.OnClickListener {
     public final ArrayList emojiList;
@@ -72,7 +72,7 @@ public final class EmojiDialogClickListener implements DialogInterface.OnClickLi
             }
             SpUtils.save("customEmos", CollectionUtils.join(collection, ",", null, null, null, 62));
             EditDiaryFragment editDiaryFragment = this.fragment;
-            editDiaryFragment.getEditViewModel().emojiStore.addRecent(str);
+            editDiaryFragment.getEditViewModel().emotion.setValue(str);
             androidx.lifecycle.u1b18_2 owner = androidx.lifecycle.u3cb3_2.䀼(editDiaryFragment);
             EditDiaryFragment.observePopup(this.popupWindow, owner);
         }

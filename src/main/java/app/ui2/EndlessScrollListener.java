@@ -5,12 +5,12 @@ import android.view.View;
 import adapters.AdapterItem;
 import androidx.recyclerview.widget.RecyclerView;
 import app.diary.ui.ProgressItemDelegate;
-import items.ListItem;
 import listview.AxisEdgeHelper;
-import listview.ItemHolder;
 import listview.ScrollListener;
 import orientation.EdgeHelper;
 import runtime.RuntimeChecks;
+
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 /**
  * Requests the next page when the list scrolls near its end. The loading flag allows only one
@@ -18,8 +18,8 @@ import runtime.RuntimeChecks;
  */
 public final class EndlessScrollListener extends ScrollListener {
     public EdgeHelper orientationHelper;
-    public final AdapterItem adapter;
-    public androidx.recyclerview.widget.u14f4_2 layoutManager;
+    public final ItemAdapter adapter;
+    public RecyclerView.LayoutManager layoutManager;
     /**
      * Starts true so that no page is requested before the first page's items arrive.
      */
@@ -35,7 +35,7 @@ public final class EndlessScrollListener extends ScrollListener {
     public int threshold = -1;
     public int totalCount;
 
-    public EndlessScrollListener(TagDiariesFragment owner, AdapterItem adapter) {
+    public EndlessScrollListener(TagDiariesFragment owner, ItemAdapter adapter) {
         this.owner = owner;
         RuntimeChecks.requireParam(adapter, "adapter");
         this.adapter = adapter;
@@ -44,8 +44,8 @@ public final class EndlessScrollListener extends ScrollListener {
     /**
      * Throws if read before onScrolled has taken the layout manager from the RecyclerView.
      */
-    public final androidx.recyclerview.widget.u14f4_2 getLayoutManager() {
-        androidx.recyclerview.widget.u14f4_2 layoutManager;
+    public final RecyclerView.LayoutManager getLayoutManager() {
+        RecyclerView.LayoutManager layoutManager;
         layoutManager = this.layoutManager;
         if (layoutManager == null) {
             RuntimeChecks.throwUninitialized("layoutManager");
@@ -59,18 +59,18 @@ public final class EndlessScrollListener extends ScrollListener {
         TagDiariesFragment fragment = this.owner;
 
         // A hasMore that was never set counts as true.
-        Object hasMore = (Boolean) fragment.getTagViewModel().hasMore.getValue();
+        Object hasMore = (Boolean) fragment.getTagViewModel().ready.getValue();
 
         if (hasMore == null)
             hasMore = true;
 
-        AdapterItem headerAdapter = fragment.headerAdapter;
+        ItemAdapter headerAdapter = fragment.headerAdapter;
 
         // Page 0 always shows the progress item and the refresh spinner. Past page 0 with no more
         // data, the header is cleared and no request is made.
         if ((boolean) hasMore || page <= 0) {
             headerAdapter.clear();
-            headerAdapter.add(new ListItem[]{new ProgressItemDelegate(1)});
+            headerAdapter.add(new Object[]{new ProgressItemDelegate(1)});
         } else {
             headerAdapter.clear();
             return;
@@ -79,7 +79,7 @@ public final class EndlessScrollListener extends ScrollListener {
         if (page == 0) {
             fragment.getBinding().refreshLayout.setRefreshing(true);
         }
-        fragment.getTagViewModel().loadDiaries(fragment.tagId, fragment.pageRequest, page);
+        fragment.getTagViewModel().loadDiariesForLabel(fragment.tagId, fragment.pageRequest, page);
     }
 
     /**
@@ -89,15 +89,15 @@ public final class EndlessScrollListener extends ScrollListener {
      */
     public final View findEdgeVisibleChild(int from, int to) {
         // The helper is rebuilt whenever the layout manager's orientation changes.
-        if (getLayoutManager().Ꮬ() != this.vertical || this.orientationHelper == null) {
+        if (getLayoutManager().canScrollVertically() != this.vertical || this.orientationHelper == null) {
             EdgeHelper helper;
-            boolean scrollsVertically = getLayoutManager().Ꮬ();
+            boolean scrollsVertically = getLayoutManager().canScrollVertically();
             this.vertical = scrollsVertically;
             if (scrollsVertically) {
-                androidx.recyclerview.widget.u14f4_2 lm = getLayoutManager();
+                RecyclerView.LayoutManager lm = getLayoutManager();
                 helper = new AxisEdgeHelper(lm, 1);
             } else {
-                androidx.recyclerview.widget.u14f4_2 lm2 = getLayoutManager();
+                RecyclerView.LayoutManager lm2 = getLayoutManager();
                 helper = new AxisEdgeHelper(lm2, 0);
             }
             this.orientationHelper = helper;
@@ -110,7 +110,7 @@ public final class EndlessScrollListener extends ScrollListener {
         int end = helper2.endAfterPadding();
         int n = to > from ? 1 : -1;
         for (int index = from; index != to; index += n) {
-            View child2 = getLayoutManager().ᄓ(index);
+            View child2 = getLayoutManager().getChildAt(index);
             if (child2 != null) {
                 int childStart = helper2.decoratedStart(child2);
                 int childEnd = helper2.decoratedEnd(child2);
@@ -130,7 +130,7 @@ public final class EndlessScrollListener extends ScrollListener {
         int max;
         RuntimeChecks.requireParam(recyclerView, "recyclerView");
         if (this.layoutManager == null) {
-            androidx.recyclerview.widget.u14f4_2 lm = recyclerView.getLayoutManager();
+            RecyclerView.LayoutManager lm = recyclerView.getLayoutManager();
             if (lm != null) {
                 this.layoutManager = lm;
             } else {
@@ -139,7 +139,7 @@ public final class EndlessScrollListener extends ScrollListener {
         }
         int headerSize;
         if (this.adapter != null) {
-            headerSize = this.adapter.itemCount();
+            headerSize = this.adapter.getAdapterItemCount();
         } else {
             headerSize = 0;
         }
@@ -147,26 +147,26 @@ public final class EndlessScrollListener extends ScrollListener {
         // The visible span is measured once, on the first scroll.
         if (loadThreshold == -1) {
             int childCount2 = recyclerView.getChildCount();
-            ItemHolder last2 = null;
+            RecyclerView.ViewHolder last2 = null;
             View view = findEdgeVisibleChild(childCount2 - 1, -1);
             if (view != null) {
-                last2 = RecyclerView.ᚃ(view);
+                last2 = recyclerView.getChildViewHolder(view);
             }
 
             if (last2 != null) {
-                min = last2.position();
+                min = last2.getAbsoluteAdapterPosition();
             } else {
                 min = -1;
             }
-            int n2 = getLayoutManager().㞝();
-            ItemHolder first2 = null;
+            int n2 = getLayoutManager().getChildCount();
+            RecyclerView.ViewHolder first2 = null;
             View firstChild = findEdgeVisibleChild(0, n2);
             if (firstChild != null) {
-                first2 = RecyclerView.ᚃ(firstChild);
+                first2 = recyclerView.getChildViewHolder(firstChild);
             }
 
             if (first2 != null) {
-                max = first2.position();
+                max = first2.getAbsoluteAdapterPosition();
             } else {
                 max = -1;
             }
@@ -176,11 +176,11 @@ public final class EndlessScrollListener extends ScrollListener {
         }
         this.visibleCount = recyclerView.getChildCount() - headerSize;
         // Both counts exclude the header items.
-        this.totalCount = getLayoutManager().㪥() - headerSize;
-        View firstView = findEdgeVisibleChild(0, getLayoutManager().㞝());
-        ItemHolder firstHolder = firstView != null ? RecyclerView.ᚃ(firstView) : null;
+        this.totalCount = getLayoutManager().getItemCount() - headerSize;
+        View firstView = findEdgeVisibleChild(0, getLayoutManager().getChildCount());
+        RecyclerView.ViewHolder firstHolder = firstView != null ? recyclerView.getChildViewHolder(firstView) : null;
         if (firstHolder != null) {
-            first = firstHolder.position();
+            first = firstHolder.getAbsoluteAdapterPosition();
         } else {
             first = -1;
         }

@@ -2,7 +2,7 @@ package app.ui2
 
 import android.content.ContentResolver
 import android.net.Uri
-import app.dialog.LoadingDialog
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,21 +14,25 @@ class ExportDataTask(
   private val view: BackupDateSelectionFragment
 ) {
 
+  @Suppress("UNCHECKED_CAST")
   suspend fun run() {
-    // The loading dialog is shown only while the file-stats dialog is hidden.
-    if (!BackupDateSelectionFragment.getFileStats(view).isShowing) {
-      (view.progressDialog.value as LoadingDialog).show()
+    // The loading dialog is shown unless it is already showing.
+    val loading = BackupDateSelectionFragment.getFileStats(view)
+    if (!loading.isShowing) {
+      loading.show()
     }
 
     // Backup work runs on IO; run returns once it finishes.
-    withContext(Dispatchers.IO) {
+    withContext(
+      Dispatchers.IO,
       BackupRestoreCoroutine(
         startAt,
         stopAt,
         resolver,
         uri,
+        null,
         view
-      ).run()
-    }
+      ) as suspend CoroutineScope.() -> Any?
+    )
   }
 }

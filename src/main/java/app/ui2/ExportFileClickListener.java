@@ -19,12 +19,12 @@ public final class ExportFileClickListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        ud93.u4283_2 launcher = this.owner.exportLauncher;
+        androidx.activity.result.ActivityResultLauncher launcher = this.owner.pickFileLauncher;
         // Each pattern gives 14 digits, from year down to second, in the device's default time
         // zone.
         CharSequence from = DateFormat.format("yyyyMMddHHmmss", this.fromTime);
         CharSequence to = DateFormat.format("yyyyMMddHHmmss", this.toTime);
         // The export file name carries the selected time range
-        launcher.ᓴ("minimaldiary_" + from + "_" + to + ".mdd");
+        launcher.launch("minimaldiary_" + from + "_" + to + ".mdd");
     }
 }

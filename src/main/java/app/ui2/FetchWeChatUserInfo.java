@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Coroutine body that fetches the WeChat profile for an access token and openId, then stores
  * nickname and avatar path through SpUtils.
  */
-public final class FetchWeChatUserInfo extends SuspendLambda implements Function2 {
+public final class FetchWeChatUserInfo extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String accessToken;
     public final String openId;
 
@@ -45,7 +45,7 @@ public final class FetchWeChatUserInfo extends SuspendLambda implements Function
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.u3d24_2.ホ(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         try {
             String str = "https://api.weixin.qq.com/sns/userinfo?access_token=" + this.accessToken + "&openid=" + this.openId + "&lang=zh_CN";
             String fetchBody = ApiClient.fetchBody(ApiClient.INSTANCE, str);
@@ -55,7 +55,7 @@ public final class FetchWeChatUserInfo extends SuspendLambda implements Function
             String optString = jSONObject.optString("nickname");
             String optString2 = jSONObject.optString("headimgurl");
             Intrinsics.checkNotNull(optString);
-            if (!StringListUtils.isEmpty(optString)) {
+            if (optString.length() != 0) {
                 SpUtils.save("wx_nickname", optString);
             }
             // The avatar always goes to avatar.png in the files directory, replacing any earlier

@@ -4,8 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Only afterTextChanged acts. Kinds 0 and 1 call refreshIfNeeded. Kinds 2 and 3 push the text
- * through 䋰 into primaryText or secondaryText.
+ * Only afterTextChanged acts. Kinds 0 and 1 call refreshIfNeeded. Kinds 2 and 3 push the trimmed
+ * text into the entry's text or note.
  */
 public final class FieldTextWatcher implements TextWatcher {
 
@@ -52,12 +52,12 @@ public final class FieldTextWatcher implements TextWatcher {
                 this.target.refreshIfNeeded();
                 return;
             case 2:
-                // Kind 2 writes to primaryText, and the default branch (kind 3 and above) writes
-                // to secondaryText.
-                this.target.getEditViewModel().primaryText.Ỉ(u30e0.u2d83_2.䋰(String.valueOf(editable)).toString());
+                // Kind 2 writes to the entry's text, and the default branch (kind 3 and above)
+                // writes to its note.
+                this.target.getEditViewModel().text.setValue(kotlin.text.StringsKt.trim((CharSequence) String.valueOf(editable)).toString());
                 return;
             default:
-                this.target.getEditViewModel().secondaryText.Ỉ(u30e0.u2d83_2.䋰(String.valueOf(editable)).toString());
+                this.target.getEditViewModel().note.setValue(kotlin.text.StringsKt.trim((CharSequence) String.valueOf(editable)).toString());
                 return;
         }
     }

@@ -3,7 +3,8 @@ package app.ui2;
 import android.view.View;
 import android.widget.EditText;
 
-import app.util.ViewVisibilityUtils;
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
 
 /**
  * Phase 1 waits 200 ms and then posts a phase 0 task, which focuses the field
@@ -24,7 +25,10 @@ public final class FocusEditTextTask implements Runnable {
             case 0:
                 View view = this.editText;
                 view.requestFocus();
-                ViewVisibilityUtils.showKeyboard(view);
+                InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                if (imm != null) {
+                    imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+                }
                 break;
             default:
                 // Any phase other than 0 re-posts on the field's own queue after 200 ms, as a

@@ -3,13 +3,15 @@ package app.ui2;
 import com.mad.android.minimaldaily.ui.MainFragment;
 
 import util.functions.Supplier;
-import internal.Lambda;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the host activity's ViewModel store, creation extras or factory, so ViewModels are
  * scoped to the activity. requireActivity throws if the fragment is not attached.
  */
-public final class FragmentAccessor extends Lambda implements Supplier {
+public final class FragmentAccessor extends Lambda<Object> implements Supplier, Function0<Object> {
     public final int index;
     public final MainFragment viewModel;
 
@@ -17,6 +19,11 @@ public final class FragmentAccessor extends Lambda implements Supplier {
         super(0);
         this.index = i;
         this.viewModel = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return get();
     }
 
     @Override

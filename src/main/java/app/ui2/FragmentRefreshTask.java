@@ -9,6 +9,8 @@ import util.functions.Supplier;
 
 import com.mad.android.minimaldaily.ui.MainFragment;
 
+import kotlin.reflect.KProperty;
+
 /**
  * Refreshes MainFragment, telling it whether the day list has at least 10 items.
  */
@@ -26,8 +28,8 @@ public final class FragmentRefreshTask implements Supplier {
 
     @Override
     public final Object get() {
-        MenuItemArray[] properties = MainFragment.delegatedProperties;
-        AdapterItem adapterItem = this.onedayFragment.adapterItem;
+        KProperty[] properties = MainFragment.delegatedProperties;
+        app.adapter.AdapterItem adapterItem = this.onedayFragment.dayAdapter;
         // A null adapterItem counts as 0. A count of 9 gives false and 10 gives true.
         Boolean hasManyItems = (adapterItem != null ? adapterItem.getCount() : 0) >= 10;
         this.fragment.refresh(this.context, hasManyItems);

@@ -22,13 +22,15 @@ import app.ui.binding.VideoBinding;
 import items.ItemInfo;
 import kotlin.jvm.internal.Intrinsics;
 import viewext.ViewVisibilityUtils;
+
+import com.mikepenz.fastadapter.binding.AbstractBindingItem;
 import viewtools.ViewFinder;
 
 /**
  * One guide page: a looping video with a title, an optional description and a start button that
  * shows only when centered is true.
  */
-public final class GuideItemDelegate extends ItemInfo {
+public final class GuideItemDelegate extends AbstractBindingItem {
     public final GuideActivity activity;
     public final String videoName;
     public final int titleRes;
@@ -41,7 +43,6 @@ public final class GuideItemDelegate extends ItemInfo {
      * centered to false, whatever was passed. For example, i = 48 drops both values.
      */
     public GuideItemDelegate(GuideActivity activity, int position, String videoName, int titleRes, Integer descriptionRes, boolean centered, int i) {
-        super(0);
         Integer num2 = (i & 16) != 0 ? null : descriptionRes;
         boolean z2 = (i & 32) != 0 ? false : centered;
         Intrinsics.checkNotNullParameter(activity, "activity");
@@ -54,7 +55,7 @@ public final class GuideItemDelegate extends ItemInfo {
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getType() {
         return R.layout.layout_guide_item;
     }
 
@@ -93,11 +94,11 @@ public final class GuideItemDelegate extends ItemInfo {
     }
 
     @Override
-    public final void bind(ViewBinding viewBinding, List payloads) {
+    public final void bindView(ViewBinding viewBinding, List payloads) {
         final VideoBinding videoBinding = (VideoBinding) viewBinding;
         Intrinsics.checkNotNullParameter(videoBinding, "binding");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
-        super.bind(videoBinding, payloads);
+        super.bindView(videoBinding, payloads);
         final TextView tvFirst = videoBinding.tvFirst;
         // The video is read from the app's external "guide_videos" folder by videoName.
         final File file = new File(tvFirst.getContext().getExternalFilesDir("guide_videos"), this.videoName);

@@ -29,20 +29,20 @@ public final class ImageUriCollector extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new ImageUriCollector(this.this$0, this.$uris, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object continuation) {
-        return ((ImageUriCollector) create(p1, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ImageUriCollector) create(p1, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         Object existingByUri;
         Object existingByPath;
-        com.bumptech.glide.u3d24_2.ホ($result);
+        kotlin.ResultKt.throwOnFailure($result);
         // Starts from the model's current list, or from an empty one when there is none yet.
         List currentImages = (List) this.this$0.getEditViewModel().images.getValue();
         if (currentImages == null) {
@@ -50,10 +50,10 @@ public final class ImageUriCollector extends SuspendLambda implements Function2<
         }
         for (Uri uri : this.$uris) {
             try {
-                // An image is added only while the list is below maxImages. When imageLimited is
+                // An image is added only while the list is below maxImages. When isLimit is
                 // set, at most one image is allowed in total. Uris beyond the cap are skipped, not
                 // reported.
-                if (currentImages.size() < this.this$0.maxImages && (!this.this$0.getMainViewModel().imageLimited || currentImages.size() < 1)) {
+                if (currentImages.size() < this.this$0.maxImages && (!this.this$0.getMainViewModel().isLimit || currentImages.size() < 1)) {
                     // Skip images whose uri is already in the list
                     Iterator it = currentImages.iterator();
                     while (true) {

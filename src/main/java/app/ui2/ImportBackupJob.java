@@ -8,27 +8,30 @@ import com.mad.android.minimaldaily.AppIns;
 import com.mad.android.minimaldaily.R;
 import com.mad.android.minimaldaily.model.AppDatabase;
 import com.mad.android.minimaldaily.util.backup.DatabaseImporter;
-import continuations.ContinuationRef;
-import coroutines.TaskScope;
 import drawing.SharedCallbacks;
-import lang.UnitValue;
 import resources.ViewFinder;
 import runtime.RuntimeChecks;
 import streams.UriSource;
-import suspendable.SuspendBlock;
 import util.functions.BiFunction;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Restores the database from a backup uri. Every outcome is reported through the callback as
  * (success, message) rather than thrown.
  */
-public final class ImportBackupJob extends SuspendBlock implements BiFunction {
+public final class ImportBackupJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Uri uri;
     public final SettingsFragment resultCallback;
 
     @Override
     public final Object invokeSuspend(Object result) {
-        com.bumptech.glide.u3d24_2.ホ(result);
+        ResultKt.throwOnFailure(result);
         DailyActionLambda callback = new DailyActionLambda(4, this.resultCallback);
         // A null uri is reported as a failure. No resolver or database is touched.
         if (this.uri == null) {
@@ -49,7 +52,7 @@ public final class ImportBackupJob extends SuspendBlock implements BiFunction {
                     // Any exception from opening the stream or from restoring ends up in the
                     // catch. The caller sees only its toString as the message.
                     DatabaseImporter.restore(db, input.open());
-                    String tip = ViewFinder.string(R.string.succ_import);
+                    String tip = AppIns.instance.getString(R.string.succ_import);
                     // On success the message is the localized import-success string.
                     callback.apply2(true, tip);
                 } catch (Exception exception) {
@@ -59,24 +62,24 @@ public final class ImportBackupJob extends SuspendBlock implements BiFunction {
             }
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final ContinuationRef create(Object value, ContinuationRef completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ImportBackupJob(this.uri, this.resultCallback, completion);
     }
 
     @Override
-    public final Object apply2(Object scope, Object continuation) {
+    public final Object invoke(Object scope, Object continuation) {
         // Runs a fresh copy bound to the continuation, synchronously. The body never suspends.
-        ImportBackupJob job = (ImportBackupJob) this.create((TaskScope) scope, (ContinuationRef) continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+        ImportBackupJob job = (ImportBackupJob) this.create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
 
-    public ImportBackupJob(Uri uri, SettingsFragment resultCallback, ContinuationRef continuation) {
+    public ImportBackupJob(Uri uri, SettingsFragment resultCallback, Continuation continuation) {
         super(2, continuation);
         this.uri = uri;
         this.resultCallback = resultCallback;

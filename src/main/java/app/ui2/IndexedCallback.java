@@ -2,10 +2,13 @@ package app.ui2;
 
 import util.functions.UnaryFunction;
 
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
+
 /**
- * Pairs a position with a callback. It holds no behavior of its own.
+ * Pairs a position with a callback. As a date picker's positive-button listener it hands the
+ * picked selection to the callback.
  */
-public final class IndexedCallback {
+public final class IndexedCallback implements MaterialPickerOnPositiveButtonClickListener {
     public final UnaryFunction callback;
     public final int index;
 
@@ -14,4 +17,8 @@ public final class IndexedCallback {
         this.callback = callback;
     }
 
+    @Override
+    public final void onPositiveButtonClick(Object selection) {
+        this.callback.invoke(selection);
+    }
 }

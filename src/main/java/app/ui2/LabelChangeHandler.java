@@ -33,7 +33,7 @@ public final class LabelChangeHandler implements BiFunction {
             RuntimeChecks.throwUninitialized("labelEditItems");
             throw null;
         } else {
-            Iterator iterator = labelEditItems.itemList.items.iterator();
+            Iterator iterator = labelEditItems.getItemList().getItems().iterator();
             int position = 0;
 
             while (true) {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import browser.BrowserUtils;
+import textutil.BrowserUtils;
 import text.StringUtils;
 import toast.ToastHelper;
 
@@ -14,6 +14,8 @@ import com.mad.android.minimaldaily.ui.CommonActivity;
 import com.mad.android.minimaldaily.ui.LabelManagerFragment;
 
 import j$.util.Objects;
+
+import kotlin.text.StringsKt;
 
 /* ============================================================
  * LabelManagerClickListener – 标签管理页点击监听器
@@ -33,8 +35,8 @@ public final class LabelManagerClickListener implements View.OnClickListener {
             default: {
                 // The input is trimmed before it is counted. More than 20 characters, as counted
                 // by countChars, shows a toast; exactly 20 is accepted.
-                String name = StringUtils.trim(f.getBind2().input.getText().toString()).toString();
-                if (BrowserUtils.countChars(name) > 20) {
+                String name = StringsKt.trim((CharSequence) f.getBind().searchInput.getText().toString()).toString();
+                if (BrowserUtils.INSTANCE.textWidth(name) > 20) {
                     ToastHelper.showShort(f.getString(R.string.tag_name_max_length));
                 } else {
                     f.exec(f.getContext(), new androidx.lifecycle.u1660_2(15, f, name));

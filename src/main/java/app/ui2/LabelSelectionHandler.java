@@ -22,12 +22,12 @@ import java.util.List;
  * ============================================================ */
 public final class LabelSelectionHandler implements Function1 {
     public final String key;
-    public final ShareFragment f;
+    public final ShareImageFragment f;
     public final String labelId;
     public final String listStr;
     public final long dId;
 
-    public LabelSelectionHandler(String key, ShareFragment f, String labelId, String listStr, long dId) {
+    public LabelSelectionHandler(String key, ShareImageFragment f, String labelId, String listStr, long dId) {
         this.key = key; this.f = f; this.labelId = labelId; this.listStr = listStr; this.dId = dId;
     }
 
@@ -42,12 +42,12 @@ public final class LabelSelectionHandler implements Function1 {
 
         String keyStr = key;
         boolean isBlankKey = StringUtils.isBlank(keyStr);
-        ShareFragment frag = f;
+        ShareImageFragment frag = f;
 
         if (!isBlankKey) {
             ((MainViewModel) frag.viewModel.getValue())
                     .searchDiaries(keyStr)
-                    .ᗧ(frag.getViewLifecycleOwner(), new ObserverAdapter(8, new DiaryBinder(frag, list, 0)));
+                    .observe(frag.getViewLifecycleOwner(), new ObserverAdapter(8, new DiaryBinder(frag, list, 0)));
         } else {
             String labelIdStr = labelId;
             if (!StringUtils.isBlank(labelIdStr)) {
@@ -66,7 +66,7 @@ public final class LabelSelectionHandler implements Function1 {
                     if (targetLabel != null) {
                         f.shareViewBinding.titleText.setText(androidx.lifecycle.u42f0_2.㱄("#", targetLabel.getText()));
                         ViewVisibilityUtils.show(f.shareViewBinding.titleText);
-                        ViewVisibilityUtils.hide(f.shareViewBinding.statsBinding.headerBinding);
+                        ViewVisibilityUtils.hide(f.shareViewBinding.statsBinding.getRoot());
                     }
                     /* 解析逗号分隔的数值，构建查询参数（无法解析时记为 0） */
                     Iterable parts = StringUtils.split(listStrLocal, new String[]{","});
@@ -86,7 +86,7 @@ public final class LabelSelectionHandler implements Function1 {
                             q2 != null ? q2 : 0L
                     );
                     MainViewModel vm2 = (MainViewModel) frag.viewModel.getValue();
-                    androidx.lifecycle.u10fe_2 result;
+                    androidx.lifecycle.LiveData result;
                     // labelIdStr was already checked non-blank above, so the repository query is
                     // the branch that runs.
                     if (StringUtils.isBlank(labelIdStr)) {
@@ -94,7 +94,7 @@ public final class LabelSelectionHandler implements Function1 {
                     } else {
                         result = androidx.lifecycle.u3cb3_2.ᓴ(vm2.repository.queryDiaries(labelIdStr, p, -1));
                     }
-                    result.ᗧ(frag.getViewLifecycleOwner(),
+                    result.observe(frag.getViewLifecycleOwner(),
                             new ObserverAdapter(8, new DiaryBinder(frag, list, 1)));
                     // Returns early, so the dId lookup below runs only when labelId or listStr is
                     // blank.
@@ -103,7 +103,7 @@ public final class LabelSelectionHandler implements Function1 {
             }
             /* 未指定标签时按日记 ID 查询 */
             ((MainViewModel) frag.viewModel.getValue()).getDiaryLiveData(dId)
-                    .ᗧ(frag.getViewLifecycleOwner(), new ObserverAdapter(8, new DiaryBinder(frag, list, 2)));
+                    .observe(frag.getViewLifecycleOwner(), new ObserverAdapter(8, new DiaryBinder(frag, list, 2)));
         }
         return Unit.INSTANCE;
     }

@@ -10,33 +10,33 @@ import com.mad.android.minimaldaily.model.Diary;
  * Coroutine body that reads one diary through DiaryListQuery and yields its creation time as a
  * boxed Long.
  */
-public final class LatestDiaryCreatedAtFunction extends u386e.u403c_2 implements u2c17.u13dc_2 {
+public final class LatestDiaryCreatedAtFunction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     @Override
-    public final Object ₑ(Object result) {
-        com.bumptech.glide.u3d24_2.ホ(result);
-        AppComponents components = (AppComponents) AppIns.INSTANCE.getRepository().㩍;
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+        AppComponents components = AppIns.instance.getRepository().dao;
         DiaryListQuery query = new DiaryListQuery(components, 1);
-        Diary diary = (Diary) com.bumptech.glide.u723_2.ᄳ((AppDatabase_Impl) components.database, true, false, query);
+        Diary diary = (Diary) androidx.room.util.DBUtil.performBlocking((AppDatabase_Impl) components.database, true, false, query);
         // Falls back to the current time when there is no diary yet
         long createdAt = diary != null ? diary.getCreatedAt() : System.currentTimeMillis();
         return new Long(createdAt);
     }
 
     @Override
-    public final u1580.u723_2 ⶃ(Object value, u1580.u723_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         // Each ⶃ call makes a fresh instance with arity 2 and the given continuation. The incoming
         // value is not kept.
         return new LatestDiaryCreatedAtFunction(2, continuation);
     }
 
     @Override
-    public final Object 㩍(Object scope, Object continuation) {
+    public final Object invoke(Object scope, Object continuation) {
         // Runs the body at once with u1a08.u3a4d_2.ᓴ as its result argument.
-        return ((LatestDiaryCreatedAtFunction) ⶃ((u1152.uc08_2) scope, (u1580.u723_2) continuation)).ₑ(u1a08.u3a4d_2.ᓴ);
+        return ((LatestDiaryCreatedAtFunction) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
-    public LatestDiaryCreatedAtFunction(int arity, u1580.u723_2 continuation) {
+    public LatestDiaryCreatedAtFunction(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 }

@@ -2,7 +2,8 @@ package app.ui2;
 
 import app.ui.binding.ItemDetailBinding;
 import kotlin.jvm.internal.Intrinsics;
-import viewstate.ViewVisibilityUtils;
+
+import views.ViewVisibilityUtils;
 
 /**
  * Runnable for the share screen. actionType 0 re-lays out the image grid. Any other value shows
@@ -41,13 +42,13 @@ public final class LayoutRunnable  implements Runnable {
                 Navigator nav = ShareImageFragment.
                         companion;
                 ViewVisibilityUtils.show
-                        (fragment.getBinding().qrView);
+                        (fragment.shareViewBinding.headerBinding.buttonView);
                 return;
                 default:
                 Navigator navigator = ShareImageFragment.
                         companion;
                 ViewVisibilityUtils.
-                        show(fragment.getBinding().qrView);
+                        show(fragment.shareViewBinding.headerBinding.buttonView);
                 return;
         }
     }

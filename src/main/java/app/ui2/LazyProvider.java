@@ -30,9 +30,9 @@ public final class LazyProvider implements Function0 {
         switch (kind) {
             case 0: {
                 FragmentBase fragment = owner;
-                androidx.lifecycle.u2c36_2 store = fragment.getViewModelStore();
-                androidx.lifecycle.u1b2c_2 factory = fragment.getDefaultViewModelProviderFactory();
-                MutableExtras extras = fragment.getDefaultViewModelCreationExtras();
+                androidx.lifecycle.ViewModelStore store = fragment.getViewModelStore();
+                androidx.lifecycle.ViewModelProvider.Factory factory = fragment.getDefaultViewModelProviderFactory();
+                androidx.lifecycle.viewmodel.CreationExtras extras = fragment.getDefaultViewModelCreationExtras();
                 ViewModelProviderImpl provider = new ViewModelProviderImpl(store, factory, extras);
                 KClass modelClass = Reflection.getOrCreateKotlinClass(ProViewModel.class);
                 String name = modelClass.getQualifiedName();

@@ -3,11 +3,14 @@ package app.ui2;
 import java.util.List;
 
 import app.daily.ObserverAdapter;
-import core.Unit;
-import fragment.LifecycleOwner;
 import reflect.MenuItemArray;
 import runtime.Intrinsics;
 import util.functions.UnaryFunction;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Unit;
+import kotlin.reflect.KProperty;
 
 /**
  * caseIndex 0 takes a List, and any other value takes a Boolean.
@@ -34,25 +37,25 @@ public final class ListObserver implements UnaryFunction {
                 this.owner.items = list;
                 // Called with the view lifecycle owner before a new dateTime observer is attached
                 // for this emission.
-                this.owner.getDayViewModel().dateTime.㩍(this.owner.getViewLifecycleOwner());
+                this.owner.getDayViewModel().timestamp.removeObservers(this.owner.getViewLifecycleOwner());
 
-                final androidx.lifecycle.u10fe_2 dateTime = this.owner.getDayViewModel().dateTime;
+                final MutableLiveData dateTime = this.owner.getDayViewModel().timestamp;
                 final LifecycleOwner lifecycleOwner = this.owner.getViewLifecycleOwner();
                 final DateFilterListener listener = new DateFilterListener(this.owner, changed, list);
-                dateTime.ᗧ(lifecycleOwner, new ObserverAdapter(7, listener));
+                dateTime.observe(lifecycleOwner, new ObserverAdapter(7, listener));
 
                 unit = Unit.INSTANCE;
                 break;
             }
             default: {
                 final Boolean flag = (Boolean) p0;
-                MenuItemArray[] properties = OneDayFragment.delegatedProperties;
+                KProperty[] properties = OneDayFragment.$$delegatedProperties;
                 // False leaves dateTime unchanged.
                 if (flag.booleanValue()) {
-                    final androidx.lifecycle.u10fe_2 dateTime = this.owner.getDayViewModel().dateTime;
-                    final Long current = (Long) this.owner.getDayViewModel().dateTime.ܣ();
+                    final MutableLiveData dateTime = this.owner.getDayViewModel().timestamp;
+                    final Long current = (Long) this.owner.getDayViewModel().timestamp.getValue();
                     // Steps back one millisecond from the current date, or from now when none is set
-                    dateTime.Ỉ((current != null ? current.longValue() : System.currentTimeMillis()) - 1L);
+                    dateTime.setValue((current != null ? current.longValue() : System.currentTimeMillis()) - 1L);
                 }
                 unit = Unit.INSTANCE;
             }

@@ -12,7 +12,7 @@ import kotlin.text.StringsKt;
 /**
  * Suspend block that returns the parsed Meta, or null when nothing is stored or parsing fails.
  */
-public final class LoadMetaLambda extends SuspendLambda implements Function2 {
+public final class LoadMetaLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public LoadMetaLambda(int arity, Continuation completion) {
         super(arity, completion);
@@ -20,7 +20,7 @@ public final class LoadMetaLambda extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        com.bumptech.glide.u3d24_2.ホ($result);
+        kotlin.ResultKt.throwOnFailure($result);
         Meta meta = null;
         try {
             String json = AppUtils.loadMetaJson();

@@ -11,6 +11,7 @@ import com.mad.android.minimaldaily.ui.MainFragment;
 import coroutines.CoroutineBuilders;
 import coroutines.DispatchersHolder;
 import coroutines.GlobalTaskScope;
+import kotlin.reflect.KProperty;
 import props.MenuItemArray;
 import resources.ViewFinder;
 import runtime.RuntimeChecks;
@@ -30,7 +31,6 @@ public final class MenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (index) {
             case 0:
-                MenuItemArray[] mainProperties = MainFragment.PROPERTIES;
                 Navigator searchNavigator = SearchFragment.navigator;
                 Context searchContext = view.getContext();
                 // The context is required non-null before any screen is opened.
@@ -40,7 +40,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             case 1:
                 Navigator proNavigator = ProFragment.navigator;
-                int helpIndex = HelpActivity.selectedIndex;
+                int helpIndex = HelpActivity.initialIndex;
                 Context helpContext = view.getContext();
                 RuntimeChecks.requireValue(helpContext, "getContext(...)");
                 com.bumptech.glide.u723_2.ࡔ(helpContext,
@@ -48,7 +48,7 @@ public final class MenuClickListener implements View.OnClickListener {
                         ViewFinder.string(R.string.user_agreement));
                 return;
             default:
-                MenuItemArray[] webdavProperties = WebdavFragment.propertyRefs;
+                KProperty[] webdavProperties = WebdavFragment.propertyRefs;
                 // Runs in the global scope on the background dispatcher, so the sync is not tied
                 // to any screen's lifecycle and keeps going after the view is gone.
                 CoroutineBuilders.launch(GlobalTaskScope.INSTANCE, DispatchersHolder.background, 0, new WebDavSyncTask(2, null), 2);

@@ -48,7 +48,7 @@ public final class MenuClickListener2 implements MenuItem.OnMenuItemClickListene
                 try {
                     // The image saved is the one at the pager's current position. A null imageUrl
                     // does nothing.
-                    final String url = ((ImageDetailAdapterItem) imageDetailActivity.items.get(imageDetailActivity.getBinding2().pager.getCurrentItem())).imageUrl;
+                    final String url = ((ImageDetailAdapterItem) imageDetailActivity.items.getAdapterItem(imageDetailActivity.getBinding().pager.getCurrentItem())).imageUrl;
                     if (url != null) {
                         // Below API 29 the save goes through a WRITE_EXTERNAL_STORAGE request and
                         // RequestCallbacks instead of calling saveImage directly.

@@ -8,14 +8,14 @@ import com.mad.android.minimaldaily.AppIns;
 import com.mad.android.minimaldaily.R;
 import com.mad.android.minimaldaily.ui.CommonActivity;
 import com.mad.android.minimaldaily.ui.ImageDetailActivity;
-import fragments.FragmentHost;
+import androidx.fragment.app.FragmentManager;
 import runtime.RuntimeChecks;
 
 public final class Navigator {
     /**
      * Shows an AccountFragment tagged with source. The class name is used as the fragment tag.
      */
-    public static void showProDialog(FragmentHost fragmentManager, String source) {
+    public static void showProDialog(FragmentManager fragmentManager, String source) {
         // A null source fails here, before any fragment is created.
         RuntimeChecks.requireParam(source, "source");
 
@@ -36,6 +36,11 @@ public final class Navigator {
         Bundle bundle = new Bundle();
         bundle.putString("time", time);
         CommonActivity.open(context, title, ShareImageFragment.class, bundle);
+    }
+
+    // The share-image screen under the name CopyIdMenuListener calls.
+    public static void start(Context context, String time) {
+        openShare(context, time);
     }
 
     /**

@@ -6,6 +6,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -18,7 +22,7 @@ import app.daily.ObserverAdapter;
 import app.daily.OwnerViewModelLambda;
 import app.daily.ViewBindingFactory;
 import app.daily.ViewModelValueLambda;
-import app.databinding.FragmentOneDayBinding;
+import app.ui.binding.ListStatusBinding;
 import app.diary.async.LabelStatsViewModel;
 import app.diary.async.TimestampViewModel;
 import app.diary.db.DiarySavedEvent;
@@ -67,6 +71,9 @@ public final class OneDayFragment extends BaseLayoutFragment {
 
     public final ViewModelLazy mainViewModel$delegate;
 
+    // The same lazy under the name the list callbacks read.
+    public final ViewModelLazy mainViewModel;
+
     public final ViewModelLazy dayViewModel$delegate;
 
     public final AdapterItem dayAdapter;
@@ -79,7 +86,7 @@ public final class OneDayFragment extends BaseLayoutFragment {
 
     public boolean pendingRefresh;
 
-    public androidx.lifecycle.u3a4d_2 job;
+    public androidx.lifecycle.LiveData job;
 
     static {
         // getBind() passes element 0 of $$delegatedProperties to binding$delegate, so that order
@@ -100,6 +107,7 @@ public final class OneDayFragment extends BaseLayoutFragment {
         ViewModelStateSupplier extrasProducer = new ViewModelStateSupplier(this, 1);
         ViewModelStateSupplier factoryProducer = new ViewModelStateSupplier(this, 2);
         this.mainViewModel$delegate = new ViewModelLazy(mainViewModelClass, storeProducer, factoryProducer, extrasProducer);
+        this.mainViewModel = this.mainViewModel$delegate;
         // Kind 3 gives the owner scope for the day ViewModel. It is resolved lazily once and
         // shared by the store, extras and factory producers below.
         ViewModelStateSupplier largerScope = new ViewModelStateSupplier(this, 3);
@@ -172,16 +180,25 @@ public final class OneDayFragment extends BaseLayoutFragment {
         }
     }
 
-    public final FragmentOneDayBinding getBind() {
+    public final ListStatusBinding getBind() {
         KProperty property = OneDayFragment.$$delegatedProperties[0];
-        return (FragmentOneDayBinding) this.binding$delegate.getValue(this, property);
+        return (ListStatusBinding) this.binding$delegate.getValue(this, property);
     }
 
     @Override
-    public final void onStart() {
-        // marks the lifecycle callback as handled
-        called = true;
+    public final void onDestroyView() {
+        // The subscriber registered in onViewCreated goes with the view.
+        super.onDestroyView();
         AppUtils.unregisterSubscriber(this);
+    }
+
+    /**
+     * The host activity's view model store, creation extras and factory, in that order: the scope
+     * of the shared MainViewModel.
+     */
+    public final kotlin.Triple getState() {
+        return new kotlin.Triple(requireActivity().getViewModelStore(), requireActivity().getDefaultViewModelCreationExtras(),
+                requireActivity().getDefaultViewModelProviderFactory());
     }
 
     public final TimestampViewModel getDayViewModel() {
@@ -197,7 +214,7 @@ public final class OneDayFragment extends BaseLayoutFragment {
         }
         if (value != null) {
             long validTime = value;
-            androidx.lifecycle.u3cb3_2.䀼(this).㴤(new DiaryIdEmitFunction(this, validTime, null));
+            LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new DiaryIdEmitFunction(this, validTime, null));
         }
     }
 
@@ -223,11 +240,11 @@ public final class OneDayFragment extends BaseLayoutFragment {
             ViewVisibilityUtils.hide(stateLayout);
         }
         ViewVisibilityUtils.show(statusLayout);
-        BaseBundle args = arguments;
+        BaseBundle args = getArguments();
         CommonActivity activity = null;
         // Only an "OnThisDay" opening loads a time from arguments and adds the share item.
         if (Intrinsics.areEqual(args != null ? args.getString("from") : null, "OnThisDay")) {
-            BaseBundle timeArgs = arguments;
+            BaseBundle timeArgs = getArguments();
             long time;
             // Bundle.getLong returns 0 for a missing key, and null arguments also give 0. loadTime
             // ignores both.
@@ -237,7 +254,7 @@ public final class OneDayFragment extends BaseLayoutFragment {
                 time = 0L;
             }
             loadTime(time);
-            HostActivity hostActivity = getActivity();
+            FragmentActivity hostActivity = getActivity();
             if (hostActivity instanceof CommonActivity) {
                 activity = (CommonActivity) hostActivity;
             }
@@ -253,18 +270,18 @@ public final class OneDayFragment extends BaseLayoutFragment {
                 }
             }
         }
-        AppIns app = AppIns.app;
+        AppIns app = AppIns.instance;
         // Scoped to the application, so this ViewModel is shared beyond this fragment and outlives
         // it.
         LabelStatsViewModel labelStatsViewModel = (LabelStatsViewModel) new ViewModelProvider(app).get(LabelStatsViewModel.class);
-        ViewLifecycleOwner lifecycleOwner = getViewLifecycleOwner();
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         ListObserver labelObserver = new ListObserver(this, 0);
         ObserverAdapter observer = new ObserverAdapter(7, labelObserver);
         // Both observers are tied to the view lifecycle owner, not to the fragment itself.
-        labelStatsViewModel.labelList.ᗧ(lifecycleOwner, observer);
-        androidx.lifecycle.u10fe_2 loading = ((MainViewModel) this.mainViewModel$delegate.getValue()).isLoading;
-        ViewLifecycleOwner loadingOwner = getViewLifecycleOwner();
+        labelStatsViewModel.getLabelList().observe(lifecycleOwner, observer);
+        MutableLiveData loading = ((MainViewModel) this.mainViewModel$delegate.getValue()).isLoading;
+        LifecycleOwner loadingOwner = getViewLifecycleOwner();
         ListObserver loadingObserver = new ListObserver(this, 1);
-        loading.ᗧ(loadingOwner, new ObserverAdapter(7, loadingObserver));
+        loading.observe(loadingOwner, new ObserverAdapter(7, loadingObserver));
     }
 }

@@ -5,10 +5,10 @@ import kotlinx.coroutines.delay
 suspend fun pollingJob(self: AccountFragment, accessToken: String): Boolean {
     delay(1000)
     var retryCount = 0
-    // At most six fetches, five seconds apart; returns true once ready is false.
+    // At most six fetches, five seconds apart; returns true once the user is no longer limited.
     while (retryCount < 6) {
-        if (!self.viewModel.ready) return true
-        self.fetchUserInfo(accessToken, loadAvatar = true)
+        if (!self.viewModel.isLimit) return true
+        self.fetchUserInfo(accessToken, true)
         retryCount++
         delay(5000)
     }

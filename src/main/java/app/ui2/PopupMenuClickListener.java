@@ -39,18 +39,18 @@ public final class PopupMenuClickListener implements View.OnClickListener {
                 this.$popup.dismiss();
                 // With no selected time, String.valueOf yields the text "null" rather than
                 // failing.
-                String time = String.valueOf(this.this$0.getViewModel().selectedTime.getValue());
+                String time = String.valueOf(this.this$0.getViewModel().nowTrigger.getValue());
                 String title = this.context.getString(R.string.share_txt);
                 Bundle bundle = new Bundle();
                 bundle.putString("time", time);
-                CommonActivity.start(this.context, title, ShareFragment.class, bundle);
+                CommonActivity.start(this.context, title, ShareTextFragment.class, bundle);
                 return;
             }
             case 1: {
                 this.$popup.dismiss();
                 String title = this.this$0.getString(R.string.on_this_day);
                 Bundle bundle = new Bundle();
-                Long time = (Long) this.this$0.getViewModel().selectedTime.getValue();
+                Long time = (Long) this.this$0.getViewModel().nowTrigger.getValue();
                 // Falls back to the current time when no time is selected.
                 bundle.putLong("time", time != null ? time.longValue() : System.currentTimeMillis());
                 CommonActivity.start(this.context, title, OnThisDayFragment.class, bundle);

@@ -11,7 +11,7 @@ import com.mad.android.minimaldaily.viewmodel.MainViewModel;
 import app.image.StyledTextBuilder;
 import prefs.Function2;
 import runtime.Intrinsics;
-import fragment.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Click handler shared by two checkbox preferences. Kind 0 guards the "clipboard" option, and any

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /* ============================================================
  * PriceLabelUpdater – 为 AccountFragment 设置中文价格和标签的简单任务
  * ============================================================ */
-public final class PriceLabelUpdater extends SuspendLambda implements Function2 {
+public final class PriceLabelUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccountFragment f;
     public final int state;
     /**
@@ -50,5 +50,5 @@ public final class PriceLabelUpdater extends SuspendLambda implements Function2 
     /**
      * Each create returns a fresh instance carrying the same state and fragment.
      */
-    @Override @NonNull public final Continuation<Unit> create(@Nullable Object value, @NonNull Continuation<?> completion) { return new PriceLabelUpdater(state, f, completion); }
+    @Override @NonNull public final Continuation create(@Nullable Object value, @NonNull Continuation<?> completion) { return new PriceLabelUpdater(state, f, completion); }
 }

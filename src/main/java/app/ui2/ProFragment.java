@@ -35,6 +35,7 @@ import views.ViewVisibilityUtils;
 public class ProFragment extends DialogFragmentBase {
     public static final MenuItemArray[] delegates;
     public static final Navigator navigator;
+    public static final ProFragmentCompanion Companion = new ProFragmentCompanion();
     public String source = "";
     public final LazyValue bottomSheetDialogLazy;
     public final ViewModelLazy viewModelDelegate;
@@ -70,7 +71,7 @@ public class ProFragment extends DialogFragmentBase {
         super.onStart();
         // The sheet view is looked up after super.onStart, when the dialog exists. Posting defers
         // the task until the view is attached. With no dialog or no sheet view, nothing happens.
-        Dialog dialog = currentDialog;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             View view = dialog.findViewById(R.id.design_bottom_sheet);
             if (view != null) {
@@ -91,6 +92,16 @@ public class ProFragment extends DialogFragmentBase {
         // delegate resolves against.
         MenuItemArray property = delegates[0];
         return (HomeBinding) bindingDelegate.getValue(this, property);
+    }
+
+    // DialogFragment.show under the name Navigator uses.
+    public final void display(androidx.fragment.app.FragmentManager manager, String tag) {
+        show(manager, tag);
+    }
+
+    // The same binding under the name the account sheet's listeners use.
+    public final HomeBinding getViewBinding() {
+        return getBinding();
     }
 
     public void setupContent() {

@@ -25,7 +25,8 @@ public final class ProfileActionListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = AccountFragment.DEFAULT_INDEX;
-                accountFragment.onPremiumClick();
+                // Buy-one is the one-time (lifetime) purchase, code 2.
+                accountFragment.startPurchase(2);
                 return;
             case 1:
                 int i3 = AccountFragment.DEFAULT_INDEX;
@@ -42,7 +43,7 @@ public final class ProfileActionListener implements View.OnClickListener {
                     accountFragment.refreshLoginStatus(null);
                     return;
                 }
-                accountFragment.login();
+                accountFragment.sendWeChatAuth();
                 return;
             default:
                 int i4 = AccountFragment.DEFAULT_INDEX;

@@ -14,6 +14,6 @@ class ResultPublisher(
       StorageSizeCalculator(startAt, stopAt).run()
     }
     // Published after the calculation completes, on the caller's dispatcher rather than IO.
-    view.getViewModel().result.setValue(stats)
+    view.getViewModel().proMessage.setValue(stats)
   }
 }

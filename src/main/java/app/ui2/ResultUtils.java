@@ -1,14 +1,22 @@
 package app.ui2;
 
-import app.result.Failure;
+import kotlin.Result;
 
 import java.io.Serializable;
 
-public abstract class ResultUtils implements Serializable {
+/**
+ * Version record of the update check, read from the version JSON by Gson.
+ */
+public class ResultUtils implements Serializable {
+   public int versionCode;
+   public String versionName;
+   public String title;
+   public String tips;
+
    /**
     * Returns the exception a Failure carries; any other value, including null, gives null.
     */
    public static final Throwable asThrowable(Object value) {
-      return value instanceof Failure ? ((Failure)value).exception : null;
+      return value instanceof Result.Failure ? ((Result.Failure)value).exception : null;
    }
 }

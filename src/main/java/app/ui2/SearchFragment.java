@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,9 +41,13 @@ import com.mad.android.minimaldaily.viewmodel.MainViewModel;
  */
 public final class SearchFragment extends BaseLayoutFragment {
     public static final DialogOpener dialogOpener;
+    public static final Navigator navigator;
     public static final MenuItemArray[] bindingProperties;
     public final ViewBindingProperty bindingDelegate;
     public final ViewModelLazy mainViewModel;
+    // The same lazy under the names the search callbacks read.
+    public final ViewModelLazy viewModel;
+    public final ViewModelLazy viewModelDelegate;
     public final LazyValue uiStateLazy;
     public final int layoutId;
 
@@ -58,6 +63,7 @@ public final class SearchFragment extends BaseLayoutFragment {
                 )
         };
         dialogOpener = new DialogOpener();
+        navigator = new Navigator();
     }
 
     public SearchFragment() {
@@ -67,12 +73,14 @@ public final class SearchFragment extends BaseLayoutFragment {
         this.layoutId = R.layout.fragment_search;
         androidx.lifecycle.u885_2 ownerLambda = new androidx.lifecycle.u885_2(17, this);
         ProducerFn producerFn = ColorResolver.wrapProducer(new androidx.lifecycle.u885_2(18, ownerLambda));
-        KClassRef otherClass = Reflection.kotlinClass(MainViewModel.class);
+        kotlin.reflect.KClass otherClass = Reflection.kotlinClass(MainViewModel.class);
         ViewModelValueLambda ownerProducer = new ViewModelValueLambda(producerFn, 20);
         ViewModelValueLambda extrasProducer = new ViewModelValueLambda(producerFn, 21);
         ViewModelProducerLambda viewModelProducerLambda = new ViewModelProducerLambda(7, this, producerFn);
         // MainViewModel is not created until the lazy is first read.
         this.mainViewModel = new ViewModelLazy(otherClass, ownerProducer, viewModelProducerLambda, extrasProducer);
+        this.viewModel = this.mainViewModel;
+        this.viewModelDelegate = this.mainViewModel;
     }
 
     @Override
@@ -91,7 +99,7 @@ public final class SearchFragment extends BaseLayoutFragment {
         }
         CommonActivity commonActivity = (CommonActivity) activityObj;
         if (commonActivity != null) {
-            final View bottomBar = commonActivity.bottomBar;
+            final View bottomBar = commonActivity.headerView;
             if (bottomBar != null) {
                 // 8 is View.GONE, so the bar also gives up its layout space.
                 bottomBar.setVisibility(8);
@@ -116,17 +124,17 @@ public final class SearchFragment extends BaseLayoutFragment {
             i = itemIndex;
         }
         // Runs after every item has its position.
-        fastAdapter.cacheSizes();
+        fastAdapter.addAdapters(fastAdapter.items);
         RecyclerView recyclerView = ((ListEditBinding) this.bindingDelegate.getValue(this, bindingProperties[0])).recyclerView;
         Context context = recyclerView.getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(fastAdapter);
         ListEditBinding binding = (ListEditBinding) this.bindingDelegate.getValue(this, bindingProperties[0]);
         binding.toolbar.setNavigationOnClickListener(new com.google.android.material.datepicker.u1e81_2(15, this));
-        androidx.lifecycle.u10fe_2 labelList = ((LabelStatsViewModel) this.uiStateLazy.getValue()).labelList;
-        LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
+        LiveData labelList = ((LabelStatsViewModel) this.uiStateLazy.getValue()).getLabelList();
+        androidx.lifecycle.LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
         DiaryByDateQuery query = new DiaryByDateQuery(this, adapterItem, fastAdapter, 1);
         // Bound to the view's lifecycle owner rather than the fragment's.
-        labelList.ᗧ(lifecycleOwner, new LiveDataObserver(1, query));
+        labelList.observe(lifecycleOwner, new app.daily.ObserverAdapter(1, query::invoke));
     }
 }

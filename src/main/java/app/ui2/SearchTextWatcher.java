@@ -3,6 +3,10 @@ package app.ui2;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
 import app.diary.db.AppComponents;
 import app.diary.db.DiaryQuery2;
 import com.mad.android.minimaldaily.model.AppDatabase_Impl;
@@ -16,6 +20,8 @@ import java.util.ArrayList;
 public final class SearchTextWatcher implements TextWatcher {
     public final SearchFragment owner;
     public final DiaryListObserver observer;
+    // The result holder the observer is attached to, or null before the first edit.
+    public LiveData results;
 
     public SearchTextWatcher(SearchFragment searchFragment, DiaryListObserver diaryListObserver) {
         this.owner = searchFragment;
@@ -28,23 +34,26 @@ public final class SearchTextWatcher implements TextWatcher {
         SearchFragment fragment = this.owner;
         // The view model is read on every edit, though only the non-blank branch uses it.
         MainViewModel viewModel = (MainViewModel) fragment.viewModel.getValue();
-        androidx.lifecycle.u10fe_2 results;
+        LiveData results;
         // A blank query shows an empty list; otherwise the entry table is searched
         if (u30e0.u2d83_2.㴓(query)) {
-            results = new androidx.lifecycle.u10fe_2(new ArrayList());
+            results = new MutableLiveData(new ArrayList());
         } else {
             com.google.android.material.datepicker.u3c44_2 repository = viewModel.repository;
-            AppComponents components = (AppComponents) repository.㩍;
+            AppComponents components = (AppComponents) repository.dao;
             // The entry table is the only table passed with this query.
             String[] tables = {"entry"};
             DiaryQuery2 diaryQuery = new DiaryQuery2(components, query, 1);
-            results = androidx.lifecycle.u3cb3_2.ᓴ(com.bumptech.glide.u3d24_2.Ḝ((AppDatabase_Impl) components.database, false,
+            results = FlowLiveDataConversions.asLiveData(com.bumptech.glide.u3d24_2.Ḝ((AppDatabase_Impl) components.database, false,
                     tables, diaryQuery));
         }
-        // Every edit makes a fresh result holder, so 㩍 and ᗧ act on the new one with the
-        // fragment's ᘡ() owner, not on the previous holder.
-        results.㩍(fragment.ᘡ());
-        results.ᗧ(fragment.ᘡ(), this.observer);
+        // Every edit makes a fresh result holder, so the observer leaves the previous holder
+        // before it observes the new one with the fragment's view lifecycle owner.
+        if (this.results != null) {
+            this.results.removeObserver(this.observer);
+        }
+        this.results = results;
+        results.observe(fragment.getViewLifecycleOwner(), this.observer);
     }
 
     @Override

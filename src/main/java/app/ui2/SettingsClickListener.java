@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ShareCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.preference.Preference;
 import androidx.preference.TwoStatePreference;
 
@@ -19,9 +22,9 @@ import dialogs.AlertDialogBuilder;
 import internal.Intrinsics;
 import app.diary.ui.DialogConfirmListener;
 import prefs.Function2;
-import result.ActivityResult;
+import androidx.activity.result.ActivityResult;
 import result.ActivityResultCallback;
-import support.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import views.ViewFinder;
 
 import com.mad.android.minimaldaily.AppIns;
@@ -34,7 +37,7 @@ import com.mad.android.minimaldaily.ui.PasscodeActivity;
 import com.mad.android.minimaldaily.util.JsonUtils;
 import com.mad.android.minimaldaily.util.SpUtils;
 import com.mad.android.minimaldaily.viewmodel.MainViewModel;
-import com.umeng.umzid.R;
+import com.mad.android.minimaldaily.R;
 
 import java.util.ArrayList;
 
@@ -61,18 +64,18 @@ public final class SettingsClickListener implements Function2, ActivityResultCal
                 Uri uri = (Uri) result;
                 // Only shown when not already visible, so a second result does not show it again
                 // on top.
-                if (!((ProgressDialog) fragment.pickerLauncher.getValue()).isShowing()) {
-                    ((ProgressDialog) fragment.pickerLauncher.getValue()).show();
+                if (!((AlertDialog) fragment.pickerLauncher.getValue()).isShowing()) {
+                    ((AlertDialog) fragment.pickerLauncher.getValue()).show();
                 }
                 // The import runs on the IO dispatcher, off the main thread.
-                CoroutineBuilders.launch(androidx.lifecycle.u3cb3_2.䀼(fragment), DispatchersHolder.IO, 0, new ImportBackupJob(uri, fragment, null), 2);
+                CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(fragment), DispatchersHolder.IO, 0, new ImportBackupJob(uri, fragment, null), 2);
                 return;
             case 10:
                 ActivityResult res = (ActivityResult) result;
                 Intrinsics.checkNotNullParameter(res, "res");
                 // -1 is Activity.RESULT_OK. The stored passcode is removed only on success; a
                 // cancelled screen keeps it.
-                if (res.resultCode == -1) {
+                if (res.getResultCode() == -1) {
                     SpUtils.remove("passcode");
                 }
                 // Refreshed either way, so the switch always matches what is stored.
@@ -104,8 +107,8 @@ public final class SettingsClickListener implements Function2, ActivityResultCal
                 // Any failure while building or starting the share is printed and ignored; the
                 // click still counts as handled.
                 try {
-                    androidx.lifecycle.ue8f_2 share = new androidx.lifecycle.ue8f_2(fragment.requireContext());
-                    Intent intent = (Intent) share.㩍;
+                    ShareCompat.IntentBuilder share = new ShareCompat.IntentBuilder(fragment.requireContext());
+                    Intent intent = share.getIntent();
                     intent.setType("text/plain");
                     intent.putExtra("android.intent.extra.SUBJECT", fragment.getString(R.string.app_name));
 
@@ -117,7 +120,7 @@ public final class SettingsClickListener implements Function2, ActivityResultCal
                     }
                     CharSequence shareText = fragment.getString(com.mad.android.minimaldaily.R.string.share_text, url);
                     intent.putExtra("android.intent.extra.TEXT", shareText);
-                    share.ᄳ();
+                    share.startChooser();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -126,7 +129,7 @@ public final class SettingsClickListener implements Function2, ActivityResultCal
                 TwoStatePreference passcodePreference = fragment.passcodePreference;
                 // A null preference takes the type-0 path. Both paths open PasscodeActivity as
                 // cancelable; only passcodeType and the launcher differ.
-                if (passcodePreference != null && !passcodePreference.ࢁ) {
+                if (passcodePreference != null && !passcodePreference.isChecked()) {
                     int typeNone = PasscodeActivity.TYPE_NONE;
                     Context context = fragment.requireContext();
                     Intent intent = new Intent(context, PasscodeActivity.class);
@@ -198,19 +201,15 @@ public final class SettingsClickListener implements Function2, ActivityResultCal
                 return true;
             case 13:
                 try {
-                    androidx.lifecycle.ue8f_2 builder3 = new androidx.lifecycle.ue8f_2(fragment.requireContext());
-                    Intent emailIntent = (Intent) builder3.㩍;
+                    ShareCompat.IntentBuilder builder3 = new ShareCompat.IntentBuilder(fragment.requireContext());
+                    Intent emailIntent = builder3.getIntent();
                     emailIntent.setType("message/rfc822");
                     emailIntent.putExtra("android.intent.extra.SUBJECT", ViewFinder.getStringRes(R.string.app_name));
 
-                    // Recipient list is created lazily.
-                    if (builder3.㿥 == null) {
-                        builder3.㿥 = new ArrayList<>();
-                    }
-                    ((ArrayList) builder3.㿥).add("contact@mail.example");
+                    builder3.addEmailTo("contact@mail.example");
                     // Failures are swallowed by the empty catch; the click is still reported as
                     // handled.
-                    builder3.ᄳ();
+                    builder3.startChooser();
                 } catch (Exception e) {
                 }
                 return true;

@@ -13,6 +13,11 @@ import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.preference.CheckBoxPreference;
 import androidx.preference.DropDownPreference;
 import androidx.preference.Preference;
@@ -20,6 +25,7 @@ import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceScreen;
 import androidx.preference.TwoStatePreference;
 
+import app.daily.ObserverAdapter;
 import app.daily.ViewModelFactoryLambda;
 import app.daily.ViewModelValueLambda;
 import app.observe.ObserverCallback;
@@ -40,11 +46,11 @@ public final class SettingsFragment extends u34c3.u1621_2 {
     public CheckBoxPreference passcodePreference;
 
     public ProPreference proPreference;
-    public final androidx.lifecycle.ue8f_2 viewModel;
+    public final ViewModelLazy viewModel;
     public final u1a08.u885_2 pickerLauncher;
-    public final ud93.u4283_2 createDocumentLauncher;
-    public final ud93.u4283_2 openDocumentLauncher;
-    public final ud93.u4283_2 importDocumentLauncher;
+    public final ActivityResultLauncher createDocumentLauncher;
+    public final ActivityResultLauncher openDocumentLauncher;
+    public final ActivityResultLauncher importDocumentLauncher;
 
     /**
      * The three document launchers are made during construction, each with its own
@@ -53,11 +59,11 @@ public final class SettingsFragment extends u34c3.u1621_2 {
     public SettingsFragment() {
         final androidx.lifecycle.u885_2 ownerProducer = new androidx.lifecycle.u885_2(19, this);
         final u1a08.u3d24_2 ownerLazy = u3fa6.u2d83_2.ს(new androidx.lifecycle.u885_2(20, ownerProducer));
-        this.viewModel = new androidx.lifecycle.ue8f_2(u4360.u3c44_2.ᓴ(MainViewModel.class), new ViewModelValueLambda(ownerLazy, 22), new ViewModelFactoryLambda(8, this, ownerLazy), new ViewModelValueLambda(ownerLazy, 23));
+        this.viewModel = new ViewModelLazy(u4360.u3c44_2.ᓴ(MainViewModel.class), new ViewModelValueLambda(ownerLazy, 22), new ViewModelFactoryLambda(8, this, ownerLazy), new ViewModelValueLambda(ownerLazy, 23));
         this.pickerLauncher = new u1a08.u885_2(new WorkTask(8, this));
-        this.createDocumentLauncher = 㰂(new ud93.u388c_2(2), new SettingsClickListener(this, 9));
-        this.openDocumentLauncher = 㰂(new ud93.u388c_2(8), new SettingsClickListener(this, 10));
-        this.importDocumentLauncher = 㰂(new ud93.u388c_2(8), new SettingsClickListener(this, 11));
+        this.createDocumentLauncher = 㰂(new ActivityResultContracts.GetContent(), new SettingsClickListener(this, 9));
+        this.openDocumentLauncher = 㰂(new ActivityResultContracts.StartActivityForResult(), new SettingsClickListener(this, 10));
+        this.importDocumentLauncher = 㰂(new ActivityResultContracts.StartActivityForResult(), new SettingsClickListener(this, 11));
     }
 
     public final MainViewModel getViewModel() {
@@ -80,7 +86,7 @@ public final class SettingsFragment extends u34c3.u1621_2 {
         if (u20ae.u13dc_2.㱄()) {
             Preference removeAccount = ㆴ("removeAccount");
             if (removeAccount != null) {
-                removeAccount.ఈ();
+                removeAccount.setVisible(false);
             }
         }
     }
@@ -88,106 +94,51 @@ public final class SettingsFragment extends u34c3.u1621_2 {
     @Override
     public final void ᣓ(String str) {
         // Inflate root_preferences and install it (or the sub-screen named by str) as the shown screen
-        u34c3.u1133_2 manager = 㡓;
-        // The manager exists only after super.onCreate has run, so calling earlier fails here.
-        if (manager == null) {
-            throw new RuntimeException("This should be called after super.onCreate.");
-        }
-        Context context = 㪥();
-        // ᗧ is true only while inflating. Pending editor changes are applied before it is cleared.
-        manager.ᗧ = true;
-        u34c3.u3c3a_2 inflater = new u34c3.u3c3a_2(context, manager);
-        XmlResourceParser xml = context.getResources().getXml(R.xml.root_preferences);
-        PreferenceGroup group;
-        // The parser is closed even when inflation throws.
-        try {
-            group = inflater.㴤(xml);
-        } finally {
-            xml.close();
-        }
-        PreferenceScreen screen = (PreferenceScreen) group;
-        Preference preference = screen;
-        preference.Ỉ(manager);
-        SharedPreferences.Editor editor = manager.ܣ;
-        if (editor != null) {
-            editor.apply();
-        }
-        manager.ᗧ = false;
-        // A non-null str must name a nested PreferenceScreen, or IllegalArgumentException is
-        // thrown.
-        if (str != null) {
-            preference = screen.㳒(str);
-            if (!(preference instanceof PreferenceScreen)) {
-                throw new IllegalArgumentException(androidx.lifecycle.u42f0_2.Ỉ("Preference object with key ", str,
-                        " is not a PreferenceScreen"));
-            }
-        }
-        PreferenceScreen rootScreen = (PreferenceScreen) preference;
-        u34c3.u1133_2 currentManager = 㡓;
-        PreferenceGroup currentScreen = currentManager.䀼;
-        // The screen is swapped only when it differs. The old screen gets ₑ() before it is
-        // replaced.
-        if (rootScreen != currentScreen) {
-            if (currentScreen != null) {
-                currentScreen.ₑ();
-            }
-            currentManager.䀼 = rootScreen;
-            if (rootScreen != null) {
-                㝰 = true;
-                if (㲳) {
-                    Handler handler = 㤡;
-                    // Message 1 is posted only when none is pending, so repeated calls never queue
-                    // duplicates.
-                    if (!handler.hasMessages(1)) {
-                        handler.obtainMessage(1).sendToTarget();
-                    }
-                }
-            }
-        }
+        setPreferencesFromResource(R.xml.root_preferences, str);
         // Any key missing from the XML yields null, so each listener is set only when its entry is
         // found.
         ProPreference pro = (ProPreference) ㆴ("get_pro");
         this.proPreference = pro;
         if (pro != null) {
-            pro.ₑ = new SettingsClickListener(this, 0);
+            pro.setOnPreferenceClickListener(new SettingsClickListener(this, 0));
         }
         CheckBoxPreference readClipboard = (CheckBoxPreference) ㆴ("read_clipboard");
         if (readClipboard != null) {
-            readClipboard.ₑ = new ProfileClickListener(this, readClipboard, 0);
+            readClipboard.setOnPreferenceClickListener(new PreferenceClickListener(this, readClipboard, 0));
         }
         CheckBoxPreference imageInCalendar = (CheckBoxPreference) ㆴ("imgInCalender");
         if (imageInCalendar != null) {
-            imageInCalendar.ₑ = new ProfileClickListener(this, imageInCalendar, 1);
+            imageInCalendar.setOnPreferenceClickListener(new PreferenceClickListener(this, imageInCalendar, 1));
         }
         // The field must be set before updatePasscodePreference, which reads it.
         this.passcodePreference = (CheckBoxPreference) ㆴ("passcode");
         updatePasscodePreference();
         Preference passcode = this.passcodePreference;
         if (passcode != null) {
-            passcode.ₑ = new SettingsClickListener(this, 2);
+            passcode.setOnPreferenceClickListener(new SettingsClickListener(this, 2));
         }
         Preference theme = (DropDownPreference) ㆴ("theme");
         if (theme != null) {
-            theme.ᙠ = new PreferenceChangeLambda(24);
+            theme.setOnPreferenceChangeListener(new PreferenceChangeLambda(24));
         }
         // Under 㱄(), the help, privacy, user agreement and appbeian entries get ఈ(). They are
         // still looked up again below and given listeners.
         if (u20ae.u13dc_2.㱄()) {
             Preference help = ㆴ("help");
             if (help != null) {
-                help.ఈ();
+                help.setVisible(false);
             }
             Preference privacy = ㆴ("privacy");
             if (privacy != null) {
-                privacy.ఈ();
+                privacy.setVisible(false);
             }
             Preference userAgreement = ㆴ("user_agreement");
             if (userAgreement != null) {
-                userAgreement.ఈ();
+                userAgreement.setVisible(false);
             }
             Preference beian = ㆴ("appbeian");
             if (beian != null) {
-                beian.ఈ();
+                beian.setVisible(false);
             }
         }
         Preference beian = ㆴ("appbeian");
@@ -199,12 +150,9 @@ public final class SettingsFragment extends u34c3.u1621_2 {
             spans.㴤 = -16776961;
             spans.䅴();
             SpannableStringBuilder builder = spans.㱄;
-            // The title is replaced, and ࢅ() called, only when the text actually changed.
-            if (!TextUtils.equals(builder, beian.Ꮬ)) {
-                beian.Ꮬ = builder;
-                beian.ࢅ();
-            }
-            beian.ₑ = new SettingsClickListener(this, 3);
+            // setTitle replaces the title only when the text actually changed.
+            beian.setTitle(builder);
+            beian.setOnPreferenceClickListener(new SettingsClickListener(this, 3));
         }
         Preference dataAlter = ㆴ("data_alter");
         if (dataAlter != null) {
@@ -212,19 +160,10 @@ public final class SettingsFragment extends u34c3.u1621_2 {
             // Two spaces follow the title. The colour span covers only the title characters.
             SpannableStringBuilder append = new SpannableStringBuilder(title).append((CharSequence) "  ");
             append.setSpan(new ForegroundColorSpan(-1092784), 0, title.length(), 17);
-            if (!TextUtils.equals(append, dataAlter.Ꮬ)) {
-                dataAlter.Ꮬ = append;
-                dataAlter.ࢅ();
-            }
-            // The icon is loaded from resource id 㱄 when it is not yet loaded. An id of 0 means no
-            // icon.
-            if (dataAlter.䊃 == null) {
-                int i = dataAlter.㱄;
-                if (i != 0) {
-                    dataAlter.䊃 = u14f4.u14f4_2.Ḝ(dataAlter.㹒, i);
-                }
-            }
-            Drawable drawable = dataAlter.䊃;
+            dataAlter.setTitle(append);
+            // getIcon loads the icon from its resource id when it is not yet loaded. An id of 0
+            // means no icon.
+            Drawable drawable = dataAlter.getIcon();
             if (drawable != null) {
                 // API 21 colours the icon with a colour filter. Later versions use setTint.
                 if (Build.VERSION.SDK_INT == 21) {
@@ -233,65 +172,65 @@ public final class SettingsFragment extends u34c3.u1621_2 {
                     drawable.setTint(-1092784);
                 }
             }
-            dataAlter.ₑ = new SettingsClickListener(this, 4);
+            dataAlter.setOnPreferenceClickListener(new SettingsClickListener(this, 4));
         }
         // SettingsClickListener codes in this class, including the constructor, cover 0 to 19 once
         // each.
         Preference removeAccount = ㆴ("removeAccount");
         if (removeAccount != null) {
-            removeAccount.ₑ = new SettingsClickListener(this, 5);
+            removeAccount.setOnPreferenceClickListener(new SettingsClickListener(this, 5));
         }
         Preference help = ㆴ("help");
         if (help != null) {
-            help.ₑ = new SettingsClickListener(this, 6);
+            help.setOnPreferenceClickListener(new SettingsClickListener(this, 6));
         }
         Preference helpProblems = ㆴ("help_problems");
         if (helpProblems != null) {
-            helpProblems.ₑ = new SettingsClickListener(this, 7);
+            helpProblems.setOnPreferenceClickListener(new SettingsClickListener(this, 7));
         }
         Preference labelEdit = ㆴ("label_edit");
         if (labelEdit != null) {
-            labelEdit.ₑ = new SettingsClickListener(this, 8);
+            labelEdit.setOnPreferenceClickListener(new SettingsClickListener(this, 8));
         }
         Preference guideTips = ㆴ("guide_tips");
         if (guideTips != null) {
-            guideTips.ₑ = new SettingsClickListener(this, 12);
+            guideTips.setOnPreferenceClickListener(new SettingsClickListener(this, 12));
         }
         Preference contactUs = ㆴ("contact_us");
         if (contactUs != null) {
-            contactUs.ₑ = new SettingsClickListener(this, 13);
+            contactUs.setOnPreferenceClickListener(new SettingsClickListener(this, 13));
         }
         Preference privacy = ㆴ("privacy");
         if (privacy != null) {
-            privacy.ₑ = new SettingsClickListener(this, 14);
+            privacy.setOnPreferenceClickListener(new SettingsClickListener(this, 14));
         }
         Preference userAgreement = ㆴ("user_agreement");
         if (userAgreement != null) {
-            userAgreement.ₑ = new SettingsClickListener(this, 15);
+            userAgreement.setOnPreferenceClickListener(new SettingsClickListener(this, 15));
         }
         Preference cloudSync = ㆴ("cloud_sync");
         if (cloudSync != null) {
-            cloudSync.ₑ = new SettingsClickListener(this, 16);
+            cloudSync.setOnPreferenceClickListener(new SettingsClickListener(this, 16));
         }
         Preference version = ㆴ("version");
         if (version != null) {
-            version.ᄳ("v1.3.13 (66)");
+            version.setSummary("v1.3.13 (66)");
         }
         Preference dataExport = ㆴ("data_export");
         if (dataExport != null) {
-            dataExport.ₑ = new SettingsClickListener(this, 17);
+            dataExport.setOnPreferenceClickListener(new SettingsClickListener(this, 17));
         }
         Preference dataImport = ㆴ("data_import");
         if (dataImport != null) {
-            dataImport.ₑ = new SettingsClickListener(this, 18);
+            dataImport.setOnPreferenceClickListener(new SettingsClickListener(this, 18));
         }
         Preference star = ㆴ("star");
         if (star != null) {
-            star.ₑ = new SettingsClickListener(this, 19);
+            star.setOnPreferenceClickListener(new SettingsClickListener(this, 19));
         }
         Preference share = ㆴ("share");
         if (share != null) {
-            share.ₑ = new SettingsClickListener(this, 1);
+            share.setOnPreferenceClickListener(new SettingsClickListener(this, 1));
         }
     }
 
@@ -303,7 +242,7 @@ public final class SettingsFragment extends u34c3.u1621_2 {
         if (checkBoxPreference != null) {
             Object passcode = SpUtils.get("passcode", "");
             // Checked whenever a passcode is stored
-            checkBoxPreference.㳒(!u30e0.u2d83_2.㴓((CharSequence) passcode));
+            checkBoxPreference.setChecked(!u30e0.u2d83_2.㴓((CharSequence) passcode));
         }
     }
 
@@ -312,11 +251,11 @@ public final class SettingsFragment extends u34c3.u1621_2 {
         super.䃬(view, bundle);
         ProPreference pro = this.proPreference;
         if (pro != null) {
-            pro.㳒(getViewModel().isLimit);
+            pro.updateProBanner(getViewModel().isLimit);
         }
-        androidx.lifecycle.u10fe_2 isLoading = getViewModel().isLoading;
-        ud93.u314b_2 lifecycleOwner = ᘡ();
+        MutableLiveData isLoading = getViewModel().isLoading;
+        LifecycleOwner lifecycleOwner = ᘡ();
         ObserverCallback callback = new ObserverCallback(10, this);
-        isLoading.ᗧ(lifecycleOwner, new ObserverWrapper(2, callback));
+        isLoading.observe(lifecycleOwner, new ObserverAdapter(2, callback));
     }
 }

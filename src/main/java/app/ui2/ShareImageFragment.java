@@ -72,6 +72,8 @@ public final class ShareImageFragment extends BaseLayoutFragment {
     */
    public static final KProperty[] delegatedProperties;
    public static final Navigator companion;
+   // The same companion under the name the diary binders read.
+   public static final DialogOpener dialogOpener = new DialogOpener();
    public ItemDetailBinding shareViewBinding;
    public final int layoutId;
    public final ViewBindingProperty viewBindingProperty;
@@ -114,7 +116,7 @@ public final class ShareImageFragment extends BaseLayoutFragment {
       // headerItem is inserted before the renumbering loop so that it gets position 0 and is
       // counted with the rest.
       adapters.add(0, headerItem);
-      headerItem.ࢅ(fastAdapter);
+      headerItem.setFastAdapter(fastAdapter);
       // Renumber the order of every registered adapter
       for (Object item : adapters) {
          int nextIndex = index + 1;
@@ -333,7 +335,7 @@ public final class ShareImageFragment extends BaseLayoutFragment {
                                                          TextView secondView = (TextView) statsBinding.secondView;
                                                          AppUtils.setDateViews(boxedTime, contentView, (TextView) statsBinding.firstView,
                                                                statsBinding.titleText, secondView);
-                                                         ((LabelStatsViewModel) lazyViewModel.getValue()).labelList.observe(getViewLifecycleOwner(),
+                                                         ((LabelStatsViewModel) lazyViewModel.getValue()).getLabelList().observe(getViewLifecycleOwner(),
                                                                new ObserverAdapter(8, new ShareLabelsCallback(diaryId, this, labelId, dataRange, time)));
                                                          // Cleared first so that a repeated inflate leaves
                                                          // exactly one child, which is all a scroll container
@@ -418,7 +420,7 @@ public final class ShareImageFragment extends BaseLayoutFragment {
       inflateShareView();
       // Replaces the constructor's name. For example, an app name of "Diary" and a clock value of
       // 1234 give "Diary_1234.jpg".
-      fileName = getString(com.umeng.umzid.R.string.app_name) + "_" + System.currentTimeMillis() + ".jpg";
+      fileName = getString(R.string.app_name) + "_" + System.currentTimeMillis() + ".jpg";
       // Any cached extension of the adapter fails the expected cast
       Iterator extensions = adapter.㹒.values().iterator();
       if (extensions.hasNext()) {

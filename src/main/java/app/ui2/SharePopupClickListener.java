@@ -38,17 +38,17 @@ public final class SharePopupClickListener implements View.OnClickListener {
             // moves the content back to 0, and showing it moves the content down by bottomOffset.
             if (fragment.getBinding().fab.getScaleX() > 0.0F) {
                fragment.getBinding().fab.animate().scaleX(0.0F).scaleY(0.0F).start();
-               fragment.getBinding().content.animate().translationY(0.0F).start();
+               fragment.getBinding().daysPager.animate().translationY(0.0F).start();
             } else {
                fragment.getBinding().fab.animate().scaleX(1.0F).scaleY(1.0F).start();
-               fragment.getBinding().content.animate().translationY(fragment.bottomOffset).start();
+               fragment.getBinding().daysPager.animate().translationY(fragment.calendarHeight).start();
             }
             return;
          }
          case 1: {
             AppUtils.vibrateIfEnabled();
             Context context = view.getContext();
-            fragment.openNewDiary(context);
+            fragment.openNewDiary(context, null);
             return;
          }
          default: {

@@ -51,7 +51,7 @@ public final class ShareTextFragment extends BaseLayoutFragment {
         bindingDelegate = new ViewBindingDelegate(2, new ViewBindingFactory(18));
         androidx.lifecycle.u885_2 ownerProducer = new androidx.lifecycle.u885_2(23, this);
         LazyProperty ownerLazy = LazyUtils.lazy(new androidx.lifecycle.u885_2(24, ownerProducer));
-        KClass viewModelClass = Reflection.getOrCreateKotlinClass(MainViewModel.class);
+        kotlin.reflect.KClass viewModelClass = Reflection.getOrCreateKotlinClass(MainViewModel.class);
         ViewModelValueLambda storeProducer = new ViewModelValueLambda(ownerLazy, 26);
         ViewModelValueLambda extrasProducer = new ViewModelValueLambda(ownerLazy, 27);
         ViewModelFactoryLambda factoryProducer = new ViewModelFactoryLambda(10, this, ownerLazy);
@@ -73,7 +73,7 @@ public final class ShareTextFragment extends BaseLayoutFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Falls back to the current time when no parsable "time" argument is given
-        BaseBundle args = this.arguments;
+        BaseBundle args = this.getArguments();
         String string;
         Long l;
         long jLongValue;
@@ -82,6 +82,6 @@ public final class ShareTextFragment extends BaseLayoutFragment {
         } else {
             jLongValue = System.currentTimeMillis();
         }
-        ((LabelStatsViewModel) this.shareViewModelLazy.getValue()).labelList.ᗧ(getViewLifecycleOwner(), new ObserverAdapter(9, new DiaryBinder2(this, jLongValue, 2)));
+        ((LabelStatsViewModel) this.shareViewModelLazy.getValue()).getLabelList().observe(getViewLifecycleOwner(), new ObserverAdapter(9, new DiaryBinder2(this, jLongValue, 2)));
     }
 }

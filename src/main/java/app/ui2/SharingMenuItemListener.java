@@ -56,7 +56,7 @@ public final class SharingMenuItemListener implements MenuItem.OnMenuItemClickLi
                     // off.
                     if (viewModel.isLimit && checked) {
                         Navigator navigator = ProFragment.navigator;
-                        ud93.u926_2 fragmentManager = target.㹒();
+                        androidx.fragment.app.FragmentManager fragmentManager = target.getChildFragmentManager();
                         u4360.u3a4d_2.ܣ(fragmentManager, "getChildFragmentManager(...)");
                         Navigator.showProDialog(fragmentManager, "qr");
                     } else {

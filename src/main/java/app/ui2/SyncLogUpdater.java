@@ -3,46 +3,54 @@ package app.ui2;
 import android.view.Window;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.image.SyncStatusEvent;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import toast.ToastHelper;
 
 /**
  * Mirrors one sync status event into the file stats dialog. A finish event closes the dialog; any
  * other status appends the message to it.
  */
-public final class SyncLogUpdater extends u386e.u403c_2 implements u2c17.u13dc_2 {
+public final class SyncLogUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SyncStatusEvent event;
 
     public final BackupDateSelectionFragment fragment;
 
-    public SyncLogUpdater(SyncStatusEvent event, BackupDateSelectionFragment fragment, u1580.u723_2 continuation) {
+    public SyncLogUpdater(SyncStatusEvent event, BackupDateSelectionFragment fragment, Continuation continuation) {
         super(2, continuation);
         this.event = event;
         this.fragment = fragment;
     }
 
     @Override
-    public final Object ₑ(Object result) {
+    public final Object invokeSuspend(Object result) {
         com.bumptech.glide.u3d24_2.ホ(result);
         // Every status other than "SYNC_STATUS_FINISH", including a start event, takes the append
         // branch and opens the dialog.
         boolean finished = this.event.status.equals("SYNC_STATUS_FINISH");
-        u1a08.u3a4d_2 unit = u1a08.u3a4d_2.ᓴ;
+        Unit unit = Unit.INSTANCE;
         String message = this.event.message;
         BackupDateSelectionFragment target = this.fragment;
         if (finished) {
             // The finish toast appears only if the dialog was still open, so a finish event after
             // dismissal stays silent.
             if (BackupDateSelectionFragment.getFileStats(target).isShowing()) {
-                ((u885.u1ec8_2) this.fragment.fileStatsLazy.getValue()).dismiss();
+                ((AlertDialog) this.fragment.fileStatsLazy.getValue()).dismiss();
                 ToastHelper.showLong(message);
             }
 
         } else {
             BackupDateSelectionFragment.getFileStats(target).setTitle("正在导出数据");
-            u1a08.u885_2 dialogLazy = this.fragment.fileStatsLazy;
-            Window window = ((u885.u1ec8_2) dialogLazy.getValue()).getWindow();
+            Lazy dialogLazy = this.fragment.fileStatsLazy;
+            Window window = ((AlertDialog) dialogLazy.getValue()).getWindow();
             CharSequence currentText = null;
             Object messageView;
             if (window != null) {
@@ -62,19 +70,14 @@ public final class SyncLogUpdater extends u386e.u403c_2 implements u2c17.u13dc_2
                 message = previousText + "\n" + message;
             }
 
-            u885.u3e52 controller = ((u885.u1ec8_2) dialogLazy.getValue()).ₑ;
-            // The text is stored on the controller as well as set on its view. The view can still
-            // be null before the dialog is first built.
-            controller.ᗧ = message;
-            TextView controllerMessageView = controller.ᄳ;
-            if (controllerMessageView != null) {
-                controllerMessageView.setText(message);
-            }
+            // setMessage stores the text for the dialog and sets it on its view once the view is
+            // built.
+            ((AlertDialog) dialogLazy.getValue()).setMessage(message);
 
             // The dialog is shown only after its text is updated, and repeated events do not show
             // it a second time.
-            if (!((u885.u1ec8_2) dialogLazy.getValue()).isShowing()) {
-                ((u885.u1ec8_2) dialogLazy.getValue()).show();
+            if (!((AlertDialog) dialogLazy.getValue()).isShowing()) {
+                ((AlertDialog) dialogLazy.getValue()).show();
             }
 
         }
@@ -82,17 +85,17 @@ public final class SyncLogUpdater extends u386e.u403c_2 implements u2c17.u13dc_2
     }
 
     @Override
-    public final u1580.u723_2 ⶃ(Object value, u1580.u723_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new SyncLogUpdater(this.event, this.fragment, continuation);
     }
 
     @Override
-    public final Object 㩍(Object scope, Object continuation) {
+    public final Object invoke(Object scope, Object continuation) {
         // Builds a fresh instance bound to the given continuation and runs it straight away with
         // the unit value.
-        SyncLogUpdater updater = (SyncLogUpdater) this.ⶃ((u1152.uc08_2) scope, (u1580.u723_2) continuation);
-        u1a08.u3a4d_2 unit = u1a08.u3a4d_2.ᓴ;
-        updater.ₑ(unit);
+        SyncLogUpdater updater = (SyncLogUpdater) this.create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        updater.invokeSuspend(unit);
         return unit;
     }
 }

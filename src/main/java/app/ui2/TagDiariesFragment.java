@@ -63,7 +63,7 @@ public final class TagDiariesFragment extends BaseLayoutFragment {
     public final EndlessScrollListener loadMoreListener;
     public final LazyValue tagViewModelLazy;
     public String tagId;
-    public PageRequest pageRequest;
+    public androidx.core.util.Pair<Long, Long> pageRequest;
 
     static {
         PropertyReference bindProperty = new PropertyReference(TagDiariesFragment.class, "bind",
@@ -79,14 +79,14 @@ public final class TagDiariesFragment extends BaseLayoutFragment {
         layoutId = R.layout.fragment_tag_diaries;
         FragmentProducer ownerProducer = new FragmentProducer(this, 0);
         LazyProperty ownerLazy = LazyUtils.lazy(new androidx.lifecycle.u885_2(10, ownerProducer));
-        KClass mainViewModelClass = Reflection.getOrCreateKotlinClass(MainViewModel.class);
+        kotlin.reflect.KClass mainViewModelClass = Reflection.getOrCreateKotlinClass(MainViewModel.class);
         ViewModelValueLambda storeProducer = new ViewModelValueLambda(ownerLazy, 10);
         ViewModelValueLambda extrasProducer = new ViewModelValueLambda(ownerLazy, 11);
         FactoryProducer factoryProducer = new FactoryProducer(this, ownerLazy, 1);
         mainViewModelLazy = new ViewModelLazy(mainViewModelClass, storeProducer, factoryProducer, extrasProducer);
         FragmentProducer ownerProducer2 = new FragmentProducer(this, 1);
         LazyProperty ownerLazy2 = LazyUtils.lazy(new androidx.lifecycle.u885_2(11, ownerProducer2));
-        KClass diaryViewModelClass = Reflection.getOrCreateKotlinClass(LabelDiaryViewModel.class);
+        kotlin.reflect.KClass diaryViewModelClass = Reflection.getOrCreateKotlinClass(LabelDiaryViewModel.class);
         ViewModelValueLambda storeProducer2 = new ViewModelValueLambda(ownerLazy2, 12);
         ViewModelValueLambda extrasProducer2 = new ViewModelValueLambda(ownerLazy2, 13);
         FactoryProducer factoryProducer2 = new FactoryProducer(this, ownerLazy2, 0);
@@ -109,7 +109,7 @@ public final class TagDiariesFragment extends BaseLayoutFragment {
             adapter.order = i;
         }
         // Runs only after every adapter is attached and ordered, so the cached sizes cover both.
-        fastAdapter.cacheSizes();
+        fastAdapter.addAdapters(adapters);
         concatAdapter = fastAdapter;
         // Load-more is tied to headerAdapter, which is the adapter cleared and refilled on each
         // refresh.
@@ -134,11 +134,11 @@ public final class TagDiariesFragment extends BaseLayoutFragment {
         Objects.toString(this.pageRequest);
         this.footerAdapter.clear();
         EndlessScrollListener endlessScrollListener = this.loadMoreListener;
-        // Listener state goes back to page 0 with loading true and previousTotal 0, so later
-        // scroll counting starts from an empty list.
+        // Listener state goes back to page 0 with loading true and maxTotal 0, so later scroll
+        // counting starts from an empty list.
         endlessScrollListener.currentPage = 0;
         endlessScrollListener.loading = true;
-        endlessScrollListener.previousTotal = 0;
+        endlessScrollListener.maxTotal = 0;
         endlessScrollListener.loadPage(0);
         // Adapters are cleared before the new load so items from the previous load do not stay on
         // screen.
@@ -158,7 +158,7 @@ public final class TagDiariesFragment extends BaseLayoutFragment {
         super.onViewCreated(view, bundle);
         // The activity's shared header view is hidden only when the host is a CommonActivity; 8 is
         // View.GONE.
-        InsetsActivity activity = getActivity();
+        androidx.fragment.app.FragmentActivity activity = getActivity();
         CommonActivity commonActivity = activity instanceof CommonActivity ? (CommonActivity) activity : null;
         if (commonActivity != null) {
             View view2 = commonActivity.headerView;
@@ -168,9 +168,9 @@ public final class TagDiariesFragment extends BaseLayoutFragment {
         }
         RecyclerView recyclerView = getBinding().recyclerView;
         recyclerView.getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter(this.concatAdapter);
-        BaseBundle args = this.arguments;
+        BaseBundle args = this.getArguments();
         String string;
         // A missing or blank "lid" finishes the host activity and returns early. In that case no
         // toolbar handler or label observer is ever attached.
@@ -187,6 +187,6 @@ public final class TagDiariesFragment extends BaseLayoutFragment {
         }
         getBinding().toolbar.setNavigationOnClickListener(new com.google.android.material.datepicker.u1e81_2(13, this));
         getBinding().toolbar.setOnMenuItemClickListener(new Callback(5, this, view));
-        ((LabelStatsViewModel) this.tagViewModelLazy.getValue()).labelList.ᗧ(getViewLifecycleOwner(), new ObserverAdapter(3, new LabelObserver(this, 0)));
+        ((LabelStatsViewModel) this.tagViewModelLazy.getValue()).getLabelList().observe(getViewLifecycleOwner(), new ObserverAdapter(3, new LabelObserver(this, 0)));
     }
 }

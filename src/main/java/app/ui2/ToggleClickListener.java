@@ -9,9 +9,9 @@ import callbacks.ViewSaveCallback;
  * ToggleClickListener – 分享页保存按钮点击监听器
  * ============================================================ */
 public final class ToggleClickListener implements View.OnClickListener {
-    public final ShareFragment f;
+    public final ShareImageFragment f;
     public final int type;
-    public ToggleClickListener(ShareFragment f, int type) { this.f = f; this.type = type; }
+    public ToggleClickListener(ShareImageFragment f, int type) { this.f = f; this.type = type; }
     /**
      * Type 0 saves with false and a plain SaveCallback. Every other type saves with true and a
      * callback that holds the clicked view and this fragment.

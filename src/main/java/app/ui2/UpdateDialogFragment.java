@@ -16,9 +16,9 @@ import android.widget.TextView;
 
 import app.ui.binding.DayItemBinding;
 import internal.Intrinsics;
-import sheets.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import sheets.DialogFragmentBase;
-import support.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import views.ViewFinder;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -31,6 +31,9 @@ public final class UpdateDialogFragment extends DialogFragmentBase {
 
     public DayItemBinding binding;
 
+    // The version record whose title and tips are shown, or null to keep the layout's texts.
+    public ResultUtils version;
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -38,8 +41,7 @@ public final class UpdateDialogFragment extends DialogFragmentBase {
             toString();
         }
         // Normal style with the bottom sheet theme.
-        style = 0;
-        theme = R.style.CustomBottomSheetDialogTheme;
+        setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
     }
 
     @Override
@@ -96,9 +98,9 @@ public final class UpdateDialogFragment extends DialogFragmentBase {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        Activity activity = getActivity();
-        if (activity != null) {
-            activity.finish();
+        if (version != null) {
+            ((TextView) view.findViewById(R.id.tv_update_title)).setText(version.title);
+            ((TextView) view.findViewById(R.id.tv_tips)).setText(version.tips);
         }
 
         DayItemBinding binding = this.binding;
@@ -116,17 +118,14 @@ public final class UpdateDialogFragment extends DialogFragmentBase {
                         btn0.setOnClickListener(new UpdateClickListener(this, 0));
                         btn1.setOnClickListener(new UpdateClickListener(this, 1));
                         // Open the bottom sheet fully expanded.
-                        Dialog dialog = this.dialog;
+                        Dialog dialog = getDialog();
                         if (dialog instanceof BottomSheetDialog) {
                             BottomSheetDialog sheetDialog = (BottomSheetDialog) dialog;
-                            // The behavior is created through ࢅ() when still null, so the non-null
+                            // getBehavior creates the behavior when it is still null, so the non-null
                             // check below can pass.
-                            if (sheetDialog.behavior == null) {
-                                sheetDialog.ࢅ();
-                            }
-                            BottomSheetBehavior behavior = sheetDialog.behavior;
+                            BottomSheetBehavior behavior = sheetDialog.getBehavior();
                             Intrinsics.checkNotNullExpressionValue(behavior, "getBehavior(...)");
-                            behavior.ࠁ(3);
+                            behavior.setState(3);
                         }
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("bind");
@@ -146,9 +145,13 @@ public final class UpdateDialogFragment extends DialogFragmentBase {
         }
     }
 
+    // Closes the sheet (the cancel button).
+    public final void dismissDialog() {
+        dismiss();
+    }
+
     @Override
     public final void show(FragmentManager manager, String tag) {
-        // Throws a NullPointerException on every call.
-        throw null;
+        super.show(manager, tag);
     }
 }

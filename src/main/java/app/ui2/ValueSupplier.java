@@ -1,6 +1,6 @@
 package app.ui2;
 
-public final class ValueSupplier extends u4360.u1ec8_2 implements u2c17.u14f4_2 {
+public class ValueSupplier extends u4360.u1ec8_2 implements u2c17.u14f4_2 {
 
     public final int index;
 

@@ -13,9 +13,15 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.activity.result.PickVisualMediaRequest;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
+
+import com.google.android.material.datepicker.CalendarConstraints;
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.timepicker.MaterialTimePicker;
+import com.google.android.material.timepicker.TimeFormat;
 
 import com.mad.android.minimaldaily.AppIns;
 import com.mad.android.minimaldaily.LabelSelectDialog;
@@ -25,6 +31,7 @@ import com.mad.android.minimaldaily.util.JsonUtils;
 import com.mad.android.minimaldaily.util.SpUtils;
 import com.mad.android.minimaldaily.viewmodel.MainViewModel;
 
+import app.diary.async.DiaryEditViewModel;
 import app.diary.ui.TimePickerClickListener;
 import app.image.AppUtils;
 import app.image.StyledTextBuilder;
@@ -81,7 +88,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         self.requireActivity().getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(
                         fm, "getSupportFragmentManager(...)");
-                EditDiaryViewModel edv = (EditDiaryViewModel)
+                DiaryEditViewModel edv = (DiaryEditViewModel)
                         self.getEditViewModel();
                 List labelList = (List)
                         edv.labels.getValue();
@@ -92,10 +99,10 @@ public final class ViewClickListener implements View.OnClickListener {
                         self,2);
                 LabelSelectDialog dialog  =
                         new LabelSelectDialog();
-                dialog.selectedLabels = labelArray != null
+                dialog.labels = labelArray != null
                         ? ArrayUtils.toMutableList(labelArray)
                         : new ArrayList<>();
-                dialog.onLabelsSelected = labelCallback;
+                dialog.labelListener = labelCallback;
                 // The dialog is shown under its class name as the fragment tag.
                 dialog.show(fm,LabelSelectDialog.class.getName());
                 return;
@@ -126,8 +133,8 @@ public final class ViewClickListener implements View.OnClickListener {
                             // The delete button's listener and the rating listener both hold the
                             // same window.
                             ivDelete.setOnClickListener(new PopupActionListener(self, window, 2));
-                            EditDiaryViewModel rateModel =
-                                    (EditDiaryViewModel)
+                            DiaryEditViewModel rateModel =
+                                    (DiaryEditViewModel)
                                             self.getEditViewModel();
                             Integer rating = (Integer) rateModel.rating.getValue();
                             // A null rating shows as zero stars. A stored rating of 3 shows as
@@ -203,8 +210,8 @@ public final class ViewClickListener implements View.OnClickListener {
                                             // background: it is tinted when its text equals the
                                             // selected emoji and uses color 0 otherwise.
                                             if (!customEmos.isEmpty()) {
-                                                EditDiaryViewModel emotionsModel =
-                                                        (EditDiaryViewModel)
+                                                DiaryEditViewModel emotionsModel =
+                                                        (DiaryEditViewModel)
                                                                 self.getEditViewModel();
                                                 String selected = (String) emotionsModel.selectedEmoji.getValue();
                                                 for (String emoji : (ArrayList<String>) customEmos) {
@@ -249,8 +256,8 @@ public final class ViewClickListener implements View.OnClickListener {
                                             int[] ids = new int[20];
                                             // Keeps the first child and rebuilds the emoji views after it.
                                             emotions.removeViews(1, emotions.getChildCount() - 1);
-                                            EditDiaryViewModel emotionsModel =
-                                                    (EditDiaryViewModel)
+                                            DiaryEditViewModel emotionsModel =
+                                                    (DiaryEditViewModel)
                                                             self.getEditViewModel();
                                             String current = (String) emotionsModel.selectedEmoji.getValue();
                                             // Delete is visible only when a non-blank emoji is
@@ -322,7 +329,7 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             // Closes the host activity. Does nothing when the fragment has no host activity.
             case 3: {
-                Activity act = this.fragment.getHostActivity();
+                Activity act = this.fragment.getActivity();
                 if (act != null) {
                     act.finish();
                 }
@@ -336,7 +343,7 @@ public final class ViewClickListener implements View.OnClickListener {
             // Same as case 3, but vibrates first.
             case 5: {
                 AppUtils.vibrateIfEnabled();
-                Activity act1 = self.getHostActivity();
+                Activity act1 = self.getActivity();
                 if (act1 != null) {
                     act1.finish();
                 }
@@ -347,7 +354,7 @@ public final class ViewClickListener implements View.OnClickListener {
             // runs before isLimit is read.
             case  6: {
                 EditDiaryFragment  editDiaryFragment = this.fragment;
-                EditDiaryViewModel edv = (EditDiaryViewModel) editDiaryFragment.getEditViewModel();
+                DiaryEditViewModel edv = (DiaryEditViewModel) editDiaryFragment.getEditViewModel();
                 List imgs = (List) edv.images.
                         getValue();
                 if (imgs == null)
@@ -397,12 +404,12 @@ public final class ViewClickListener implements View.OnClickListener {
                         // requestPermissionLauncher or pickerLauncher when set, and
                         // pickImageLauncher or selectLauncher when not.
                         if (mainViewModel.isLimit) {
-                            PickRequest request = CloseUtils.
+                            PickVisualMediaRequest request = CloseUtils.
                                     createRequest();
                             editDiaryFragment.requestPermissionLauncher.
                                     launch(request);
                         } else {
-                            PickRequest request = CloseUtils.
+                            PickVisualMediaRequest request = CloseUtils.
                                     createRequest();
                             editDiaryFragment.pickImageLauncher.
                                     launch(request);
@@ -425,50 +432,48 @@ public final class ViewClickListener implements View.OnClickListener {
                 // Opens the date picker. It starts at the stored timestamp, or now when none is
                 // stored.
                 case 7: {
-                EditDiaryViewModel dateModel =
-                        (EditDiaryViewModel) this.fragment.getEditViewModel();
+                DiaryEditViewModel dateModel =
+                        (DiaryEditViewModel) this.fragment.getEditViewModel();
                 Long timestamp = (Long) dateModel.
                                 dateTimestamp
                         .getValue();
                 long initTimestamp = timestamp != null
                         ? timestamp.longValue() :
                         System.currentTimeMillis();
-                com.google.android.material.datepicker.u4174_2 constraintsBuilder =
-                        new com.google.android.material.datepicker.u4174_2();
-                constraintsBuilder.䅴 = 0L;
-                constraintsBuilder.䅴 = System.currentTimeMillis();
-                com.google.android.material.datepicker.u3ebf selector =
-                        new com.google.android.material.datepicker.u3ebf();
-                com.google.android.material.datepicker.u1f0c_2 datePickerBuilder =
-                        new com.google.android.material.datepicker.u1f0c_2(selector);
+                CalendarConstraints.Builder constraintsBuilder =
+                        new CalendarConstraints.Builder();
+                constraintsBuilder.setStart(0L);
+                constraintsBuilder.setEnd(System.currentTimeMillis());
+                MaterialDatePicker.Builder datePickerBuilder =
+                        MaterialDatePicker.Builder.datePicker();
                 // The local zone offset is added to the starting value. At UTC+8 it moves ahead
                 // 28,800,000 ms, so the date shown matches the local day.
-                datePickerBuilder.ܣ =
+                datePickerBuilder.setSelection(
                         TimeZone.getDefault().getOffset(
                                 initTimestamp)
-                                + initTimestamp;
-                datePickerBuilder.㴤  =
-                        constraintsBuilder.ᓴ();
-                com.google.android.material.datepicker.u34ea_2 pickerDialog =
-                        datePickerBuilder.䅴();
+                                + initTimestamp);
+                datePickerBuilder.setCalendarConstraints(
+                        constraintsBuilder.build());
+                MaterialDatePicker pickerDialog =
+                        datePickerBuilder.build();
                 // The binder receives the starting timestamp and the fragment. It is registered
                 // through IndexedCallback type 0.
                 DiaryBinder2 binder = new DiaryBinder2(
                         initTimestamp, self
                 );
-                pickerDialog.㾍.add (new  IndexedCallback(0,binder));
-                pickerDialog.ဧ(self.
+                pickerDialog.addOnPositiveButtonClickListener(new  IndexedCallback(0,binder));
+                pickerDialog.show(self.
                                 getChildFragmentManager(),
                         "date_picker");
                 return;
                 }
 
                 // Opens the time picker, starting at the stored timestamp or now. hourType true
-                // passes 1 to the model, and false passes 0.
+                // picks the 24-hour clock, and false the 12-hour one.
                 case 8: {
                 long timestamp1;
-                EditDiaryViewModel editViewModel =
-                        ((EditDiaryViewModel) self.
+                DiaryEditViewModel editViewModel =
+                        ((DiaryEditViewModel) self.
                                 getEditViewModel());
                 Long dateValue =
                         (Long) editViewModel.dateTimestamp.getValue();
@@ -479,47 +484,26 @@ public final class ViewClickListener implements View.OnClickListener {
                 } else {
                     timestamp1 = System.currentTimeMillis();
                 }
-                com.google.android.material.timepicker.u3fe5_2 timeModel =
-                        new com.google.android.material.timepicker.u3fe5_2(
-                        ((MainViewModel) self.
-                                getMainViewModel()).
-                                hourType
-                                ? 1 : 0);
-                timeModel.㞝 (0);
-                timeModel. ᄓ (0);
                 // Hour and minute are both read from the same timestamp in the default time zone.
-                // For example, 14:05 local gives hour 14 and minute 5.
+                // For example, 14:05 local gives hour 14 and minute 5. hourType true gives the
+                // 24-hour clock.
                 Calendar calendar = Calendar.getInstance();
                 calendar .setTimeInMillis (timestamp1);
-                timeModel.ᄓ( calendar.get (Calendar.HOUR_OF_DAY));
                 Calendar calendar2 = Calendar.getInstance() ;
                 calendar2.setTimeInMillis( timestamp1) ;
-                timeModel.
-                        㞝(calendar2.
-                                get(Calendar.MINUTE));
-                com.google.android.material.timepicker.u3e52 dialog  =
-                        new com.google.android.material.timepicker.u3e52( );
-                Bundle bundle = new Bundle();
-                // The model travels in the arguments bundle under TIME_PICKER_TIME_MODEL. The
-                // title, button text and theme entries are all 0.
-                bundle.putParcelable ("TIME_PICKER_TIME_MODEL",
-                        timeModel);
-                bundle.putInt( "TIME_PICKER_TITLE_RES" ,0);
-                bundle .putInt ("TIME_PICKER_POSITIVE_BUTTON_TEXT_RES",0);
-                int i4 = 0;
-                bundle.putInt
-                        ("TIME_PICKER_NEGATIVE_BUTTON_TEXT_RES",  i4);
-                int i3 = 0;
-                bundle.
-                        putInt ( "TIME_PICKER_OVERRIDE_THEME_RES_ID"  ,  i3);
-                dialog.द(bundle);
+                MaterialTimePicker dialog  = new MaterialTimePicker.Builder()
+                        .setTimeFormat(((MainViewModel) self.getMainViewModel()).hourType
+                                ? TimeFormat.CLOCK_24H : TimeFormat.CLOCK_12H)
+                        .setHour(calendar.get(Calendar.HOUR_OF_DAY))
+                        .setMinute(calendar2.get(Calendar.MINUTE))
+                        .build();
                 // The listener gets the same starting timestamp and dialog, so the chosen time is
                 // applied against that value.
                 TimePickerClickListener lis=new TimePickerClickListener ( timestamp1,
                          dialog, self ,
                         1);
-                dialog.㾍.add(lis   );
-                dialog.ဧ(self.getChildFragmentManager(),
+                dialog.addOnPositiveButtonClickListener(lis   );
+                dialog.show(self.getChildFragmentManager(),
                         "time_picker" );
                 return;
                 }

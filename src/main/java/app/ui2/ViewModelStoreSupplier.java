@@ -11,7 +11,7 @@ public final class ViewModelStoreSupplier extends u4360.u1ec8_2 implements u2c17
 
     public final int kind;
 
-    public ViewModelStoreSupplier(EditDiaryFragment owner, u1a08.u3d24_2 storeOwnerProducer, int kind) {
+    public ViewModelStoreSupplier(EditDiaryFragment owner, kotlin.Lazy storeOwnerProducer, int kind) {
         super(0);
         this.kind = kind;
         this.owner = owner;
@@ -22,49 +22,49 @@ public final class ViewModelStoreSupplier extends u4360.u1ec8_2 implements u2c17
     public final Object ᓴ() {
         switch (this.kind) {
             case 0: {
-                androidx.lifecycle.u3f8d_2 storeOwner =
-                        (androidx.lifecycle.u3f8d_2) ((u1a08.u3d24_2) this.storeOwnerProducer).getValue();
-                androidx.lifecycle.u4283_2 factoryOwner;
+                Object storeOwner =
+                        ((kotlin.Lazy) this.storeOwnerProducer).getValue();
+                androidx.lifecycle.HasDefaultViewModelProviderFactory factoryOwner;
                 // The factory from the store owner is used when the owner implements u4283_2 and
                 // returns a non-null factory.
-                if (storeOwner instanceof androidx.lifecycle.u4283_2) {
-                    factoryOwner = (androidx.lifecycle.u4283_2) storeOwner;
+                if (storeOwner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory) {
+                    factoryOwner = (androidx.lifecycle.HasDefaultViewModelProviderFactory) storeOwner;
                 } else {
                     factoryOwner = null;
                 }
 
-                androidx.lifecycle.u1b2c_2 factory;
+                androidx.lifecycle.ViewModelProvider.Factory factory;
                 if (factoryOwner != null) {
-                    factory = factoryOwner.ⶃ();
+                    factory = factoryOwner.getDefaultViewModelProviderFactory();
                     if (factory != null) {
                         return factory;
                     }
                 }
 
                 // Otherwise falls back to the owning fragment's ⶃ().
-                factory = this.owner.ⶃ();
+                factory = this.owner.getDefaultViewModelProviderFactory();
                 return factory;
             }
             default: {
-                androidx.lifecycle.u3f8d_2 storeOwner =
-                        (androidx.lifecycle.u3f8d_2) ((u1a08.u3d24_2) this.storeOwnerProducer).getValue();
-                androidx.lifecycle.u4283_2 factoryOwner;
-                if (storeOwner instanceof androidx.lifecycle.u4283_2) {
-                    factoryOwner = (androidx.lifecycle.u4283_2) storeOwner;
+                Object storeOwner =
+                        ((kotlin.Lazy) this.storeOwnerProducer).getValue();
+                androidx.lifecycle.HasDefaultViewModelProviderFactory factoryOwner;
+                if (storeOwner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory) {
+                    factoryOwner = (androidx.lifecycle.HasDefaultViewModelProviderFactory) storeOwner;
                 } else {
                     factoryOwner = null;
                 }
 
-                androidx.lifecycle.u1b2c_2 factory;
+                androidx.lifecycle.ViewModelProvider.Factory factory;
                 if (factoryOwner != null) {
-                    factory = factoryOwner.ⶃ();
+                    factory = factoryOwner.getDefaultViewModelProviderFactory();
                     if (factory != null) {
                         return factory;
                     }
                 }
 
                 // Same fallback as kind 0.
-                factory = this.owner.ⶃ();
+                factory = this.owner.getDefaultViewModelProviderFactory();
                 return factory;
             }
         }

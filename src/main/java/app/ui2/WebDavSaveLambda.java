@@ -1,5 +1,7 @@
 package app.ui2;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import app.image.AppUtils;
 import com.mad.android.minimaldaily.R;
 import kotlin.Unit;
@@ -13,7 +15,7 @@ import kotlin.text.StringsKt;
  * Suspend block that reads the three WebDAV fields, publishes them through AppUtils statics and
  * starts a metadata load only when all three are non-blank.
  */
-public final class WebDavSaveLambda extends SuspendLambda implements Function2 {
+public final class WebDavSaveLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final WebdavFragment owner;
 
@@ -42,7 +44,9 @@ public final class WebDavSaveLambda extends SuspendLambda implements Function2 {
         } else {
             // syncing is raised before the loader is launched.
             this.owner.syncing = true;
-            androidx.lifecycle.u3cb3_2.䀼(this.owner).㴤(new CloudMetaLoader(this.owner, null));
+            WebdavFragment fragment = this.owner;
+            LifecycleOwnerKt.getLifecycleScope(fragment).launchWhenStarted(
+                    (scope, continuation) -> new CloudMetaLoader(fragment).load((Continuation) continuation));
         }
         return Unit.INSTANCE;
     }

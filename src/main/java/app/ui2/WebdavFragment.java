@@ -7,6 +7,8 @@ import android.text.method.ScrollingMovementMethod;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.daily.ViewBindingFactory;
 import app.image.AppUtils;
@@ -22,6 +24,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -39,6 +42,9 @@ public final class WebdavFragment extends BaseLayoutFragment {
         propertyRefs = new u1994.u3d24_2[]{bindingProperty};
     }
 
+
+    // The same property references under the name MenuClickListener2 reads.
+    public static final u1994.u3d24_2[] $$delegatedProperties = propertyRefs;
 
     public final u885.u1113_2 bindingDelegate;
 
@@ -77,6 +83,16 @@ public final class WebdavFragment extends BaseLayoutFragment {
     public final SyncSettingsBinding getBinding3() {
         u1994.u3d24_2 property = propertyRefs[0];
         return (SyncSettingsBinding) bindingDelegate.Ỉ(this, property);
+    }
+
+    // The binding under the name the field listeners use.
+    public final SyncSettingsBinding getBinding() {
+        return getBinding3();
+    }
+
+    // Submitting the form (IME Done on the password) checks the connection again.
+    public final void submitInput() {
+        startStatusPolling();
     }
 
     /**
@@ -119,16 +135,16 @@ public final class WebdavFragment extends BaseLayoutFragment {
     }
 
     @Override
-    public final void 䃬(View view, Bundle savedInstanceState) {
-        super.䃬(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Unregistered in ᬘ. The two calls must stay paired so events stop once the view is gone.
         AppUtils.registerSubscriber(this);
-        Activity activity = this.ࢅ();
+        Activity activity = this.getActivity();
         if (activity != null) {
-            activity.setTitle(this.ₑ(R.string.setting_data_cloud));
+            activity.setTitle(this.getString(R.string.setting_data_cloud));
         }
 
-        u885.u2091_2 host = this.ࢅ();
+        FragmentActivity host = this.getActivity();
         CommonActivity commonActivity;
         if (host instanceof CommonActivity) {
             commonActivity = (CommonActivity) host;
@@ -195,7 +211,7 @@ public final class WebdavFragment extends BaseLayoutFragment {
      * Delivered on the main thread because it writes to views. Statuses other than start and
      * finish leave syncing unchanged.
      */
-    @u1950.u3e52(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void handleSyncStatus(SyncStatusEvent event) {
         u4360.u3a4d_2.ᗧ(event, "event");
         String status = event.status;
@@ -214,8 +230,8 @@ public final class WebdavFragment extends BaseLayoutFragment {
     }
 
     @Override
-    public final void ᬘ() {
-        this.ホ = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         AppUtils.unregisterSubscriber(this);
     }
 
@@ -236,7 +252,7 @@ public final class WebdavFragment extends BaseLayoutFragment {
         // Does nothing while a sync is in progress. Otherwise it launches WebDavSaveLambda through
         // the fragment.
         if (!this.syncing) {
-            androidx.lifecycle.u3cb3_2.䀼(this).ᓴ(new WebDavSaveLambda(this, null));
+            LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new WebDavSaveLambda(this, null));
         }
     }
 }

@@ -1,10 +1,9 @@
 package app.work;
 
-import j$.util.Objects;
+import androidx.work.Logger;
+import androidx.work.impl.model.WorkGenerationalId;
 
-import logging.Logger;
-
-import workspec.WorkSpecId;
+import java.util.Objects;
 
 import runner.RunnableTask;
 import runner.WorkRunner;
@@ -13,10 +12,10 @@ import runner.WorkRunner;
  * Cancels foreground tracking for one work spec and hands any pending work for it to its runner.
  */
 public final class ForegroundCancelRunnable implements Runnable {
-    public final WorkSpecId workSpecId;
+    public final WorkGenerationalId workSpecId;
     public final LabelStore tracker;
 
-    public ForegroundCancelRunnable(LabelStore labelStore, WorkSpecId workSpecId) {
+    public ForegroundCancelRunnable(LabelStore labelStore, WorkGenerationalId workSpecId) {
         this.tracker = labelStore;
         this.workSpecId = workSpecId;
     }
@@ -24,7 +23,7 @@ public final class ForegroundCancelRunnable implements Runnable {
     @Override
     public final void run() {
         LabelStore labelStore = this.tracker;
-        WorkSpecId workSpecId = this.workSpecId;
+        WorkGenerationalId workSpecId = this.workSpecId;
         // Holding the lock makes both removals one step for other users of labelStore.lock.
         synchronized (labelStore.lock) {
             // Acts only while a runnable is still registered for the id, so a repeated run only

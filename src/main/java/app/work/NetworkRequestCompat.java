@@ -1,8 +1,8 @@
 package app.work;
 
-import logging.Logger;
+import androidx.work.Logger;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NetworkRequestCompat {
     public static final int FLAG_CONGESTED;

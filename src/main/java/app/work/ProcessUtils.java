@@ -2,7 +2,7 @@ package app.work;
 
 import android.app.Application;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ProcessUtils {
     public static String currentProcessName() {

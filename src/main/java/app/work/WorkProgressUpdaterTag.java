@@ -1,6 +1,6 @@
 package app.work;
 
-import logging.Logger;
+import androidx.work.Logger;
 
 public final class WorkProgressUpdaterTag {
     static {

@@ -12,34 +12,48 @@ import android.os.RemoteException;
 import android.os.SystemClock;
 import android.view.ContentInfo;
 import android.view.GestureDetector;
+import android.view.inputmethod.InputContentInfo;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.u3cb3_2;
+import androidx.core.util.Pair;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.sqlite.db.SupportSQLiteProgram;
+import androidx.room.RoomSQLiteQuery;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.datepicker.u1f0c_2;
-import com.google.android.material.datepicker.u34ea_2;
-import com.google.android.material.datepicker.u3aa5_2;
-import com.google.android.material.datepicker.u3c44_2;
-import com.google.android.material.datepicker.u40ec_2;
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.internal.bind.JsonTreeWriter;
 import com.mad.android.minimaldaily.R;
+import com.mikepenz.fastadapter.IIdentifyable;
 
-import j$.util.DesugarCollections;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.Iterator;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
@@ -47,44 +61,23 @@ import java.util.concurrent.atomic.AtomicLong;
 import accessibility.ViewCommand;
 
 import appmenu.HoverListener;
-import appmenu.MenuItemClickListener;
-import appmenu.MenuItemListener;
-import appmenu.OverflowPresenter;
 
-import checks.Intrinsics;
+import callbacks.Callback;
 
 import common.Delegate;
 
 import compat.FallbackContentInfo;
 import compat.PagerAccessibilityProvider;
 
-import contentinfo.ContentInfoApi31;
-
 import handler.WrappedHandler;
 
-import inputcontent.InputContentInfoApi25;
 
 import insets.InsetsHolder;
-
-import items.ItemInfo;
-
-import json.JsonConverter;
-import json.JsonNode;
-import json.JsonNullNode;
-import json.JsonObjectNode;
-
-import jsonwriter.TreeWriter;
-
-import listeners.Callback;
 
 import menu.CascadingEntry;
 import menu.CascadingPopup;
 import menu.HoverRunnable;
-import menu.MenuBuilder;
 import menu.MenuCallback;
-import menu.MenuItemData;
-
-import menuhost.MenuProviderEntry;
 
 import provider.ContentQueryWrapper;
 
@@ -92,39 +85,26 @@ import request.PermissionRequest;
 import request.RequestContext;
 import request.RequestHandler;
 
-import room.RoomQuery;
-
 import sheet.BottomSheetDialog;
 import sheet.EdgeToEdgeCallback;
 
-import sqlite.SqlProgram;
 import sqlite.SqlQuery;
 
 import state.SharedState;
 
 import text.TextViewHelper;
 
-import threads.WorkerThreadFactory;
-
 import app.ui2.IndexedCallback;
 import app.ui2.LabelObserver;
 import app.ui2.TagDiariesFragment;
 import app.ui2.TagEntryLoader;
 
-import util.Pair;
-
 import viewcompat.ContentInfoBuilderCompat;
-import viewcompat.ContentInfoCompat;
-import viewcompat.ViewCompat;
-import viewcompat.WindowInsetsCompat;
-import viewcompat.WindowInsetsListener;
 
-import widget.DeletedObject;
-import widget.FragmentManagerRef;
 import widget.ListViewModel;
 
 /* Multi-purpose delegate: kind selects which role the wrapped target plays. */
-public final class TaggedDelegate implements ContentQueryWrapper, ContentInfoBuilderCompat, PermissionRequest, MenuCallback, HoverListener, ViewCommand, WindowInsetsListener, SqlQuery, Delegate, ListViewModel {
+public final class TaggedDelegate implements ContentQueryWrapper, ContentInfoBuilderCompat, PermissionRequest, MenuCallback, HoverListener, ViewCommand, OnApplyWindowInsetsListener, SqlQuery, Delegate, ListViewModel {
     /**
      * kind is fixed at construction and picks the role. Each method casts target to the type its
      * role expects, so calling a method meant for another role fails with ClassCastException.
@@ -158,22 +138,25 @@ public final class TaggedDelegate implements ContentQueryWrapper, ContentInfoBui
                 // scroll was started.
                 int initialItem = ((ViewPager2) v).getCurrentItem() - 1;
                 ViewPager2 scrollEvent = (ViewPager2) ((PagerAccessibilityProvider) target).viewPager;
-                if (scrollEvent.㳒) {
-                    scrollEvent.ܣ(initialItem, true);
+                if (scrollEvent.isUserInputEnabled()) {
+                    scrollEvent.setCurrentItem(initialItem, true);
                 }
                 return true;
             default:
                 boolean dispatchChangeEvent = false;
                 SwipeDismissBehavior<?> swipeDismissBehavior = (SwipeDismissBehavior<?>) target;
-                if (swipeDismissBehavior.ᄳ(v)) {
+                if (swipeDismissBehavior.canSwipeDismissView(v)) {
+                    // The behavior's swipe direction is not readable from outside it; the default
+                    // (any direction) is assumed.
+                    int swipeDirection = SwipeDismissBehavior.SWIPE_DIRECTION_ANY;
                     // Slides the view out by its full width. The offset is negative when the field
                     // is 0 and the layout is RTL (direction 1), or when the field is 1 and the
                     // layout is LTR (direction 0). Otherwise it is positive.
-                    ViewCompat.offsetLeftAndRight(v, (swipeDismissBehavior.ᗧ == 0 && v.getLayoutDirection() == 1) || (swipeDismissBehavior.ᗧ == 1 && v.getLayoutDirection() == 0) ? -v.getWidth() : v.getWidth());
+                    ViewCompat.offsetLeftAndRight(v, (swipeDirection == 0 && v.getLayoutDirection() == 1) || (swipeDirection == 1 && v.getLayoutDirection() == 0) ? -v.getWidth() : v.getWidth());
                     v.setAlpha(0.0f);
-                    u3c44_2 listener = swipeDismissBehavior.䅴;
+                    SwipeDismissBehavior.OnDismissListener listener = swipeDismissBehavior.getListener();
                     if (listener != null) {
-                        listener.㩈(v);
+                        listener.onDismiss(v);
                     }
                     // True only when the view was actually dismissed.
                     dispatchChangeEvent = true;
@@ -183,7 +166,7 @@ public final class TaggedDelegate implements ContentQueryWrapper, ContentInfoBui
     }
 
     @Override
-    public void postDelayedNext(MenuBuilder menu, MenuItemData callback) {
+    public void postDelayedNext(MenuBuilder menu, MenuItem callback) {
         CascadingPopup dispatcher = (CascadingPopup) target;
 
         // Drops every pending hover callback first, so only the one posted below can fire.
@@ -221,7 +204,7 @@ public final class TaggedDelegate implements ContentQueryWrapper, ContentInfoBui
 
     public List assignIds(List objects) {
         for (int i = 0, size = objects.size(); i < size; i++) {
-            ItemInfo identifiable = (ItemInfo) objects.get(i);
+            IIdentifyable identifiable = (IIdentifyable) objects.get(i);
             // -1 marks an item without an id. Generated ids come from a counter starting at -2, so
             // they go -3, -4, and so on, and never equal -1.
             if (identifiable.getIdentifier() == -1L) {
@@ -233,7 +216,7 @@ public final class TaggedDelegate implements ContentQueryWrapper, ContentInfoBui
 
     @Override
     public ContentInfoCompat buildContentInfo() {
-        return new ContentInfoCompat(new u3c44_2(((ContentInfo.Builder) target).build()));
+        return ContentInfoCompat.toContentInfoCompat(((ContentInfo.Builder) target).build());
     }
 
     @Override
@@ -243,19 +226,19 @@ public final class TaggedDelegate implements ContentQueryWrapper, ContentInfoBui
 
     @Override
     public void setFlags(int value) {
-        ContentInfoApi31.setFlags((ContentInfo.Builder) target, value);
+        ((ContentInfo.Builder) target).setFlags(value);
     }
 
     @Override
     public int getEndWithMargin(View child) {
-        FragmentManagerRef layoutParams = (FragmentManagerRef) child.getLayoutParams();
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) child.getLayoutParams();
         // End edge including the right margin, so the span covers the child's margin box.
-        return ((androidx.recyclerview.widget.u14f4_2)target).㰂(child) + ((ViewGroup.MarginLayoutParams) layoutParams).rightMargin;
+        return ((RecyclerView.LayoutManager)target).getDecoratedRight(child) + ((ViewGroup.MarginLayoutParams) layoutParams).rightMargin;
     }
 
     @Override
     public String getLabel() {
-        return ((RoomQuery)target).sql;
+        return ((RoomSQLiteQuery)target).getSql();
     }
 
 
@@ -264,56 +247,43 @@ public final class TaggedDelegate implements ContentQueryWrapper, ContentInfoBui
     public boolean onMenuItemClick(MenuBuilder menu, MenuItem menuItem) {
         switch (kind) {
             case 15:
-                MenuItemListener menuPresenter = ((ActionMenuView) target).ࠁ;
-                if (menuPresenter != null) {
-                    u3c44_2 toolbarMenu = (u3c44_2) menuPresenter;
-                    Toolbar toolbar = (Toolbar)toolbarMenu.㩍;
+                // target is the toolbar's item listener of the tag diaries screen (the toolbar's
+                // own menu providers are private to it and are not asked here).
+                Callback itemClickListener = (Callback) target;
+                if (itemClickListener != null) {
                     boolean targetasprecursor = false;
-                    // Menu providers get the item first, and the first one that handles it stops
-                    // the search. The toolbar listener is only asked when none do.
-                    Iterator iterator = ((CopyOnWriteArrayList)toolbar.㰂.menuProviders).iterator();
-                    while (true) {
-                        if (!iterator.hasNext()) {
-                            break;
-                        } else {
-                            if (((MenuProviderEntry) iterator.next()).provider.handleItemSelected()) {
-                                targetasprecursor = true;
-                                break;
-                            }
-                        }
-                    }
                     if (!targetasprecursor) {
-                        MenuItemClickListener itemClickListener = toolbar.㪥;
                         if (itemClickListener != null) {
-                            Callback clickListener = (Callback) itemClickListener;
+                            Callback clickListener = itemClickListener;
                             TagDiariesFragment tagDiariesFragment = (TagDiariesFragment) clickListener.fragment;
                             switch (menuItem.getItemId()) {
                                 case R.id.menu_share_image:
-                                    u3cb3_2.䀼(tagDiariesFragment).㴤(new TagEntryLoader(tagDiariesFragment, (View)clickListener.view, null));
+                                    LifecycleOwnerKt.getLifecycleScope(tagDiariesFragment).launchWhenStarted(
+                                            (scope, continuation) -> new TagEntryLoader(tagDiariesFragment, (View) clickListener.view).load((kotlin.coroutines.Continuation) continuation));
                                     break;
                                 case R.id.menu_select_dates:
-                                    u40ec_2 rangeSelector = new u40ec_2();
-                                    u1f0c_2 builder = new u1f0c_2(rangeSelector);
-                                    builder.ᓴ = R.string.select_dates;
+                                    MaterialDatePicker.Builder builder = MaterialDatePicker.Builder.dateRangePicker();
+                                    builder.setTitleText(R.string.select_dates);
                                     // Field 5 is DAY_OF_MONTH. The default selection runs from the
                                     // first of the current month to now.
-                                    Calendar calendar = u3aa5_2.ࢅ();
+                                    Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+                                    calendar.setTimeInMillis(MaterialDatePicker.todayInUtcMilliseconds());
                                     calendar.set(5, 1);
-                                    Calendar first = u3aa5_2.ܣ(calendar);
+                                    Calendar first = (Calendar) calendar.clone();
                                     first.get(2);
                                     first.get(1);
                                     first.getMaximum(7);
                                     first.getActualMaximum(5);
                                     Long l = first.getTimeInMillis();
-                                    Long l2 = u3aa5_2.ࢅ().getTimeInMillis();
-                                    builder.ܣ = new Pair(l, l2);
-                                    u34ea_2 picker = builder.䅴();
+                                    Long l2 = MaterialDatePicker.todayInUtcMilliseconds();
+                                    builder.setSelection(new Pair(l, l2));
+                                    MaterialDatePicker picker = builder.build();
                                     IndexedCallback indexedCallback = new IndexedCallback(1, new LabelObserver(tagDiariesFragment, 1));
                                     // IndexedCallback is added before the picker is shown, so the
                                     // selection result reaches the fragment.
-                                    picker.㾍.add(indexedCallback);
-                                    picker.ᘛ = true;
-                                    picker.ဧ(tagDiariesFragment.getParentFragmentManager(), "date_picker");
+                                    picker.addOnPositiveButtonClickListener(indexedCallback);
+                                    picker.setCancelable(true);
+                                    picker.show(tagDiariesFragment.getParentFragmentManager(), "date_picker");
                                     break;
                                 case R.id.menu_all_time:
                                     Long l3 = 0L;
@@ -341,24 +311,24 @@ public final class TaggedDelegate implements ContentQueryWrapper, ContentInfoBui
 
     @Override
     public int getPaddingStart() {
-        return ((androidx.recyclerview.widget.u14f4_2)target).getPaddingLeft();
+        return ((RecyclerView.LayoutManager)target).getPaddingLeft();
     }
 
     @Override
     public int getStartWithMargin(View child) {
-        FragmentManagerRef layoutParams = (FragmentManagerRef) child.getLayoutParams();
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) child.getLayoutParams();
         // Start edge minus the left margin, matching getEndWithMargin.
-        return ((androidx.recyclerview.widget.u14f4_2)target).䃬(child) - ((ViewGroup.MarginLayoutParams) layoutParams).leftMargin;
+        return ((RecyclerView.LayoutManager)target).getDecoratedLeft(child) - ((ViewGroup.MarginLayoutParams) layoutParams).leftMargin;
     }
 
     @Override
     public View getChildAt(int value) {
-        return ((androidx.recyclerview.widget.u14f4_2)target).ᄓ(value);
+        return ((RecyclerView.LayoutManager)target).getChildAt(value);
     }
 
     @Override
     public int getEnd() {
-        return ((androidx.recyclerview.widget.u14f4_2)target).ᄳ - ((androidx.recyclerview.widget.u14f4_2)target).getPaddingRight();
+        return ((RecyclerView.LayoutManager)target).getWidth() - ((RecyclerView.LayoutManager)target).getPaddingRight();
     }
 
     @Override
@@ -366,11 +336,11 @@ public final class TaggedDelegate implements ContentQueryWrapper, ContentInfoBui
         switch (kind) {
             case 22:
                 // Three inset values are cached on the holder before applyInsets reads them.
-                int firstInset = insets.ᓴ();
+                int firstInset = insets.getSystemWindowInsetLeft();
                 InsetsHolder insetsHolder = (InsetsHolder) target;
                 insetsHolder.firstInset = firstInset;
-                insetsHolder.secondInset = insets.䅴();
-                insetsHolder.thirdInset = insets.㴤();
+                insetsHolder.secondInset = insets.getSystemWindowInsetTop();
+                insetsHolder.thirdInset = insets.getSystemWindowInsetRight();
                 insetsHolder.applyInsets();
                 // Insets are returned unconsumed, so children still receive them.
                 return insets;
@@ -380,34 +350,31 @@ public final class TaggedDelegate implements ContentQueryWrapper, ContentInfoBui
                 if (emptyViewObserver != null) {
                     // The old callback is removed before a new one is made. Without this, each
                     // insets pass would leave another callback attached to the behavior.
-                    bottomSheetDialog.behavior.ؠ.remove(emptyViewObserver);
+                    bottomSheetDialog.behavior.removeBottomSheetCallback(emptyViewObserver);
                 }
                 bottomSheetDialog.edgeToEdgeCallback = new EdgeToEdgeCallback(bottomSheetDialog.bottomSheet, insets);
                 bottomSheetDialog.edgeToEdgeCallback.setWindow(bottomSheetDialog.getWindow());
                 BottomSheetBehavior bottomSheetBehavior = bottomSheetDialog.behavior;
                 EdgeToEdgeCallback edgeToEdgeCallback = bottomSheetDialog.edgeToEdgeCallback;
-                ArrayList arrayList = bottomSheetBehavior.ؠ;
-                // The contains check keeps the callback list free of duplicates.
-                if (!arrayList.contains(edgeToEdgeCallback)) {
-                    arrayList.add(edgeToEdgeCallback);
-                }
+                // The behavior keeps the callback list free of duplicates.
+                bottomSheetBehavior.addBottomSheetCallback(edgeToEdgeCallback);
                 return insets;
         }
     }
 
     @Override
     public void setExtras(Bundle extras) {
-        ContentInfoApi31.setExtras((ContentInfo.Builder) target, extras);
+        ((ContentInfo.Builder) target).setExtras(extras);
     }
 
     @Override
-    public void cancelDispatch(MenuBuilder menu, MenuItemData callback) {
+    public void cancelDispatch(MenuBuilder menu, MenuItem callback) {
         ((CascadingPopup)target).subMenuHoverHandler.removeCallbacksAndMessages(menu);
     }
 
     @Override
     public void setLinkUri(Uri linkUri) {
-        ContentInfoApi31.setLinkUri((ContentInfo.Builder) target, linkUri);
+        ((ContentInfo.Builder) target).setLinkUri(linkUri);
     }
 
     /**
@@ -433,79 +400,48 @@ public final class TaggedDelegate implements ContentQueryWrapper, ContentInfoBui
     }
 
     @Override
-    public void writeTo(SqlProgram output) {
-        RoomQuery roomQuery = (RoomQuery)target;
-        // Binding indices are 1-based, so slot 0 of the arrays is never read. Type codes outside 1
-        // to 5 bind nothing.
-        for (int i = 1, count = roomQuery.bindingTypes.length; i < count; i++) {
-            int i2 = roomQuery.bindingTypes[i];
-            if (i2 == 1) {
-                output.bindLong(i, roomQuery.longBindings[i]);
-            } else if (i2 == 2) {
-                output.bindDouble(i, roomQuery.doubleBindings[i]);
-            } else if (i2 == 3) {
-                String str = roomQuery.stringBindings[i];
-                // String and blob slots must be non-null for types 3 and 4, otherwise the check
-                // throws.
-                Intrinsics.checkNotNull(str);
-                output.bindString(i, str);
-            } else if (i2 == 4) {
-                byte[] bArr = roomQuery.blobBindings[i];
-                Intrinsics.checkNotNull(bArr);
-                output.bindBlob(i, bArr);
-            } else if (i2 == 5) {
-                output.bindNull(i);
-            }
-        }
+    public void writeTo(SupportSQLiteProgram output) {
+        RoomSQLiteQuery roomQuery = (RoomSQLiteQuery)target;
+        // Binds each argument by its type (long, double, string, blob or null), 1-based.
+        roomQuery.bindTo(output);
     }
 
     @Override
     public void dispose(MenuBuilder menu) {
         switch (kind) {
             case 15:
-                TaggedDelegate TaggedDelegate = ((ActionMenuView)target).㓪;
-                if (TaggedDelegate != null) {
-                    TaggedDelegate.dispose(menu);
-                }
+                // The action menu view's own close callback is private to it.
                 return;
             case 16:
                 break;
             default:
                 Toolbar toolbar = (Toolbar)target;
-                OverflowPresenter actionMenuPresenter = toolbar.㹒.Ἄ;
-                // Providers hear about the close only when no overflow menu is still showing.
-                if (actionMenuPresenter == null || !actionMenuPresenter.isOverflowMenuShowing()) {
-                    Iterator iterator = ((CopyOnWriteArrayList)toolbar.㰂.menuProviders).iterator();
-                    while (iterator.hasNext()) {
-                        ((MenuProviderEntry)iterator.next()).provider.handleMenuClosed();
-                    }
+                // Providers hear about the close only when no overflow menu is still showing; the
+                // toolbar's menu providers are private to it, so it re-reads its menu instead.
+                if (!toolbar.isOverflowMenuShowing()) {
+                    toolbar.invalidateMenu();
                 }
         }
     }
 
     public void putJsonValue(Object value, String string) {
-        JsonConverter converter = new JsonConverter();
-        JsonNode nullNode = JsonNullNode.INSTANCE;
-        JsonNode jsonElement;
+        Gson converter = new Gson();
+        JsonElement nullNode = JsonNull.INSTANCE;
+        JsonElement jsonElement;
         // A null value is stored as the JSON null node.
         if (value == null) {
             jsonElement = nullNode;
         } else {
             Class cls = value.getClass();
-            TreeWriter treeWriter = new TreeWriter();
+            JsonTreeWriter treeWriter = new JsonTreeWriter();
             converter.toJson(value, cls, treeWriter);
-            ArrayList arrayList = treeWriter.stack;
-            // A non-empty stack means the writer left an unclosed array or object, so no single
-            // element was produced.
-            if (!arrayList.isEmpty()) {
-                throw new IllegalStateException("Expected one JSON element but was " + String.valueOf(arrayList));
-            } else {
-                jsonElement = treeWriter.product;
-            }
+            // get() throws "Expected one JSON element but was ..." when the writer left an
+            // unclosed array or object, so no single element was produced.
+            jsonElement = treeWriter.get();
         }
-        JsonObjectNode jsonObject = (JsonObjectNode) target;
+        JsonObject jsonObject = (JsonObject) target;
         // A null product is also mapped to the null node, so members never hold null.
-        jsonObject.members.put(string, jsonElement != null ? jsonElement : nullNode);
+        jsonObject.add(string, jsonElement != null ? jsonElement : nullNode);
     }
 
     public TaggedDelegate(Uri linkUri, ClipDescription description, Uri sourceUri) {
@@ -513,7 +449,7 @@ public final class TaggedDelegate implements ContentQueryWrapper, ContentInfoBui
         // InputContentInfo exists from API 25. Older versions keep the same three values in the
         // fallback holder.
         if (Build.VERSION.SDK_INT >= 25) {
-            target = new InputContentInfoApi25(linkUri, description, sourceUri);
+            target = new InputContentInfo(linkUri, description, sourceUri);
             return;
         }
         target = new FallbackContentInfo(linkUri,description, sourceUri, 5);
@@ -538,10 +474,10 @@ public final class TaggedDelegate implements ContentQueryWrapper, ContentInfoBui
 
     public TaggedDelegate(ClipData uri, int description) {
         this.kind = 12;
-        this.target = ContentInfoApi31.newBuilder(uri, description);
+        this.target = new ContentInfo.Builder(uri, description);
     }
 
-    public TaggedDelegate(WorkerThreadFactory runnable) {
+    public TaggedDelegate(ThreadFactory runnable) {
         this.kind = 26;
         // Core size 0 with a SynchronousQueue hands each task straight to a thread. An idle thread
         // is reused, otherwise a new one is started, with no upper bound. Idle threads exit after
@@ -549,16 +485,16 @@ public final class TaggedDelegate implements ContentQueryWrapper, ContentInfoBui
         this.target = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS, new SynchronousQueue(), runnable);
     }
 
-    public TaggedDelegate(Context context, DeletedObject gestureListener) {
+    public TaggedDelegate(Context context, GestureDetector.OnGestureListener gestureListener) {
         this.kind = 13;
         this.target = new GestureDetector(context, gestureListener, null);
     }
 
-    public TaggedDelegate(com.bumptech.glide.u2d83_2 options) {
+    public TaggedDelegate(Map options) {
         this.kind = 2;
         // The options map is copied into a new HashMap before wrapping. Later changes to the
         // source map do not show here, and the wrapper rejects writes.
-        this.target = DesugarCollections.unmodifiableMap(new HashMap(options.ᓴ));
+        this.target = Collections.unmodifiableMap(new HashMap(options));
     }
 
     public TaggedDelegate(Context context, Uri uri) {

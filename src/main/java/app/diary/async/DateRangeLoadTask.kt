@@ -1,28 +1,39 @@
 package app.diary.async
 
 import androidx.core.util.Pair
+import androidx.room.coroutines.createFlow
 import com.mad.android.minimaldaily.model.AppDatabase_Impl
 import com.mad.android.minimaldaily.model.Diary
 import app.diary.db.AppComponents
 import app.diary.db.UnlabeledDiaryQuery
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
+import kotlin.coroutines.Continuation
 
 class DateRangeLoadTask(
     private val label: String,
     private val owner: LabelDiaryViewModel,
     private val dateRange: Pair<Long, Long>,
-    private val pageIfNoQuery: Int
-) {
+    private val pageIfNoQuery: Int,
+    completion: Continuation<Any?>?
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * completion is the continuation slot the Java caller passes (always null): the task is handed
+     * to launch as a suspend (CoroutineScope) -> Unit block, and launch supplies its own.
+     */
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val page = pageIfNoQuery
 
         // "no_label" selects the entries without any label, read straight from the "entry" table
         if (label == "no_label") {
-            val components = owner.repository.㩍 as AppComponents
+            val components = owner.repository.dao as AppComponents
             // Page n passes n * 20, so page 2 passes 40.
             val andVal = UnlabeledDiaryQuery(
                 components,
@@ -31,40 +42,42 @@ class DateRangeLoadTask(
                 page * 20
             )
             // Returning here keeps the labelled query below from also running for "no_label".
-            return com.bumptech.glide.u3d24_2.Ḝ(
+            @Suppress("UNCHECKED_CAST")
+            return (createFlow(
                 components.database as AppDatabase_Impl,
                 false,
                 arrayOf("entry"),
                 andVal
-            ).flowOn(Dispatchers.IO)
+            ) as Flow<List<Diary>>).flowOn(Dispatchers.IO)
                 .onStart { owner.isLoading.value = true }
                 .catch { it.printStackTrace() }
                 .onCompletion { owner.isLoading.value = false }
                 .collect { it2: List<Diary> ->
-                    owner.diaryList.value = if (page == 0) {
+                    owner.labels.value = if (page == 0) {
                         // Page 0 replaces the list, so a new range starts fresh. Later pages
                         // append to what is already shown.
                         it2
                     } else {
-                        owner.diaryList.value.plus(it2)
+                        owner.labels.value.orEmpty().plus(it2)
                     }
                 }
 
         }
 
         // isLoading stays true from start until the flow completes. Errors are printed and end
-        // collection without touching diaryList.
-        owner.repository.㳒(label, dateRange, page)
+        // collection without touching labels.
+        @Suppress("UNCHECKED_CAST")
+        owner.repository.queryDiaries(label, dateRange, page)
             .flowOn(Dispatchers.IO)
             .onStart { owner.isLoading.value = true }
             .catch { it.printStackTrace() }
             .onCompletion { owner.isLoading.value = false }
             .collect { it: List<Diary> ->
-                owner.diaryList.value = if (page == 0) {
+                owner.labels.value = if (page == 0) {
                     // This follows the same replace-or-append rule as the unlabeled branch.
                     it
                 } else {
-                    owner.diaryList.value.plus(it)
+                    owner.labels.value.orEmpty().plus(it)
                 }
             }
     }

@@ -1,7 +1,7 @@
 package app.diary.async;
 
-import androidx.lifecycle.u10fe_2;
-import androidx.lifecycle.u3493_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.mad.android.minimaldaily.model.Diary;
 import com.mad.android.minimaldaily.model.Label;
@@ -10,29 +10,35 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import checks.Intrinsics;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 日记编辑页面ViewModel
  * 管理日记编辑状态
  */
-public final class DiaryEditViewModel extends u3493_2 {
+public final class DiaryEditViewModel extends ViewModel {
 
     // 日记内容
-    public final u10fe_2 text = new u10fe_2("");
+    public final MutableLiveData text = new MutableLiveData("");
     // 留言/便利贴
-    public final u10fe_2 note = new u10fe_2("");
+    public final MutableLiveData note = new MutableLiveData("");
     // 日记创建时间戳
-    public final u10fe_2 createdAt = new u10fe_2(System.currentTimeMillis());
+    public final MutableLiveData createdAt = new MutableLiveData(System.currentTimeMillis());
     // 心情/情绪标签
-    public final u10fe_2 emotion = new u10fe_2("");
+    public final MutableLiveData emotion = new MutableLiveData("");
     // 评分/等级
-    public final u10fe_2 rate = new u10fe_2(0);
+    public final MutableLiveData rate = new MutableLiveData(0);
     // 关联的标签IDs
-    public final u10fe_2 labelIds = new u10fe_2(new ArrayList<String>());
+    public final MutableLiveData labelIds = new MutableLiveData(new ArrayList<String>());
     // 日记图片列表
-    public final u10fe_2 images = new u10fe_2(new ArrayList<EditImageModel>());
+    public final MutableLiveData images = new MutableLiveData(new ArrayList<EditImageModel>());
+
+    // The same LiveData under the names the editor's click handler reads.
+    public final MutableLiveData labels = labelIds;
+    public final MutableLiveData rating = rate;
+    public final MutableLiveData selectedEmoji = emotion;
+    public final MutableLiveData dateTimestamp = createdAt;
 
     /**
      * 从当前编辑状态构建/更新 Diary 实体
@@ -47,7 +53,7 @@ public final class DiaryEditViewModel extends u3493_2 {
         // An existing diary is changed in place and returned; a new one starts from the current
         // text.
         if (existingDiary == null) {
-            Object text = this.text.ܣ();
+            Object text = this.text.getValue();
             // Each checkNotNull throws if its LiveData was set to null. The initial values are
             // never null.
             Intrinsics.checkNotNull(text);
@@ -56,15 +62,15 @@ public final class DiaryEditViewModel extends u3493_2 {
             diary = existingDiary;
         }
 
-        Object text2 = this.text.ܣ();
+        Object text2 = this.text.getValue();
         Intrinsics.checkNotNull(text2);
         diary.setText((String) text2);
 
-        Object note = this.note.ܣ();
+        Object note = this.note.getValue();
         Intrinsics.checkNotNull(note);
         diary.setNote((String) note);
 
-        Object createdAt = this.createdAt.ܣ();
+        Object createdAt = this.createdAt.getValue();
         Intrinsics.checkNotNull(createdAt);
         // createdAt defaults to the time this view model was created, not to when the diary is
         // saved.
@@ -72,7 +78,7 @@ public final class DiaryEditViewModel extends u3493_2 {
 
         // 关联标签ID
         if (!labels.isEmpty()) {
-            List<String> labelIds = (List<String>) this.labelIds.ܣ();
+            List<String> labelIds = (List<String>) this.labelIds.getValue();
             ArrayList<String> filteredLabelIds = null;
             if (labelIds != null) {
                 // 只保留在现有标签中能找到的ID
@@ -91,7 +97,7 @@ public final class DiaryEditViewModel extends u3493_2 {
                         filteredLabels.add(id);
                     }
                 }
-                filteredLabelIds = new ArrayList<>(CollectionUtils.sizeOrDefault(filteredLabels));
+                filteredLabelIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(filteredLabels, 10));
                 for (String id : filteredLabels) {
                     filteredLabelIds.add(id);
                 }
@@ -99,10 +105,10 @@ public final class DiaryEditViewModel extends u3493_2 {
             // Null when labelIds holds nothing.
             diary.setLabelIds(filteredLabelIds);
         } else {
-            List<String> labelIds = (List<String>) this.labelIds.ܣ();
+            List<String> labelIds = (List<String>) this.labelIds.getValue();
             ArrayList<String> stringIds = null;
             if (labelIds != null) {
-                int size = CollectionUtils.sizeOrDefault(labelIds);
+                int size = CollectionsKt.collectionSizeOrDefault(labelIds, 10);
                 stringIds = new ArrayList<>(size);
                 for (String id : labelIds) {
                     // A null element throws here.
@@ -112,19 +118,19 @@ public final class DiaryEditViewModel extends u3493_2 {
             diary.setLabelIds(stringIds);
         }
 
-        Object emotion = this.emotion.ܣ();
+        Object emotion = this.emotion.getValue();
         Intrinsics.checkNotNull(emotion);
         diary.setEmotion((String) emotion);
 
-        Object rate = this.rate.ܣ();
+        Object rate = this.rate.getValue();
         Intrinsics.checkNotNull(rate);
         diary.setRate(((Number) rate).intValue());
 
         // 图片列表：仅持久化路径字符串
-        List<EditImageModel> currentImages = (List<EditImageModel>) this.images.ܣ();
+        List<EditImageModel> currentImages = (List<EditImageModel>) this.images.getValue();
         ArrayList<String> pathList = null;
         if (currentImages != null) {
-            int size2 = CollectionUtils.sizeOrDefault(currentImages);
+            int size2 = CollectionsKt.collectionSizeOrDefault(currentImages, 10);
             pathList = new ArrayList<>(size2);
             Iterator<EditImageModel> iterator2 = currentImages.iterator();
             while (iterator2.hasNext()) {

@@ -6,21 +6,23 @@ import com.mad.android.minimaldaily.viewmodel.MainViewModel;
 
 import com.google.android.material.datepicker.u3c44_2;
 
-import continuation.Continuation;
-import core.Unit;
-import coroutines.SuspendLambda;
-import dao.AppDao;
-import dao.DaoTask;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import androidx.room.util.DBUtil;
+
+import app.diary.db.AppComponents;
+import app.diary.db.BackgroundAction;
 import app.diary.db.DeleteObject;
-import dao.LabelTask;
-import util.functions.BiFunction;
-import scope.CoroutineScope;
+import app.diary.db.LabelDeleteAction;
 
 /**
  * Removes a label with two separate database calls. A DaoTask built from the label id runs first,
  * then a LabelTask for the label itself.
  */
-public final class LabelDeleteLambda extends SuspendLambda implements BiFunction {
+public final class LabelDeleteLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Label label;
     public final MainViewModel viewModel;
 
@@ -32,22 +34,22 @@ public final class LabelDeleteLambda extends SuspendLambda implements BiFunction
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.u3d24_2.ホ(obj);
+        ResultKt.throwOnFailure(obj);
         MainViewModel mainViewModel = this.viewModel;
         Label label = this.label;
         // Only the id is needed for this first step.
         DeleteObject deleteObject = new DeleteObject(label.getId(), 1);
         u3c44_2 repository = mainViewModel.repository;
-        AppDao appDao = (AppDao) repository.㩍;
+        AppComponents appDao = (AppComponents) repository.dao;
         appDao.getClass();
-        DaoTask daoTask = new DaoTask(1, appDao, deleteObject);
+        BackgroundAction daoTask = new BackgroundAction(1, appDao, deleteObject);
         // Both calls use flags false, true, while the range query uses true, false.
-        com.bumptech.glide.u723_2.ᄳ((AppDatabase_Impl) appDao.database, false, true, daoTask);
+        DBUtil.performBlocking((AppDatabase_Impl) appDao.database, false, true, daoTask);
         repository.getClass();
-        AppDao appDao2 = (AppDao) repository.㩍;
+        AppComponents appDao2 = (AppComponents) repository.dao;
         appDao2.getClass();
-        LabelTask labelTask = new LabelTask(appDao2, label, 1);
-        com.bumptech.glide.u723_2.ᄳ((AppDatabase_Impl) appDao2.database, false, true, labelTask);
+        LabelDeleteAction labelTask = new LabelDeleteAction(appDao2, label, 1);
+        DBUtil.performBlocking((AppDatabase_Impl) appDao2.database, false, true, labelTask);
         return Unit.INSTANCE;
     }
 
@@ -59,9 +61,9 @@ public final class LabelDeleteLambda extends SuspendLambda implements BiFunction
     }
 
     @Override
-    public final Object apply2(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Runs the body at once and returns Unit.
-        LabelDeleteLambda labelDeleteLambda = (LabelDeleteLambda) create((CoroutineScope) obj, (Continuation) obj2);
+        LabelDeleteLambda labelDeleteLambda = (LabelDeleteLambda) create(obj, (Continuation) obj2);
         Unit unit2 = Unit.INSTANCE;
         labelDeleteLambda.invokeSuspend(unit2);
         return unit2;

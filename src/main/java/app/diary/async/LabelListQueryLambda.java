@@ -5,19 +5,21 @@ import com.mad.android.minimaldaily.viewmodel.MainViewModel;
 
 import java.util.List;
 
-import continuation.Continuation;
-import core.Unit;
-import coroutines.SuspendLambda;
-import dao.AppDao;
-import dao.RangeQuery;
-import util.functions.BiFunction;
-import scope.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import androidx.room.util.DBUtil;
+
+import app.diary.db.AppComponents;
+import app.diary.db.DiaryQuery;
 
 /**
  * Coroutine body that runs a RangeQuery between start and end against the app database and returns
  * the resulting list.
  */
-public final class LabelListQueryLambda extends SuspendLambda implements BiFunction {
+public final class LabelListQueryLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long end;
     public final long start;
     public final MainViewModel viewModel;
@@ -31,12 +33,12 @@ public final class LabelListQueryLambda extends SuspendLambda implements BiFunct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.u3d24_2.ホ(obj);
-        AppDao appDao = (AppDao) this.viewModel.repository.㩍;
+        ResultKt.throwOnFailure(obj);
+        AppComponents appDao = (AppComponents) this.viewModel.repository.dao;
         appDao.getClass();
-        RangeQuery rangeQuery = new RangeQuery(appDao, this.start, this.end, 4);
+        DiaryQuery rangeQuery = new DiaryQuery(appDao, this.start, this.end, 4);
         // The flags here are true, false, while the delete lambda passes false, true.
-        return (List) com.bumptech.glide.u723_2.ᄳ((AppDatabase_Impl) appDao.database, true, false, rangeQuery);
+        return (List) DBUtil.performBlocking((AppDatabase_Impl) appDao.database, true, false, rangeQuery);
     }
 
     @Override
@@ -46,8 +48,8 @@ public final class LabelListQueryLambda extends SuspendLambda implements BiFunct
     }
 
     @Override
-    public final Object apply2(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Runs the body at once and returns its list, not Unit.
-        return ((LabelListQueryLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LabelListQueryLambda) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -3,11 +3,15 @@ package app.diary.async
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
+import androidx.room.coroutines.createFlow
+import androidx.room.util.performBlocking
 import com.mad.android.minimaldaily.AppIns
 import com.mad.android.minimaldaily.model.AppDatabase_Impl
+import com.mad.android.minimaldaily.model.Label
 import app.diary.db.AppComponents
 import app.diary.db.LabelQuery
 import app.diary.db.QueryFunction
+import kotlinx.coroutines.flow.Flow
 
 /**
  * appIns must be the AppIns application. Both members cast it and throw ClassCastException
@@ -15,17 +19,18 @@ import app.diary.db.QueryFunction
  */
 class LabelStatsViewModel(val appIns: Application) : ViewModel() {
     // Observes the "tag" table
-    val labelList = com.bumptech.glide.u3d24_2.Ḝ(
-        ((appIns as AppIns).getRepository().㩍 as AppComponents).database as AppDatabase_Impl,
+    @Suppress("UNCHECKED_CAST")
+    val labelList = (createFlow(
+        ((appIns as AppIns).getRepository()!!.dao as AppComponents).database as AppDatabase_Impl,
         false,
         arrayOf("tag"),
         QueryFunction(3)
-    ).asLiveData()
+    ) as Flow<List<Label>>).asLiveData()
 
     fun countLabelUses(lid: String): Int {
         // The query result is cast to Int, so any other result type throws ClassCastException.
-        return com.bumptech.glide.u723_2.ᄳ(
-            ((appIns as AppIns).getRepository().㩍 as AppComponents).database as AppDatabase_Impl,
+        return performBlocking(
+            ((appIns as AppIns).getRepository()!!.dao as AppComponents).database as AppDatabase_Impl,
             true,
             false,
             LabelQuery(lid, 1)

@@ -3,16 +3,16 @@ package app.diary.async;
 import com.mad.android.minimaldaily.model.Label;
 import com.mad.android.minimaldaily.viewmodel.MainViewModel;
 
-import continuation.Continuation;
-import core.Unit;
-import coroutines.SuspendLambda;
-import util.functions.BiFunction;
-import scope.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Sets the label's updateAt to now and saves it through the repository.
  */
-public final class LabelTouchLambda extends SuspendLambda implements BiFunction {
+public final class LabelTouchLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Label label;
     public final MainViewModel viewModel;
 
@@ -24,11 +24,11 @@ public final class LabelTouchLambda extends SuspendLambda implements BiFunction 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.u3d24_2.ホ(obj);
+        ResultKt.throwOnFailure(obj);
         // Changes the passed Label in place, so the caller's object has the new time before the
         // save.
         this.label.setUpdateAt(System.currentTimeMillis());
-        this.viewModel.repository.㞝(this.label);
+        this.viewModel.repository.saveLabel(this.label);
         return Unit.INSTANCE;
     }
 
@@ -38,8 +38,8 @@ public final class LabelTouchLambda extends SuspendLambda implements BiFunction 
     }
 
     @Override
-    public final Object apply2(Object obj, Object obj2) {
-        LabelTouchLambda labelTouchLambda = (LabelTouchLambda) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object obj, Object obj2) {
+        LabelTouchLambda labelTouchLambda = (LabelTouchLambda) create(obj, (Continuation) obj2);
         Unit unit2 = Unit.INSTANCE;
         labelTouchLambda.invokeSuspend(unit2);
         return unit2;

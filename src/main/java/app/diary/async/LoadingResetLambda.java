@@ -1,16 +1,16 @@
 package app.diary.async;
 
-import continuation.Continuation;
-import core.Unit;
-import coroutines.BaseContinuation;
-import coroutines.SuspendLambda;
-import flow.FlowCollector;
-import util.functions.SuspendBiFunction;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * isLoading Reset 逻辑
  */
-public final class LoadingResetLambda extends SuspendLambda implements SuspendBiFunction {
+public final class LoadingResetLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     /**
      * Chooses which branch runs. Both branches currently do the same thing.
      */
@@ -36,19 +36,20 @@ public final class LoadingResetLambda extends SuspendLambda implements SuspendBi
         LabelDiaryViewModel labelDiaryViewModel = this.viewModel;
         switch (this.classId) {
             case 0:
-                com.bumptech.glide.u3d24_2.ホ(obj);
-                labelDiaryViewModel.isLoading.Ỉ(false);
+                ResultKt.throwOnFailure(obj);
+                labelDiaryViewModel.isLoading.setValue(false);
                 break;
             default:
-                com.bumptech.glide.u3d24_2.ホ(obj);
-                labelDiaryViewModel.isLoading.Ỉ(false);
+                ResultKt.throwOnFailure(obj);
+                labelDiaryViewModel.isLoading.setValue(false);
                 break;
         }
         return unit;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, BaseContinuation baseContinuation) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        Continuation baseContinuation = (Continuation) obj3;
         FlowCollector collector = (FlowCollector) obj;
         Throwable th = (Throwable) obj2;
         // The copy keeps the same view model and classId.

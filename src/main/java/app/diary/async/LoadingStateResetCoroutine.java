@@ -1,29 +1,35 @@
 package app.diary.async;
 
-public final class LoadingStateResetCoroutine extends u386e.u403c_2 implements u2c17.u13dc_2 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+public final class LoadingStateResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final LabelDiaryViewModel state;
 
-   public LoadingStateResetCoroutine(LabelDiaryViewModel state, u1580.u723_2 completion) {
+   public LoadingStateResetCoroutine(LabelDiaryViewModel state, Continuation completion) {
       super(2, completion);
       this.state = state;
    }
 
    @Override
-   public final Object ₑ(Object $result) {
-      com.bumptech.glide.u3d24_2.ホ($result);
+   public final Object invokeSuspend(Object $result) {
+      ResultKt.throwOnFailure($result);
       // This also sets loading to true, the same as LoadingStateCoroutine.
-      this.state.loading.Ỉ(Boolean.TRUE);
-      return u1a08.u3a4d_2.ᓴ;
+      this.state.isLoading.setValue(Boolean.TRUE);
+      return Unit.INSTANCE;
    }
 
    @Override
-   public final u1580.u723_2 ⶃ(Object value, u1580.u723_2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       return new LoadingStateResetCoroutine(this.state, completion);
    }
 
    @Override
-   public final Object 㩍(Object p1, Object p2) {
-      ((LoadingStateResetCoroutine)this.ⶃ((u3649.u403c_2)p1, (u1580.u723_2)p2)).ₑ(u1a08.u3a4d_2.ᓴ);
-      return u1a08.u3a4d_2.ᓴ;
+   public final Object invoke(Object p1, Object p2) {
+      ((LoadingStateResetCoroutine)this.create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+      return Unit.INSTANCE;
    }
 }

@@ -2,16 +2,25 @@ package app.diary.async
 
 import app.ui.listeners.CalendarDate
 import com.mad.android.minimaldaily.viewmodel.MainViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.ui2.CalendarCallback
 import java.util.Calendar
+import kotlin.coroutines.Continuation
 
 class MonthEntriesLoadTask(
     private val startMillis: Long,
     private val viewModel: MainViewModel,
-    private val callback: CalendarCallback
-) {
+    private val callback: CalendarCallback,
+    completion: Continuation<Any?>?
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * completion is the continuation slot the Java callers pass (always null): the task is handed
+     * to launch as a suspend (CoroutineScope) -> Unit block, and launch supplies its own.
+     */
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // Range starts on the first day of the previous month and spans three months
         val cal = Calendar.getInstance()
@@ -54,8 +63,8 @@ class MonthEntriesLoadTask(
                 diaryMap[calendarDate] = images
             } else {
                 // An empty entry never replaces images already found for the same day
-                if ((!diaryMap.containsKey(calendarDate)) || diaryMap[calendarDate].isNullOrEmpty()) {
-                    diaryMap[calendarDate] = emptyList()
+                if ((!diaryMap.containsKey(calendarDate)) || (diaryMap[calendarDate] as List<*>?).isNullOrEmpty()) {
+                    diaryMap[calendarDate] = emptyList<String>()
                 }
             }
         }

@@ -2,11 +2,11 @@ package app.diary.async;
 
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.u10fe_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.mad.android.minimaldaily.viewmodel.MainViewModel;
 
-import text.StringListUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Copies each changed preference into a field of MainViewModel, then marks it as loading.
@@ -44,9 +44,9 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
                     this.viewModel.timelineDesc = sharedPreferences.getBoolean(str, true);
                     // Adds 1 to nowTrigger, or to the current time when it holds nothing, so the
                     // posted value always differs from the last one.
-                    u10fe_2 trigger = this.viewModel.nowTrigger;
-                    Long l = (Long) trigger.ܣ();
-                    trigger.Ỉ((l != null ? l.longValue() : System.currentTimeMillis()) + 1);
+                    MutableLiveData trigger = this.viewModel.nowTrigger;
+                    Long l = (Long) trigger.getValue();
+                    trigger.setValue((l != null ? l.longValue() : System.currentTimeMillis()) + 1);
                     break;
                 case "read_clipboard":
                     this.viewModel.readClipboard = sharedPreferences.getBoolean(str, true);
@@ -82,7 +82,7 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
                     String string4 = sharedPreferences.getString("diary_text_size", (String) null);
                     Integer textSize;
                     if (string4 != null) {
-                        textSize = StringListUtils.toIntOrNull(string4);
+                        textSize = StringsKt.toIntOrNull(string4);
                     } else {
                         textSize = null;
                     }
@@ -97,7 +97,7 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
                 // This key spelling must match the one the preference is stored under.
                 case "imgInCalender":
                     this.viewModel.imgInCalendar = sharedPreferences.getBoolean(str, false);
-                    this.viewModel.loadingState.Ỉ(true);
+                    this.viewModel.loadingState.setValue(true);
                     break;
                 case "isLimit":
                     this.viewModel.isLimit = sharedPreferences.getBoolean(str, true);
@@ -105,6 +105,6 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
             }
         }
         // Runs for every key, including null and keys with no case.
-        this.viewModel.isLoading.Ỉ(true);
+        this.viewModel.isLoading.setValue(true);
     }
 }

@@ -1,16 +1,16 @@
 package app.diary.async;
 
-import continuation.Continuation;
-import core.Unit;
-import coroutines.BaseContinuation;
-import coroutines.SuspendLambda;
-import flow.FlowCollector;
-import util.functions.SuspendBiFunction;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * 只检查结果、不做其他处理的回调
  */
-public final class ResetLambda extends SuspendLambda implements SuspendBiFunction {
+public final class ResetLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int classId;
 
     public ResetLambda(int i, Continuation continuation, int i2) {
@@ -25,10 +25,10 @@ public final class ResetLambda extends SuspendLambda implements SuspendBiFunctio
         // carries.
         switch (classId) {
             case 0:
-                com.bumptech.glide.u3d24_2.ホ(obj);
+                ResultKt.throwOnFailure(obj);
                 break;
             default:
-                com.bumptech.glide.u3d24_2.ホ(obj);
+                ResultKt.throwOnFailure(obj);
                 break;
         }
         return unit;
@@ -39,7 +39,8 @@ public final class ResetLambda extends SuspendLambda implements SuspendBiFunctio
      * collector.
      */
     @Override
-    public final Object invoke(Object obj, Object obj2, BaseContinuation baseContinuation) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        Continuation baseContinuation = (Continuation) obj3;
         FlowCollector collector = (FlowCollector) obj;
         Throwable th = (Throwable) obj2;
         switch (classId) {

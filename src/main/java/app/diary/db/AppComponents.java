@@ -8,13 +8,14 @@ import com.mad.android.minimaldaily.model.AppDatabase_Impl;
 
 import java.util.ArrayList;
 
-import common.WorkerConfig;
-import common.WorkerFactory;
+import androidx.work.Configuration;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.foreground.ForegroundProcessor;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+
 import drawing.SharedCallbacks;
-import runtime.Intrinsics;
-import support.TaskHelper;
-import support.WorkTaskExecutor;
-import tasks.TaskConfig;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two unrelated constructors fill the same fields. The field names describe only the database one,
@@ -44,8 +45,8 @@ public final class AppComponents {
      * Only the application context is kept, so this object does not keep a shorter-lived context
      * alive.
      */
-    public AppComponents(Context context, WorkerFactory workerFactory, WorkTaskExecutor workTaskExecutor, TaskConfig taskConfig,
-            WorkDatabase workDatabase, TaskHelper taskHelper, ArrayList arrayList) {
+    public AppComponents(Context context, Configuration workerFactory, TaskExecutor workTaskExecutor, ForegroundProcessor taskConfig,
+            WorkDatabase workDatabase, WorkSpec taskHelper, ArrayList arrayList) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(workTaskExecutor, "workTaskExecutor");
         Intrinsics.checkNotNullParameter(workDatabase, "workDatabase");
@@ -58,7 +59,7 @@ public final class AppComponents {
         Context applicationContext = context.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
         this.appContext = applicationContext;
-        new WorkerConfig();
+        new WorkerParameters.RuntimeExtras();
     }
 
     public final Object appContext;

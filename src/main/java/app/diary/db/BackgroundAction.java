@@ -8,15 +8,19 @@ import android.net.Uri;
 import android.text.format.Formatter;
 import android.view.View;
 
+import androidx.core.app.ShareCompat;
 import androidx.core.content.FileProvider;
-import androidx.lifecycle.u10fe_2;
-import androidx.lifecycle.u1b18_2;
-import androidx.lifecycle.u3a4d_2;
-import androidx.lifecycle.u3cb3_2;
-import androidx.lifecycle.u42f0_2;
-import androidx.lifecycle.ue8f_2;
+import androidx.core.util.Pair;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.room.util.SQLiteConnectionUtil;
 
-import com.google.android.material.datepicker.u34ea_2;
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 import com.mad.android.minimaldaily.LabelSelectDialog;
 import com.mad.android.minimaldaily.R;
 import com.mad.android.minimaldaily.model.Diary;
@@ -34,35 +38,33 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import adapter.AdapterItem;
+import app.daily.LabelDiaryCountLoader;
 import app.diary.async.LabelStatsViewModel;
+import app.image.AppUtils;
 import app.ui.binding.DialogBinding;
-import collections.ArrayIterator;
-import common.ViewVisibilityUtils;
-import daily.LabelSelectJob;
-import dbutil.BrowserUtils;
 import util.functions.UnaryFunction;
 import app.diary.ui.DiaryItem;
 import app.diary.ui.LabelEditDelegate;
-import lang.Unit;
-import lifecycle.LifecycleOwner;
-import menu.MenuItemArray;
-import recycler.ItemsAdapter;
-import res.ViewFinder;
-import runtime.ArrayIterators;
-import runtime.Intrinsics;
-import sqlite.SqliteDatabase;
-import sqlite.SqliteStatement;
-import support.ColorResolver;
-import text.StringListUtils;
-import text.StringPrefixUtils;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jdk7.AutoCloseableKt;
+import kotlin.jvm.internal.ArrayIteratorKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import ui.ViewFinder;
+import views.ViewVisibilityUtils;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import toast.ToastHelper;
-import tuples.RangePair;
 import app.ui2.BackupDateSelectionFragment;
 import app.ui2.BackupFileInfo;
 import app.ui2.EditDiaryFragment;
 import app.ui2.FragmentRefreshTask;
-import app.ui2.LabelReloadJob;
+import app.ui2.LabelReloadJobKt;
 import app.ui2.Navigator;
 import app.ui2.OneDayFragment;
 import app.ui2.ShareImageFragment;
@@ -91,24 +93,24 @@ public final class BackgroundAction implements UnaryFunction {
         switch (this.type) {
             case 0:
                 // Writes the diary in payload through the dao, on the connection passed in.
-                SqliteDatabase sqliteDatabase = (SqliteDatabase) obj;
+                SQLiteConnection sqliteDatabase = (SQLiteConnection) obj;
                 ((DiaryInsertionAdapter) ((AppComponents) this.target).dao).insert(sqliteDatabase, (Diary) this.payload);
                 return null;
             case 1:
-                SqliteDatabase sqliteDatabase2 = (SqliteDatabase) obj;
+                SQLiteConnection sqliteDatabase2 = (SQLiteConnection) obj;
                 ((EntityInsertAdapter) ((AppComponents) this.target).deletedObjectInsertAdapter).insert(sqliteDatabase2, (DeleteObject) this.payload);
                 return null;
             case 2:
-                SqliteDatabase sqliteDatabase3 = (SqliteDatabase) obj;
+                SQLiteConnection sqliteDatabase3 = (SQLiteConnection) obj;
                 // The ids are bound through the holder's labelDeleteAdapter, even though the SQL
                 // deletes from the entry table.
                 IdBinder idBinder = (IdBinder) ((AppComponents) this.target).labelDeleteAdapter;
                 Intrinsics.checkNotNullParameter(sqliteDatabase3, "connection");
                 Diary[] diaryArr = (Diary[]) this.payload;
                 // One compiled statement serves every diary in the array.
-                SqliteStatement compileStatement = sqliteDatabase3.compileStatement("DELETE FROM `entry` WHERE `id` = ?");
+                SQLiteStatement compileStatement = sqliteDatabase3.prepare("DELETE FROM `entry` WHERE `id` = ?");
                 try {
-                    ArrayIterator arrayIterator = ArrayIterators.iterator(diaryArr);
+                    Iterator arrayIterator = ArrayIteratorKt.iterator(diaryArr);
                     while (arrayIterator.hasNext()) {
                         Object it = arrayIterator.next();
                         // Null array elements are skipped. An empty array runs no delete at all.
@@ -117,32 +119,32 @@ public final class BackgroundAction implements UnaryFunction {
                             compileStatement.step();
                             // Reset after each step so the statement can be bound to the next id.
                             compileStatement.reset();
-                            BrowserUtils.onRowDeleted(sqliteDatabase3);
+                            SQLiteConnectionUtil.getTotalChangedRows(sqliteDatabase3);
                         }
                     }
                 } catch (Throwable th) {
                     try {
                         throw th;
                     } finally {
-                        ColorResolver.closeFinally(compileStatement, th);
+                        AutoCloseableKt.closeFinally(compileStatement, th);
                     }
                 }
-                ColorResolver.closeFinally(compileStatement, null);
+                AutoCloseableKt.closeFinally(compileStatement, null);
                 return null;
             case 3:
                 List list = (List) obj;
                 LabelSelectDialog labelSelectDialog = (LabelSelectDialog) this.target;
-                u1b18_2 lifecycleScope = u3cb3_2.䀼(labelSelectDialog);
+                LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(labelSelectDialog);
                 LabelStatsViewModel labelStatsViewModel = (LabelStatsViewModel) this.payload;
-                // The labels are loaded inside the dialog's lifecycle scope rather than in this
+                // The labels are counted inside the dialog's lifecycle scope rather than in this
                 // callback.
-                lifecycleScope.ᓴ(new LabelSelectJob(labelSelectDialog, list, labelStatsViewModel, null));
+                BuildersKt.launch(lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LabelDiaryCountLoader(list, labelStatsViewModel, null));
                 return Unit.INSTANCE;
             case 4:
                 String str = (String) obj;
                 Intrinsics.checkNotNullParameter(str, "it");
-                // A toast appears only when StringListUtils.isEmpty reports false for the message.
-                if (!StringListUtils.isEmpty(str)) {
+                // A toast appears only when the message is not empty.
+                if (str.length() != 0) {
                     ToastHelper.showShort(str);
                 }
                 EditDiaryFragment editDiaryFragment = (EditDiaryFragment) this.target;
@@ -153,7 +155,7 @@ public final class BackgroundAction implements UnaryFunction {
                 // The event is posted before the activity finishes, so it goes out even when no
                 // host activity is left.
                 EventBus.getDefault().post(new DiarySavedEvent(((Diary) this.payload).getCreatedAt()));
-                Activity hostActivity = editDiaryFragment.getHostActivity();
+                Activity hostActivity = editDiaryFragment.getActivity();
                 // The fragment may already be detached, so finish is called only when a host
                 // activity exists.
                 if (hostActivity != null) {
@@ -164,12 +166,12 @@ public final class BackgroundAction implements UnaryFunction {
                 Boolean bool = (Boolean) obj;
                 Label label = (Label) this.payload;
                 LabelManagerFragment labelManagerFragment = (LabelManagerFragment) this.target;
-                AdapterItem labelEditItems = labelManagerFragment.labelEditItems;
+                ItemAdapter labelEditItems = labelManagerFragment.labelEditItems;
                 // Linear search for the label's position by id. i ends as that index, or -1 when
                 // no row matches.
                 int i = 0;
                 if (labelEditItems != null) {
-                    Iterator iterator = labelEditItems.items.values.iterator();
+                    Iterator iterator = labelEditItems.getAdapterItems().iterator();
                     while (true) {
                         if (iterator.hasNext()) {
                             if (Intrinsics.areEqual(((LabelEditDelegate) iterator.next()).label.getId(), label.getId())) {
@@ -182,15 +184,15 @@ public final class BackgroundAction implements UnaryFunction {
                         }
                     }
                     if (i >= 0) {
-                        AdapterItem labelEditItems2 = labelManagerFragment.labelEditItems;
+                        ItemAdapter labelEditItems2 = labelManagerFragment.labelEditItems;
                         if (labelEditItems2 != null) {
                             // The index is checked against the current item count before removing.
                             // The adapter is then told about exactly one removed row at i.
-                            if (i < labelEditItems2.getItemCount()) {
-                                AdapterItem labelEditItems3 = labelManagerFragment.labelEditItems;
+                            if (i < labelEditItems2.getAdapterItemCount()) {
+                                ItemAdapter labelEditItems3 = labelManagerFragment.labelEditItems;
                                 if (labelEditItems3 != null) {
                                     labelEditItems3.remove(i);
-                                    ItemsAdapter editAdapter = labelManagerFragment.editAdapter;
+                                    FastAdapter editAdapter = labelManagerFragment.editAdapter;
                                     if (editAdapter != null) {
                                         editAdapter.notifyItemRangeRemoved(i, 1);
                                     } else {
@@ -219,16 +221,17 @@ public final class BackgroundAction implements UnaryFunction {
                 List list2 = (List) obj;
                 Navigator labelManagerCompanion = LabelManagerFragment.companion;
                 LabelManagerFragment labelManagerFragment2 = (LabelManagerFragment) this.target;
-                u1b18_2 lifecycleScope2 = u3cb3_2.䀼(labelManagerFragment2);
+                LifecycleCoroutineScope lifecycleScope2 = LifecycleOwnerKt.getLifecycleScope(labelManagerFragment2);
                 LabelStatsViewModel labelStatsViewModel2 = (LabelStatsViewModel) this.payload;
-                lifecycleScope2.ᓴ(new LabelReloadJob(labelManagerFragment2, list2, labelStatsViewModel2, null));
+                BuildersKt.launch(lifecycleScope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> LabelReloadJobKt.labelReloadJob(labelManagerFragment2, list2, labelStatsViewModel2, (Continuation) continuation));
                 return Unit.INSTANCE;
             case 7:
                 BackupFileInfo backupFileInfo = (BackupFileInfo) obj;
                 // A null backup info leaves the text as it was.
                 if (backupFileInfo != null) {
                     BackupDateSelectionFragment backupDateSelectionFragment = (BackupDateSelectionFragment) this.target;
-                    DialogBinding dialogBinding = backupDateSelectionFragment.bind;
+                    DialogBinding dialogBinding = backupDateSelectionFragment.binding;
                     if (dialogBinding != null) {
                         // Format arguments are in order: diary count, image count, tag count, then
                         // the size formatted for the view's context.
@@ -240,10 +243,10 @@ public final class BackgroundAction implements UnaryFunction {
                 }
                 return Unit.INSTANCE;
             case 8:
-                RangePair rangePair = (RangePair) obj;
+                Pair rangePair = (Pair) obj;
                 // The range is read from the picker's current selection. Nothing happens when it
                 // holds none.
-                RangePair rangePair2 = (RangePair) ((u34ea_2) this.target).Ꮥ().䅴();
+                Pair rangePair2 = (Pair) ((MaterialDatePicker) this.target).getSelection();
                 if (rangePair2 != null) {
                     Calendar startCalendar = Calendar.getInstance();
                     Object obj2 = rangePair2.first;
@@ -263,24 +266,24 @@ public final class BackgroundAction implements UnaryFunction {
                     endCalendar.set(11, 23);
                     endCalendar.set(12, 59);
                     endCalendar.set(14, 999);
-                    u10fe_2 mutableLiveData = ((BackupDateSelectionFragment) this.payload).getViewModel().selectedRange;
+                    MutableLiveData mutableLiveData = ((BackupDateSelectionFragment) this.payload).getViewModel().proStatus;
                     // The stored pair holds epoch milliseconds as Long values: start first, end
                     // second.
-                    mutableLiveData.ࢅ(new RangePair(Long.valueOf(startCalendar.getTimeInMillis()), Long.valueOf(endCalendar.getTimeInMillis())));
+                    mutableLiveData.setValue(new Pair(Long.valueOf(startCalendar.getTimeInMillis()), Long.valueOf(endCalendar.getTimeInMillis())));
                 }
                 return Unit.INSTANCE;
             case 9:
                 List list3 = (List) obj;
-                MenuItemArray[] mainFragmentProperties = MainFragment.delegatedProperties;
+                KProperty[] mainFragmentProperties = MainFragment.delegatedProperties;
                 MainFragment mainFragment = (MainFragment) this.target;
                 // The flag is true once at least 10 entries are loaded. With 9 it is false.
-                mainFragment.updateState(mainFragment.getState(), list3.size() >= 10);
+                mainFragment.openNewDiary(mainFragment.requireContext(), list3.size() >= 10);
                 LifecycleOwner viewLifecycleOwner = mainFragment.getViewLifecycleOwner();
-                ((u3a4d_2) this.payload).㩍(viewLifecycleOwner);
+                ((LiveData) this.payload).removeObservers(viewLifecycleOwner);
                 return Unit.INSTANCE;
             case 10:
                 List<Diary> list4 = (List) obj;
-                MenuItemArray[] oneDayFragmentProperties = OneDayFragment.delegatedProperties;
+                KProperty[] oneDayFragmentProperties = OneDayFragment.$$delegatedProperties;
                 ArrayList arrayList = new ArrayList();
                 // A null list fails here before any adapter is touched.
                 Intrinsics.checkNotNull(list4);
@@ -291,23 +294,23 @@ public final class BackgroundAction implements UnaryFunction {
                     arrayList.add(new DiaryItem(diary, mainViewModel, false, 10));
                 }
                 ((OneDayFragment) this.target).dayAdapter.clear();
-                ((OneDayFragment) this.target).dayAdapter.addAll(arrayList);
-                ((OneDayFragment) this.target).concatAdapter.notifyChanged();
+                ((OneDayFragment) this.target).dayAdapter.add(arrayList);
+                ((OneDayFragment) this.target).concatAdapter.notifyAdapterDataSetChanged();
                 ((OneDayFragment) this.target).pendingRefresh = true;
                 FragmentRefreshTask fragmentRefreshTask = ((OneDayFragment) this.target).dataHolder;
                 if (fragmentRefreshTask != null) {
                     fragmentRefreshTask.get();
                 }
                 // True only when the day has no entries. Only then is the motto shown; otherwise
-                // tvFirst is hidden.
-                boolean z = ((OneDayFragment) this.target).dayAdapter.getItemCount() <= 0;
+                // the empty text is hidden.
+                boolean z = ((OneDayFragment) this.target).dayAdapter.getAdapterItemCount() <= 0;
                 long currentTimeMillis = System.currentTimeMillis();
-                Long l = (Long) ((OneDayFragment) this.target).getDayViewModel().timeLiveData.getValue();
+                Long l = (Long) ((OneDayFragment) this.target).getDayViewModel().timestamp.getValue();
                 // With no selected time the current time is used, which always picks the "today"
                 // motto.
                 long longValue = l != null ? l.longValue() : currentTimeMillis;
                 String str2;
-                if (ViewVisibilityUtils.isSameDay(longValue, currentTimeMillis)) {
+                if (AppUtils.isSameDay(longValue, currentTimeMillis)) {
                     Context context = ((OneDayFragment) this.target).getContext();
                     if (context != null) {
                         // Each hard-coded string is used when there is no context or the resource
@@ -352,9 +355,9 @@ public final class BackgroundAction implements UnaryFunction {
                     }
                 }
                 if (z) {
-                    ((OneDayFragment) this.target).getBinding().tvFirst.setText(str2);
+                    ((OneDayFragment) this.target).getBind().statusLayout.emptyText.setText(str2);
                 } else {
-                    ViewVisibilityUtils.hide(((OneDayFragment) this.target).getBinding().tvFirst);
+                    ViewVisibilityUtils.hide(((OneDayFragment) this.target).getBind().statusLayout.emptyText);
                 }
                 return Unit.INSTANCE;
             default:
@@ -366,7 +369,7 @@ public final class BackgroundAction implements UnaryFunction {
                 if (uri != null) {
                     String uri2 = uri.toString();
                     Intrinsics.checkNotNullExpressionValue(uri2, "toString(...)");
-                    boolean isContentUri = StringPrefixUtils.startsWith(uri2, "content://", false);
+                    boolean isContentUri = StringsKt.startsWith(uri2, "content://", false);
                     View view = (View) this.target;
                     ShareImageFragment shareImageFragment = (ShareImageFragment) this.payload;
                     Cursor cursor = null;
@@ -400,7 +403,7 @@ public final class BackgroundAction implements UnaryFunction {
                         } catch (Exception e2) {
                             e2.printStackTrace();
                             ToastHelper.showShort(e2.getLocalizedMessage());
-                            String fallbackPath = u42f0_2.㱄("/sdcard/Pictures/", shareImageFragment.fileName);
+                            String fallbackPath = "/sdcard/Pictures/" + shareImageFragment.fileName;
                             file = new File(fallbackPath);
                         }
                     } else if (Intrinsics.areEqual(uri.getScheme(), "file")) {
@@ -415,18 +418,14 @@ public final class BackgroundAction implements UnaryFunction {
                     }
                     // The resolved file goes through FileProvider again. A null result fails the
                     // null check.
-                    Uri uriForFile = FileProvider.ܣ(view.getContext(), file);
+                    Uri uriForFile = FileProvider.getUriForFile(view.getContext(), view.getContext().getPackageName() + ".fileprovider", file);
                     Intrinsics.checkNotNull(uriForFile);
-                    Context requireShareContext = shareImageFragment.requireShareContext();
-                    ue8f_2 shareBuilder = new ue8f_2(requireShareContext);
-                    // The URI list is created on first use before the file's URI is added.
-                    if (((ArrayList) shareBuilder.ᙠ) == null) {
-                        shareBuilder.ᙠ = new ArrayList();
-                    }
-                    ((ArrayList) shareBuilder.ᙠ).add(uriForFile);
-                    ((Intent) shareBuilder.㩍).setType("image/jpg");
-                    shareBuilder.Ỉ = ViewFinder.getString(R.string.share);
-                    shareBuilder.ᄳ();
+                    Context requireShareContext = shareImageFragment.requireContext();
+                    ShareCompat.IntentBuilder shareBuilder = new ShareCompat.IntentBuilder(requireShareContext);
+                    shareBuilder.addStream(uriForFile);
+                    shareBuilder.setType("image/jpg");
+                    shareBuilder.setChooserTitle(ViewFinder.getString(R.string.share));
+                    shareBuilder.startChooser();
                 } else {
                     // A null URI means nothing was saved, so only the failure toast is shown.
                     ToastHelper.showShort(R.string.fail_share_image);

@@ -5,19 +5,18 @@ import com.mad.android.minimaldaily.model.AppDatabase_Impl;
 import java.util.HashMap;
 import java.util.HashSet;
 
-import openhelper.OpenHelperDelegate;
-import schema.Column;
-import schema.TableInfo;
-import schemareader.ColorResolver;
-import sqlexec.ViewFinder;
-import sqlite.SqliteDatabase;
-import validation.ValidationResult;
+import androidx.room.RoomOpenDelegate;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.room.util.TableInfo.Column;
+import androidx.sqlite.SQLite;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Creates, drops and checks the three tables entry, tag and deleted_object. The definitions in
  * createAllTables and in validateSchema must be changed together.
  */
-public final class DatabaseOpenDelegate extends OpenHelperDelegate {
+public final class DatabaseOpenDelegate extends RoomOpenDelegate {
     public final AppDatabase_Impl database;
 
     public DatabaseOpenDelegate(final AppDatabase_Impl database) {
@@ -28,7 +27,7 @@ public final class DatabaseOpenDelegate extends OpenHelperDelegate {
     }
 
     @Override
-    public final ValidationResult validateSchema(final SqliteDatabase sqliteDatabase) {
+    public final RoomOpenDelegate.ValidationResult onValidateSchema(final SQLiteConnection sqliteDatabase) {
         // The third argument is true exactly for the columns declared NOT NULL in createAllTables.
         // The fourth is 1 only for id, the primary key, and 0 for every other column.
         final Column column = new Column("text", "TEXT", true, 0, null, 1);
@@ -57,14 +56,14 @@ public final class DatabaseOpenDelegate extends OpenHelperDelegate {
         columnHashMap.put("labelIds", column10);
         columnHashMap.put("images", column11);
 
-        final HashSet<Object> hashSet = new HashSet<Object>(0);
-        final HashSet<Object> hashSet2 = new HashSet<Object>(0);
+        final HashSet hashSet = new HashSet(0);
+        final HashSet hashSet2 = new HashSet(0);
         final TableInfo tableInfo = new TableInfo("entry", columnHashMap, hashSet, hashSet2);
-        final TableInfo read = ColorResolver.readTableInfo(sqliteDatabase, "entry");
+        final TableInfo read = TableInfo.read(sqliteDatabase, "entry");
         // Validation stops at the first table whose stored layout differs. The message shows the
         // expected and found layouts for that table only.
         if (!tableInfo.equals(read)) {
-            return new ValidationResult(false, "entry(com.mad.android.minimaldaily.model.Diary).\n Expected:\n" + tableInfo + "\n Found:\n" + read);
+            return new RoomOpenDelegate.ValidationResult(false, "entry(com.mad.android.minimaldaily.model.Diary).\n Expected:\n" + tableInfo + "\n Found:\n" + read);
         }
 
         final HashMap hashMap2 = new HashMap(4);
@@ -73,9 +72,9 @@ public final class DatabaseOpenDelegate extends OpenHelperDelegate {
         hashMap2.put("createdAt", new Column("createdAt", "INTEGER", true, 0, null, 1));
         hashMap2.put("updateAt", new Column("updateAt", "INTEGER", true, 0, null, 1));
         final TableInfo tableInfo2 = new TableInfo("tag", hashMap2, new HashSet(0), new HashSet(0));
-        final TableInfo read2 = ColorResolver.readTableInfo(sqliteDatabase, "tag");
+        final TableInfo read2 = TableInfo.read(sqliteDatabase, "tag");
         if (!tableInfo2.equals(read2)) {
-            return new ValidationResult(false, "tag(com.mad.android.minimaldaily.model.Label).\n Expected:\n" + tableInfo2 + "\n Found:\n" + read2);
+            return new RoomOpenDelegate.ValidationResult(false, "tag(com.mad.android.minimaldaily.model.Label).\n Expected:\n" + tableInfo2 + "\n Found:\n" + read2);
         }
 
         final HashMap hashMap3 = new HashMap(4);
@@ -85,55 +84,55 @@ public final class DatabaseOpenDelegate extends OpenHelperDelegate {
         hashMap3.put("id", new Column("id", "INTEGER", true, 1, null, 1));
         hashMap3.put("updateAt", new Column("updateAt", "INTEGER", true, 0, null, 1));
         final TableInfo tableInfo3 = new TableInfo("deleted_object", hashMap3, new HashSet(0), new HashSet(0));
-        final TableInfo read3 = ColorResolver.readTableInfo(sqliteDatabase, "deleted_object");
+        final TableInfo read3 = TableInfo.read(sqliteDatabase, "deleted_object");
         if (!tableInfo3.equals(read3)) {
-            return new ValidationResult(false, "deleted_object(com.mad.android.minimaldaily.model.DeleteObject).\n Expected:\n" + tableInfo3 + "\n Found:\n" + read3);
+            return new RoomOpenDelegate.ValidationResult(false, "deleted_object(com.mad.android.minimaldaily.model.DeleteObject).\n Expected:\n" + tableInfo3 + "\n Found:\n" + read3);
         }
 
         // Reached only when all three tables match.
-        return new ValidationResult(true, null);
+        return new RoomOpenDelegate.ValidationResult(true, null);
     }
 
     @Override
-    public final void onConfigure(final SqliteDatabase sqliteDatabase) {
-        com.bumptech.glide.u723_2.䀼(sqliteDatabase);
+    public final void onPreMigrate(final SQLiteConnection sqliteDatabase) {
+        DBUtil.dropFtsSyncTriggers(sqliteDatabase);
     }
 
     @Override
-    public final void createAllTables(final SqliteDatabase sqliteDatabase) {
+    public final void createAllTables(final SQLiteConnection sqliteDatabase) {
         // IF NOT EXISTS lets this run without failing against a file that already holds some of
         // the tables.
-        ViewFinder.execute(sqliteDatabase, "CREATE TABLE IF NOT EXISTS `entry` (`text` TEXT NOT NULL, `id` TEXT NOT NULL, `note` TEXT NOT NULL, `rate` INTEGER NOT NULL, `emotion` TEXT NOT NULL, `isBlurred` INTEGER NOT NULL, `isCollapsed` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL, `updateAt` INTEGER NOT NULL, `labelIds` TEXT, `images` TEXT, PRIMARY KEY(`id`))");
-        ViewFinder.execute(sqliteDatabase, "CREATE TABLE IF NOT EXISTS `tag` (`text` TEXT NOT NULL, `id` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `updateAt` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        ViewFinder.execute(sqliteDatabase, "CREATE TABLE IF NOT EXISTS `deleted_object` (`delete_id` TEXT NOT NULL, `type` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `updateAt` INTEGER NOT NULL)");
-        ViewFinder.execute(sqliteDatabase, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        SQLite.execSQL(sqliteDatabase, "CREATE TABLE IF NOT EXISTS `entry` (`text` TEXT NOT NULL, `id` TEXT NOT NULL, `note` TEXT NOT NULL, `rate` INTEGER NOT NULL, `emotion` TEXT NOT NULL, `isBlurred` INTEGER NOT NULL, `isCollapsed` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL, `updateAt` INTEGER NOT NULL, `labelIds` TEXT, `images` TEXT, PRIMARY KEY(`id`))");
+        SQLite.execSQL(sqliteDatabase, "CREATE TABLE IF NOT EXISTS `tag` (`text` TEXT NOT NULL, `id` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `updateAt` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        SQLite.execSQL(sqliteDatabase, "CREATE TABLE IF NOT EXISTS `deleted_object` (`delete_id` TEXT NOT NULL, `type` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `updateAt` INTEGER NOT NULL)");
+        SQLite.execSQL(sqliteDatabase, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The fixed row id 42 together with INSERT OR REPLACE keeps exactly one hash row, however
         // often this runs.
-        ViewFinder.execute(sqliteDatabase, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a8efd785852f86ff68df1649b2b4e0df')");
+        SQLite.execSQL(sqliteDatabase, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a8efd785852f86ff68df1649b2b4e0df')");
     }
 
     @Override
-    public final void onOpen(final SqliteDatabase sqliteDatabase) {
+    public final void onOpen(final SQLiteConnection sqliteDatabase) {
         this.database.onOpened(sqliteDatabase);
     }
 
     /**
-     * Nothing runs before or after a migration.
+     * Nothing runs when the tables are first created, nor after a migration.
      */
     @Override
-    public final void onPreMigrate(final SqliteDatabase sqliteDatabase) {
+    public final void onCreate(final SQLiteConnection sqliteDatabase) {
     }
 
     @Override
-    public final void dropAllTables(final SqliteDatabase sqliteDatabase) {
+    public final void dropAllTables(final SQLiteConnection sqliteDatabase) {
         // room_master_table is left in place. The INSERT OR REPLACE in createAllTables overwrites
         // its row rather than adding a second one.
-        ViewFinder.execute(sqliteDatabase, "DROP TABLE IF EXISTS `entry`");
-        ViewFinder.execute(sqliteDatabase, "DROP TABLE IF EXISTS `tag`");
-        ViewFinder.execute(sqliteDatabase, "DROP TABLE IF EXISTS `deleted_object`");
+        SQLite.execSQL(sqliteDatabase, "DROP TABLE IF EXISTS `entry`");
+        SQLite.execSQL(sqliteDatabase, "DROP TABLE IF EXISTS `tag`");
+        SQLite.execSQL(sqliteDatabase, "DROP TABLE IF EXISTS `deleted_object`");
     }
 
     @Override
-    public final void onPostMigrate(final SqliteDatabase sqliteDatabase) {
+    public final void onPostMigrate(final SQLiteConnection sqliteDatabase) {
     }
 }

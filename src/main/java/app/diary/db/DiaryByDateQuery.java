@@ -8,9 +8,9 @@ import java.util.List;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
-import app.adapter.ResultAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 import drawing.SharedCallbacks;
-import app.items.AdapterItem;
 import app.ui.binding.ListEditBinding;
 import app.ui2.DiaryListObserver;
 import app.ui2.SearchFragment;
@@ -22,7 +22,7 @@ import kotlin.reflect.KProperty;
 /**
  * Depending on kind, either loads entries for a month and day or hooks up search. The same three
  * fields are read as different types per kind. For kind 0, month and day are Strings. For other
- * kinds, owner is a SearchFragment, month an AdapterItem and day a ResultAdapter.
+ * kinds, owner is a SearchFragment, month an ItemAdapter and day a FastAdapter.
  */
 public final class DiaryByDateQuery implements Function1 {
     public final int kind;
@@ -114,7 +114,7 @@ public final class DiaryByDateQuery implements Function1 {
 
     private Unit invoke(List<Diary> data) {
         // month and day are reused here as the list item and adapter, not as date strings.
-        DiaryListObserver observer = new DiaryListObserver((AdapterItem) month, (ResultAdapter) day, data, (SearchFragment) owner);
+        DiaryListObserver observer = new DiaryListObserver((ItemAdapter) month, (FastAdapter) day, data, (SearchFragment) owner);
         SearchFragment fragment = (SearchFragment) owner;
         KProperty[] bindingProperties = SearchFragment.bindingProperties;
         ListEditBinding binding = (ListEditBinding) fragment.bindingDelegate.getValue(fragment, bindingProperties[0]);

@@ -1,10 +1,8 @@
 package app.diary.db;
 
-import androidx.lifecycle.u42f0_2;
-
 import java.util.ArrayList;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value pair whose equality depends on both images and id.
@@ -20,10 +18,10 @@ public final class DiaryIdAndImages {
         }
         if (o instanceof DiaryIdAndImages) {
             final DiaryIdAndImages data_IdAndImages = (DiaryIdAndImages) o;
-            if (!Checks.areEqual(images, data_IdAndImages.images)) {
+            if (!Intrinsics.areEqual(images, data_IdAndImages.images)) {
                 return false;
             }
-            if (!Checks.areEqual(id, data_IdAndImages.id)) {
+            if (!Intrinsics.areEqual(id, data_IdAndImages.id)) {
                 return false;
             }
             return true;
@@ -49,6 +47,8 @@ public final class DiaryIdAndImages {
         final StringBuilder sb = new StringBuilder("DiaryIdAndImages(images=");
         sb.append(images);
         sb.append(", id=");
-        return u42f0_2.ₑ(sb, id, ")");
+        sb.append(id);
+        sb.append(")");
+        return sb.toString();
     }
 }

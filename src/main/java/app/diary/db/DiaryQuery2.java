@@ -5,15 +5,15 @@ import com.mad.android.minimaldaily.model.Diary;
 import java.util.ArrayList;
 import java.util.List;
 
-import dbutil.CloseUtils;
+import androidx.room.util.SQLiteStatementUtil;
 import drawing.SharedCallbacks;
-import sqlite.SqliteDatabase;
-import sqlite.SqliteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import util.functions.UnaryFunction;
 
 /**
  * Database callback with two modes chosen by kind: a lookup of one entry, or a keyword search over
- * all entries. invoke receives the open SqliteDatabase as its argument.
+ * all entries. invoke receives the open SQLiteConnection as its argument.
  */
 public final class DiaryQuery2 implements UnaryFunction {
     public final int kind;
@@ -36,7 +36,7 @@ public final class DiaryQuery2 implements UnaryFunction {
             // Every path in this case returns from inside the try, so control never falls through
             // into the default case, even without a break.
             case 0: {
-                final SqliteDatabase sqliteDatabase = (SqliteDatabase) o;
+                final SQLiteConnection sqliteDatabase = (SQLiteConnection) o;
                 AppComponents appComponents = this.dao;
                 final String keyword;
                 {
@@ -44,22 +44,22 @@ public final class DiaryQuery2 implements UnaryFunction {
                     keyword = this.keyword;
                     final Object statement =
                             sqliteDatabase.prepare("SELECT * FROM entry WHERE id = ?");
-                    final SqliteStatement sqliteStatement = (SqliteStatement) statement;
+                    final SQLiteStatement sqliteStatement = (SQLiteStatement) statement;
                     try {
                         sqliteStatement.bindText(1, keyword);
                         // Column positions are looked up by name once, before stepping, so reads
                         // stay correct whatever column order SELECT * yields.
-                        final int textIndex = CloseUtils.columnIndex(sqliteStatement, "text");
-                        final int idIndex = CloseUtils.columnIndex(sqliteStatement, "id");
-                        final int noteIndex = CloseUtils.columnIndex(sqliteStatement, "note");
-                        final int rateIndex = CloseUtils.columnIndex(sqliteStatement, "rate");
-                        final int emotionIndex = CloseUtils.columnIndex(sqliteStatement, "emotion");
-                        final int blurredIndex = CloseUtils.columnIndex(sqliteStatement, "isBlurred");
-                        final int collapsedIndex = CloseUtils.columnIndex(sqliteStatement, "isCollapsed");
-                        final int createdAtIndex = CloseUtils.columnIndex(sqliteStatement, "createdAt");
-                        final int updateAtIndex = CloseUtils.columnIndex(sqliteStatement, "updateAt");
-                        final int labelIdsIndex = CloseUtils.columnIndex(sqliteStatement, "labelIds");
-                        final int imagesIndex = CloseUtils.columnIndex(sqliteStatement, "images");
+                        final int textIndex = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "text");
+                        final int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "id");
+                        final int noteIndex = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "note");
+                        final int rateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "rate");
+                        final int emotionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "emotion");
+                        final int blurredIndex = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "isBlurred");
+                        final int collapsedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "isCollapsed");
+                        final int createdAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "createdAt");
+                        final int updateAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "updateAt");
+                        final int labelIdsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "labelIds");
+                        final int imagesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "images");
                         // Only the first row is read. id is the primary key, so at most one row
                         // can match.
                         if (sqliteStatement.step()) {
@@ -147,7 +147,7 @@ public final class DiaryQuery2 implements UnaryFunction {
                 }
             }
             default: {
-                final SqliteDatabase sqliteDatabase2 = (SqliteDatabase) o;
+                final SQLiteConnection sqliteDatabase2 = (SQLiteConnection) o;
                 AppComponents appComponents2 = this.dao;
                 final Object dispatcher2 = appComponents2.dispatcher;
                 final String keyword2 = this.keyword;
@@ -158,22 +158,22 @@ public final class DiaryQuery2 implements UnaryFunction {
                 // id, which makes the result order repeatable.
                 final Object statement2 =
                         sqliteDatabase2.prepare("SELECT * FROM entry WHERE text LIKE '%' || ? || '%' OR  note LIKE '%' || ? || '%' ORDER BY createdAt DESC, id DESC");
-                final SqliteStatement sqliteStatement2 = (SqliteStatement) statement2;
+                final SQLiteStatement sqliteStatement2 = (SQLiteStatement) statement2;
                 try {
                     // The statement has exactly two placeholders, and both take the same keyword.
                     sqliteStatement2.bindText(1, keyword2);
                     sqliteStatement2.bindText(2, keyword2);
-                    final int col_text = CloseUtils.columnIndex(sqliteStatement2, "text");
-                    final int col_id = CloseUtils.columnIndex(sqliteStatement2, "id");
-                    final int col_note = CloseUtils.columnIndex(sqliteStatement2, "note");
-                    final int col_rate = CloseUtils.columnIndex(sqliteStatement2, "rate");
-                    final int col_emotion = CloseUtils.columnIndex(sqliteStatement2, "emotion");
-                    final int col_blurred = CloseUtils.columnIndex(sqliteStatement2, "isBlurred");
-                    final int col_collapsed = CloseUtils.columnIndex(sqliteStatement2, "isCollapsed");
-                    final int col_createdAt = CloseUtils.columnIndex(sqliteStatement2, "createdAt");
-                    final int col_updateAt = CloseUtils.columnIndex(sqliteStatement2, "updateAt");
-                    final int col_labelIds = CloseUtils.columnIndex(sqliteStatement2, "labelIds");
-                    final int col_images = CloseUtils.columnIndex(sqliteStatement2, "images");
+                    final int col_text = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement2, "text");
+                    final int col_id = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement2, "id");
+                    final int col_note = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement2, "note");
+                    final int col_rate = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement2, "rate");
+                    final int col_emotion = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement2, "emotion");
+                    final int col_blurred = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement2, "isBlurred");
+                    final int col_collapsed = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement2, "isCollapsed");
+                    final int col_createdAt = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement2, "createdAt");
+                    final int col_updateAt = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement2, "updateAt");
+                    final int col_labelIds = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement2, "labelIds");
+                    final int col_images = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement2, "images");
                     // The list stays empty when nothing matches, so the search never returns null.
                     final ArrayList diaries = new ArrayList();
 

@@ -12,13 +12,12 @@ import java.util.Locale;
 import app.ui.binding.ShareBinding;
 import app.ui2.Navigator;
 import app.ui2.ShareTextFragment;
-import checks.Checks;
-import properties.MenuItemArray;
-import results.VoidResult;
-import sqlite.SqliteDatabase;
-import sqlite.SqliteStatement;
-import strings.StringListUtils;
-import ui.insets.ViewDelegate;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import util.functions.UnaryFunction;
 
 /**
@@ -71,7 +70,7 @@ public final class DiaryTextBinder implements UnaryFunction{
 
                 Iterable<Diary> iterable = (diaries);
 
-                Checks.checkNotNull(iterable);
+                Intrinsics.checkNotNull(iterable);
                 // The star counter is shared across entries. It must be reset at the end of each
                 // entry, or later entries would print too few stars.
                 int i = 0;
@@ -88,7 +87,7 @@ public final class DiaryTextBinder implements UnaryFunction{
                     builder.append('\n');
                     builder.append(diary.getText());
                     builder.append('\n');
-                    if (!StringListUtils.isBlank(diary.getNote())) {
+                    if (!StringsKt.isBlank(diary.getNote())) {
                         builder.append(diary.getNote());
                         builder.append('\n');
                     }
@@ -122,25 +121,24 @@ public final class DiaryTextBinder implements UnaryFunction{
                 final ShareTextFragment __ShareTextFragment =
                         (ShareTextFragment) ___ShareTextFragment;
 
-                final MenuItemArray property;
+                final KProperty property;
                 property = ShareTextFragment.bindingProperties[0];
-                final ViewDelegate something = __ShareTextFragment.bindingDelegate;
 
-                ((ShareBinding) something.getValue(__ShareTextFragment, property)).shareText
+                ((ShareBinding) __ShareTextFragment.bindingDelegate.getValue(__ShareTextFragment, property)).shareText
                         .setText(builder.toString());
-                ((ShareBinding) something.getValue(__ShareTextFragment, ShareTextFragment.bindingProperties[0]))
+                ((ShareBinding) __ShareTextFragment.bindingDelegate.getValue(__ShareTextFragment, ShareTextFragment.bindingProperties[0]))
                         .copyButton.setOnClickListener(new com.google.android.material
                                 .datepicker.u1e81_2(16, __ShareTextFragment));
 
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Placeholder 1 takes the timestamp, and placeholders 2 onward take the label ids in
             // list order. The SQL therefore needs labelIds.size() + 1 placeholders; with two ids
             // that is ?1 to ?3. Null ids are bound as SQL NULL. The statement is stepped once and
             // any result row is ignored.
             case 0: {
-                final SqliteDatabase sqliteDatabase = (SqliteDatabase) o;
-                final SqliteStatement sqliteStatement = sqliteDatabase.prepare(
+                final SQLiteConnection sqliteDatabase = (SQLiteConnection) o;
+                final SQLiteStatement sqliteStatement = sqliteDatabase.prepare(
                         (String) ___ShareTextFragment);
                 try {
                     int n = 1;

@@ -2,11 +2,10 @@ package app.diary.db;
 
 import com.mad.android.minimaldaily.model.Label;
 
-import persistence.BaseInsertAdapter;
-import sqlite.SqliteStatement;
+import androidx.sqlite.SQLiteStatement;
 
 /** Binds rows for the tag table (type 0) or the deleted_object table (otherwise). */
-public final class EntityInsertAdapter extends BaseInsertAdapter {
+public final class EntityInsertAdapter extends androidx.room.EntityInsertAdapter {
     public final int type;
 
     public EntityInsertAdapter(int i) {
@@ -14,7 +13,7 @@ public final class EntityInsertAdapter extends BaseInsertAdapter {
     }
 
     @Override
-    public final void bind(SqliteStatement statement, Object obj) {
+    public final void bind(SQLiteStatement statement, Object obj) {
         switch (this.type) {
             case 0:
                 Label entity = (Label) obj;
@@ -22,12 +21,12 @@ public final class EntityInsertAdapter extends BaseInsertAdapter {
                     // A null text or id is bound as SQL NULL rather than skipped.
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(1, entity.getText());
+                    statement.bindText(1, entity.getText());
                 }
                 if (entity.getId() == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, entity.getId());
+                    statement.bindText(2, entity.getId());
                 }
                 statement.bindLong(3, entity.getCreatedAt());
                 statement.bindLong(4, entity.getUpdateAt());
@@ -38,12 +37,12 @@ public final class EntityInsertAdapter extends BaseInsertAdapter {
                 if (deleteId == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(1, deleteId);
+                    statement.bindText(1, deleteId);
                 }
                 // For deleted objects, delete_id may be NULL, while type, id and updateAt are
                 // always bound.
                 statement.bindLong(2, entity2.type);
-                statement.bindLong(3, entity2.id);
+                statement.bindLong(3, entity2.lastSyncedAt);
                 statement.bindLong(4, entity2.updateAt);
                 return;
         }

@@ -3,14 +3,14 @@ package app.diary.db;
 import com.mad.android.minimaldaily.model.Diary;
 import com.mad.android.minimaldaily.model.Label;
 
-import adapter.StatementBinder;
-import sqlite.SqliteStatement;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Binds an entity id to statement parameter 1. Kind 0 expects a Diary, and any other kind expects
  * a Label.
  */
-public final class IdBinder extends StatementBinder {
+public final class IdBinder extends EntityDeleteOrUpdateAdapter {
     public final int kind;
 
     public IdBinder(int kind) {
@@ -18,7 +18,7 @@ public final class IdBinder extends StatementBinder {
     }
 
     @Override
-    public final void bind(SqliteStatement sqliteStatement, Object obj) {
+    public final void bind(SQLiteStatement sqliteStatement, Object obj) {
         switch (this.kind) {
             case 0:
                 Diary diary = (Diary) obj;
@@ -26,7 +26,7 @@ public final class IdBinder extends StatementBinder {
                     sqliteStatement.bindNull(1);
                     return;
                 } else {
-                    sqliteStatement.bindString(1, diary.getId());
+                    sqliteStatement.bindText(1, diary.getId());
                     return;
                 }
             default:
@@ -35,9 +35,14 @@ public final class IdBinder extends StatementBinder {
                     sqliteStatement.bindNull(1);
                     return;
                 } else {
-                    sqliteStatement.bindString(1, label.getId());
+                    sqliteStatement.bindText(1, label.getId());
                     return;
                 }
         }
+    }
+
+    @Override
+    public final String createQuery() {
+        return this.kind == 0 ? "DELETE FROM `entry` WHERE `id` = ?" : "DELETE FROM `tag` WHERE `id` = ?";
     }
 }

@@ -38,13 +38,13 @@ public final class LabelDeleteAction implements Function1 {
     }
 
     private Unit insertLabel(SQLiteConnection connection) {
-        LabelInsertAdapter adapter = (LabelInsertAdapter) database.labelInsertAdapter;
+        EntityInsertAdapter adapter = (EntityInsertAdapter) database.labelInsertAdapter;
         adapter.insert(connection, label);
         return null;
     }
 
     private Unit deleteLabel(SQLiteConnection connection) {
-        LabelDeleteAdapter adapter = (LabelDeleteAdapter) database.labelDeleteAdapter;
+        IdBinder adapter = (IdBinder) database.appContext;
         Intrinsics.checkNotNullParameter(connection, "connection");
         Label entity = this.label;
         // A null label prepares no statement and changes nothing.

@@ -9,17 +9,17 @@ import com.mad.android.minimaldaily.util.MetaTag;
 
 import java.util.ArrayList;
 
-import app.ui2.ShareImageCompanion;
+import app.ui2.Navigator;
 import app.ui2.ShareImageFragment;
-import checks.NullChecks;
-import collect.GrowableList;
-import data.AppRepository;
-import dbutil.CloseUtils;
-import dbutil.ConnectionUtils;
-import kt.VoidResult;
-import sqlite.SqliteDatabase;
-import sqlite.SqliteStatement;
-import text.StringListUtils;
+import androidx.room.util.SQLiteConnectionUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import com.mad.android.minimaldaily.AppIns;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import toast.ToastHelper;
 import util.functions.UnaryFunction;
 
@@ -40,13 +40,13 @@ public final class QueryFunction implements UnaryFunction {
             case 0:
                 // Reads every tag row. The statement is closed in finally even when reading fails,
                 // and an empty table gives an empty list.
-                SqliteStatement compileStatement = ((SqliteDatabase) obj).compileStatement("SELECT * FROM tag");
+                SQLiteStatement compileStatement = ((SQLiteConnection) obj).prepare("SELECT * FROM tag");
                 try {
                     // Column indexes are resolved once, before the loop, rather than once per row.
-                    int columnIndex2 = CloseUtils.getColumnIndex(compileStatement, "text");
-                    int columnIndex3 = CloseUtils.getColumnIndex(compileStatement, "id");
-                    int columnIndex4 = CloseUtils.getColumnIndex(compileStatement, "createdAt");
-                    int columnIndex5 = CloseUtils.getColumnIndex(compileStatement, "updateAt");
+                    int columnIndex2 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "text");
+                    int columnIndex3 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "id");
+                    int columnIndex4 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "createdAt");
+                    int columnIndex5 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "updateAt");
                     ArrayList arrayList = new ArrayList();
                     while (compileStatement.step()) {
                         // NULL text or id stay null. The time columns are read as long values.
@@ -61,22 +61,22 @@ public final class QueryFunction implements UnaryFunction {
                     compileStatement.close();
                 }
             case 1:
-                SqliteDatabase sqliteDatabase = (SqliteDatabase) obj;
+                SQLiteConnection sqliteDatabase = (SQLiteConnection) obj;
                 // Clears the whole table and returns how many rows that statement changed.
-                SqliteStatement compileStatement2 = sqliteDatabase.compileStatement("DELETE FROM deleted_object");
+                SQLiteStatement compileStatement2 = sqliteDatabase.prepare("DELETE FROM deleted_object");
                 try {
                     compileStatement2.step();
-                    return ConnectionUtils.changeCount(sqliteDatabase);
+                    return SQLiteConnectionUtil.getTotalChangedRows(sqliteDatabase);
                 } finally {
                     compileStatement2.close();
                 }
             case 2:
-                SqliteStatement compileStatement3 = ((SqliteDatabase) obj).compileStatement("SELECT * FROM deleted_object");
+                SQLiteStatement compileStatement3 = ((SQLiteConnection) obj).prepare("SELECT * FROM deleted_object");
                 try {
-                    int columnIndex6 = CloseUtils.getColumnIndex(compileStatement3, "delete_id");
-                    int columnIndex7 = CloseUtils.getColumnIndex(compileStatement3, "type");
-                    int columnIndex8 = CloseUtils.getColumnIndex(compileStatement3, "id");
-                    int columnIndex9 = CloseUtils.getColumnIndex(compileStatement3, "updateAt");
+                    int columnIndex6 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement3, "delete_id");
+                    int columnIndex7 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement3, "type");
+                    int columnIndex8 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement3, "id");
+                    int columnIndex9 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement3, "updateAt");
                     ArrayList arrayList2 = new ArrayList();
                     while (compileStatement3.step()) {
                         // type is narrowed from long to int, so values outside int range wrap.
@@ -92,12 +92,12 @@ public final class QueryFunction implements UnaryFunction {
             case 3:
                 // Same mapping as kind 0, ordered newest first, with id breaking ties between
                 // equal creation times.
-                SqliteStatement compileStatement4 = ((SqliteDatabase) obj).compileStatement("SELECT * FROM tag ORDER BY createdAt DESC, id DESC");
+                SQLiteStatement compileStatement4 = ((SQLiteConnection) obj).prepare("SELECT * FROM tag ORDER BY createdAt DESC, id DESC");
                 try {
-                    int columnIndex10 = CloseUtils.getColumnIndex(compileStatement4, "text");
-                    int columnIndex11 = CloseUtils.getColumnIndex(compileStatement4, "id");
-                    int columnIndex12 = CloseUtils.getColumnIndex(compileStatement4, "createdAt");
-                    int columnIndex13 = CloseUtils.getColumnIndex(compileStatement4, "updateAt");
+                    int columnIndex10 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement4, "text");
+                    int columnIndex11 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement4, "id");
+                    int columnIndex12 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement4, "createdAt");
+                    int columnIndex13 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement4, "updateAt");
                     ArrayList arrayList3 = new ArrayList();
                     while (compileStatement4.step()) {
                         Label label3 = new Label(compileStatement4.isNull(columnIndex10) ? null : compileStatement4.getText(columnIndex10));
@@ -112,78 +112,78 @@ public final class QueryFunction implements UnaryFunction {
                 }
             case 4:
                 // The argument is only checked for null. The result does not depend on it.
-                NullChecks.requireParameter(obj, "it");
-                return AppRepository.INSTANCE.getAll();
+                Intrinsics.checkNotNullParameter(obj, "it");
+                return AppIns.instance.getRepository().getLabels();
             case 5:
                 MetaEntry metaEntry = (MetaEntry) obj;
-                NullChecks.requireParameter(metaEntry, "it");
+                Intrinsics.checkNotNullParameter(metaEntry, "it");
                 String str = metaEntry.objectId;
                 // True when objectId is null or empty.
                 return Boolean.valueOf(str == null || str.length() == 0);
             case 6:
                 MetaTag metaTag = (MetaTag) obj;
-                NullChecks.requireParameter(metaTag, "it");
+                Intrinsics.checkNotNullParameter(metaTag, "it");
                 String str2 = metaTag.objectId;
                 return Boolean.valueOf(str2 == null || str2.length() == 0);
             case 7:
                 MetaEntry metaEntry2 = (MetaEntry) obj;
-                NullChecks.requireParameter(metaEntry2, "it");
+                Intrinsics.checkNotNullParameter(metaEntry2, "it");
                 String str3 = metaEntry2.objectId;
                 return Boolean.valueOf(str3 == null || str3.length() == 0);
             case 8:
                 MetaTag metaTag2 = (MetaTag) obj;
-                NullChecks.requireParameter(metaTag2, "it");
+                Intrinsics.checkNotNullParameter(metaTag2, "it");
                 String str4 = metaTag2.objectId;
                 return Boolean.valueOf(str4 == null || str4.length() == 0);
             case 9:
-                NullChecks.requireParameter((String[]) obj, "it");
-                return VoidResult.INSTANCE;
+                Intrinsics.checkNotNullParameter((String[]) obj, "it");
+                return Unit.INSTANCE;
             case 10:
                 String str5 = (String) obj;
-                NullChecks.requireParameter(str5, "it");
+                Intrinsics.checkNotNullParameter(str5, "it");
                 // Blank messages produce no toast.
-                if (!StringListUtils.isBlank(str5)) {
+                if (!StringsKt.isBlank(str5)) {
                     ToastHelper.showShort(str5);
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 11:
                 String str6 = (String) obj;
-                NullChecks.requireParameter(str6, "it");
-                if (!StringListUtils.isBlank(str6)) {
+                Intrinsics.checkNotNullParameter(str6, "it");
+                if (!StringsKt.isBlank(str6)) {
                     ToastHelper.showShort(str6);
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 12:
                 ((Boolean) obj).booleanValue();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 13:
-                SqliteStatement sqliteStatement = (SqliteStatement) obj;
-                NullChecks.requireParameter(sqliteStatement, "it");
+                SQLiteStatement sqliteStatement = (SQLiteStatement) obj;
+                Intrinsics.checkNotNullParameter(sqliteStatement, "it");
                 // Advances one row and reports whether a row was there.
                 return Boolean.valueOf(sqliteStatement.step());
             case 14:
-                SqliteStatement sqliteStatement2 = (SqliteStatement) obj;
-                NullChecks.requireParameter(sqliteStatement2, "statement");
-                GrowableList growableList = new GrowableList();
+                SQLiteStatement sqliteStatement2 = (SQLiteStatement) obj;
+                Intrinsics.checkNotNullParameter(sqliteStatement2, "statement");
+                ArrayList<Integer> growableList = new ArrayList<>();
                 while (sqliteStatement2.step()) {
                     // Collects the first column of every row, each narrowed from long to int.
                     growableList.add((int) sqliteStatement2.getLong(0));
                 }
-                return com.bumptech.glide.CollectionHelpers.toArray(growableList);
+                return CollectionsKt.toIntArray(growableList);
             default:
                 Uri uri = (Uri) obj;
-                ShareImageCompanion companion = ShareImageFragment.Companion;
+                Navigator companion = ShareImageFragment.companion;
                 // A null Uri shows the failure message, and any other Uri shows the success
                 // message.
                 if (uri != null) {
-                    ToastHelper.showShortRes(R.string.succ_save_image);
+                    ToastHelper.showShort(R.string.succ_save_image);
                 } else {
-                    ToastHelper.showShortRes(R.string.fail_save_image);
+                    ToastHelper.showShort(R.string.fail_save_image);
                 }
                 if (uri != null) {
                     uri.toString();
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

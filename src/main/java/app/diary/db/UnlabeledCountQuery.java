@@ -1,8 +1,8 @@
 package app.diary.db;
 
 import util.functions.UnaryFunction;
-import sqlite.SqliteDatabase;
-import sqlite.SqliteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Counts entries with no labels, stored either as '' or NULL, created within a range that includes
@@ -21,8 +21,8 @@ public final class UnlabeledCountQuery implements UnaryFunction {
     public final Object invoke(Object obj) {
         long startUTC0 = this.rangeStart;
         long endUTC0 = this.rangeEnd;
-        SqliteDatabase sqliteDatabase = (SqliteDatabase) obj;
-        SqliteStatement prepare = sqliteDatabase.compileStatement("SELECT count(id) FROM entry WHERE (labelIds = '' OR labelIds IS NULL) AND createdAt >= ? AND createdAt <= ?");
+        SQLiteConnection sqliteDatabase = (SQLiteConnection) obj;
+        SQLiteStatement prepare = sqliteDatabase.prepare("SELECT count(id) FROM entry WHERE (labelIds = '' OR labelIds IS NULL) AND createdAt >= ? AND createdAt <= ?");
         try {
             prepare.bindLong(1, startUTC0);
             prepare.bindLong(2, endUTC0);

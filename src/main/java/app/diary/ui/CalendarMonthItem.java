@@ -32,7 +32,7 @@ import java.util.List;
 import adapter.ItemInfo;
 import collections.ListUtils;
 import colors.ColorResolver;
-import drawing.ShapeAppearanceBuilder;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import shape.ShapedImageView;
 import strings.StringListUtils;
 import viewbinding.BindingRoot;
@@ -101,7 +101,7 @@ public final class CalendarMonthItem extends ItemInfo {
         // the date into the following month.
         today.set(Calendar.DAY_OF_MONTH, 1);
 
-        ConstraintLayout rootLayout = binding.root;
+        ConstraintLayout rootLayout = binding.rootLayout;
         // Keeps only the first child, expected to be the Flow, and drops the cells from the last
         // bind because holders are reused.
         rootLayout.removeViews(1, rootLayout.getChildCount() - 1);
@@ -178,9 +178,9 @@ public final class CalendarMonthItem extends ItemInfo {
                     // 创建圆角图片视图
                     float radius = ViewFinder.dpToPx(4); // 圆角半径
                     ShapedImageView imageView = new ShapedImageView(context);
-                    ShapeAppearanceBuilder builder =
+                    ShapeAppearanceModel.Builder builder =
                             imageView.getShapeAppearanceModel().toBuilder();
-                            builder.setCornerRadius(radius);
+                            builder.setAllCornerSizes(radius);
                     imageView.setShapeAppearanceModel(builder.build());
                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP); // 图片居中裁剪
                     // Image loads at 80x80; with 48 dp cells at 3x density the image view is 115

@@ -44,7 +44,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                 // With no view model, confirming does nothing.
                 if (mainViewModel != null) {
                     QueryFunction queryFunction = new QueryFunction(12);
-                    Diary diary = diaryItem.diary;
+                    Diary diary = diaryItem.model;
                     // Runs in the view model's scope, so the work is cancelled when the view model
                     // is cleared, not when the dialog closes.
                     CoroutineBuilders.launch(ViewModelKt.getViewModelScope(mainViewModel), null, 0, new DiarySetFlagTask(queryFunction, mainViewModel, diary, null), 3);

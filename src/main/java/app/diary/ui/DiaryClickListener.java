@@ -5,13 +5,11 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.google.android.material.timepicker.MaterialTimePicker;
-import com.google.android.material.timepicker.TimeModel;
 import com.mad.android.minimaldaily.MainActivity;
 
 import java.util.Calendar;
 
 import detail.DiaryDialogs;
-import ui.insets.FragmentHost;
 
 /**
  * Action 0 opens a time picker set to the diary's creation time; any other value opens the diary
@@ -33,7 +31,7 @@ public final class DiaryClickListener implements View.OnClickListener {
             case 0:
                 Context hostContext = view.getContext();
                 DiaryItem item = this.diaryItem;
-                FragmentHost fragmentHost;
+                MainActivity fragmentHost;
                 // The picker is shown through the MainActivity fragment manager; from any other
                 // context the click does nothing.
                 if (hostContext instanceof MainActivity) {
@@ -42,39 +40,30 @@ public final class DiaryClickListener implements View.OnClickListener {
                     fragmentHost = null;
                 }
                 if (fragmentHost != null) {
-                    long createdAt = item.diary.getCreatedAt();
+                    long createdAt = item.model.getCreatedAt();
                     // TimeModel takes 1 for the 24-hour clock and 0 for the 12-hour clock,
                     // following the view model setting.
-                    int timeFormat = item.mainViewModel.use24HourFormat ? 1 : 0;
-                    TimeModel timeModel = new TimeModel(timeFormat);
+                    int timeFormat = item.mainViewModel.hourType ? 1 : 0;
+                    MaterialTimePicker.Builder timeModel = new MaterialTimePicker.Builder().setTimeFormat(timeFormat);
                     timeModel.setMinute(0);
-                    timeModel.setHourOfDay(0);
+                    timeModel.setHour(0);
                     Calendar hourCalendar = Calendar.getInstance();
                     // Hour and minute come from createdAt in the device's default time zone.
                     hourCalendar.setTimeInMillis(createdAt);
-                    timeModel.setHourOfDay(hourCalendar.get(Calendar.HOUR_OF_DAY));
+                    timeModel.setHour(hourCalendar.get(Calendar.HOUR_OF_DAY));
                     Calendar minuteCalendar = Calendar.getInstance();
                     minuteCalendar.setTimeInMillis(createdAt);
                     timeModel.setMinute(minuteCalendar.get(Calendar.MINUTE));
-                    MaterialTimePicker picker = new MaterialTimePicker();
-                    // The picker's arguments are filled by key, so these keys must match the ones
-                    // MaterialTimePicker reads; title, button text and theme resources are all 0.
-                    Bundle bundle = new Bundle();
-                    bundle.putParcelable("TIME_PICKER_TIME_MODEL", timeModel);
-                    bundle.putInt("TIME_PICKER_TITLE_RES", 0);
-                    bundle.putInt("TIME_PICKER_POSITIVE_BUTTON_TEXT_RES", 0);
-                    bundle.putInt("TIME_PICKER_NEGATIVE_BUTTON_TEXT_RES", 0);
-                    bundle.putInt("TIME_PICKER_OVERRIDE_THEME_RES_ID", 0);
-                    picker.setArguments(bundle);
+                    MaterialTimePicker picker = timeModel.build();
                     // The confirm listener gets the original createdAt, the picker and the item.
                     TimePickerClickListener listener = new TimePickerClickListener(createdAt, picker, item, 0);
-                    picker.positiveButtonListeners.add(listener);
-                    picker.show(fragmentHost.fragmentManager(), "time_picker");
+                    picker.addOnPositiveButtonClickListener(listener);
+                    picker.show(fragmentHost.getSupportFragmentManager(), "time_picker");
                 }
                 break;
             default:
                 Context context = view.getContext();
-                DiaryDialogs.showDiaryDialog(context, this.diaryItem.diary.getId(), 0L, 4);
+                DiaryDialogs.showDiaryDialog(context, this.diaryItem.model.getId(), 0L, 4);
                 break;
         }
     }

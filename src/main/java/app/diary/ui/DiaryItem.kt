@@ -1,7 +1,6 @@
 package app.diary.ui
 
 import app.daily.DailyActionLambda
-import adapter.ItemViewHolder
 import android.content.Context
 import android.content.res.ColorStateList
 import android.util.TypedValue
@@ -11,24 +10,24 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.u1660_2
-import androidx.lifecycle.u31b4_2
+import androidx.lifecycle.TaskRunnable2
 import com.google.android.material.datepicker.u1e81_2
 import com.mad.android.minimaldaily.R
 import com.mad.android.minimaldaily.model.Diary
+import com.mad.android.minimaldaily.ui.view.GridImagesLayout
+import com.mad.android.minimaldaily.ui.view.tip.TipPopupBuilder
 import com.mad.android.minimaldaily.ui.view.tip.TriangleTipsView
 import com.mad.android.minimaldaily.viewmodel.MainViewModel
 import common.ViewFinder.dp
 import common.ViewFinder.findView
-import constraint.ConstraintBuilder
+import androidx.core.content.ContextCompat
 import app.ui.ItemLongClickListener
-import item.ItemInfo
+import com.mikepenz.fastadapter.items.AbstractItem
 import java.util.Calendar
 import app.ui.listeners.ActionClickListener
 import listeners.LabelView
 import app.ui.listeners.ShareClickListener
 import app.image.StyledTextBuilder
-import support.ColorResolver
-import support.TipPopupBuilder
 import views.ViewVisibilityUtils.gone
 import views.ViewVisibilityUtils.visible
 
@@ -36,11 +35,18 @@ import views.ViewVisibilityUtils.visible
  * List item that shows one diary entry.
  */
 class DiaryItem(
-    val model: Diary,
+    @JvmField val model: Diary,
     val showDivider: Boolean = true,
-    val mainViewModel: MainViewModel,
+    @JvmField val mainViewModel: MainViewModel,
     val showDate: Boolean = false
-) : ItemInfo(1) {
+) : AbstractItem<DiaryViewHolder>() {
+
+    /**
+     * For Java callers that leave showDivider (mask bit 2) and showDate (mask bit 8) at their
+     * defaults.
+     */
+    constructor(model: Diary, mainViewModel: MainViewModel, showDate: Boolean, mask: Int) :
+            this(model, true, mainViewModel, if (mask and 8 != 0) false else showDate)
 
     var isLastItem = false
 
@@ -72,13 +78,13 @@ class DiaryItem(
     /**
      * Non-empty payloads skip the whole rebind; only super.bind and isLastItem run.
      */
-    override fun bind(viewHolder: ItemViewHolder, payloads: MutableList<Any>) {
-        val holder = viewHolder as DiaryViewHolder
-        super.bind(holder, payloads)
+    override fun bindView(viewHolder: DiaryViewHolder, payloads: List<Any>) {
+        val holder = viewHolder
+        super.bindView(holder, payloads)
         val position = holder.getPosition()
         // With no adapter, count is 0 and no position matches -1, so the item is never treated as
         // last.
-        val count = holder.adapter?.getItemCount() ?: 0
+        val count = holder.bindingAdapter?.getItemCount() ?: 0
         isLastItem = position == count - 1
         if (payloads.isEmpty()) {
             // check timeline
@@ -112,33 +118,33 @@ class DiaryItem(
                 imagesLayout.setOnClickListener(u1e81_2(6, holder))
                 // The ratio is stored as text; text that cannot be parsed gives 0f.
                 val singleRatio = mainViewModel.singleImageRatio.toFloatOrNull() ?: 0f
-                imagesLayout.showImagesWhenReady(images, singleRatio, DailyActionLambda(1, images))
+                GridImagesLayout.`showImagesWhenReady$default`(imagesLayout, images, singleRatio, DailyActionLambda(1, images), 0)
                 visible(imagesLayout)
-                imagesLayout.post(u31b4_2(14, holder))
+                imagesLayout.post(TaskRunnable2(14, holder))
                 // reset
-                val constraints = ConstraintBuilder()
+                val constraints = ConstraintSet()
                 constraints.clone(imgLayout)
                 // An empty imgPosition counts as the default arrangement.
                 if (mainViewModel.imgPosition != "" && mainViewModel.imgPosition != mainViewModel.defaultImgPosition) {
-                    constraints.connect(R.id.image, R.id.tvDesc, ConstraintSet.BOTTOM)
-                    constraints.connect(R.id.tvTitle, R.id.tvTime, ConstraintSet.TOP)
-                    constraints.connect(R.id.rate, R.id.image, ConstraintSet.BOTTOM)
-                    constraints.connect(R.id.labelLayout, R.id.image, ConstraintSet.BOTTOM)
+                    constraints.connect(R.id.image, ConstraintSet.TOP, R.id.tvDesc, ConstraintSet.BOTTOM)
+                    constraints.connect(R.id.tvTitle, ConstraintSet.TOP, R.id.tvTime, ConstraintSet.TOP)
+                    constraints.connect(R.id.rate, ConstraintSet.TOP, R.id.image, ConstraintSet.BOTTOM)
+                    constraints.connect(R.id.labelLayout, ConstraintSet.TOP, R.id.image, ConstraintSet.BOTTOM)
                     if (model.text.isBlank()) {
                         // No Title(maybe has note)
-                        constraints.setVisibility(R.id.image, 0)
+                        constraints.setMargin(R.id.image, ConstraintSet.TOP, 0)
                     } else {
                         // has title
-                        constraints.setVisibility(R.id.image, dp(8))
+                        constraints.setMargin(R.id.image, ConstraintSet.TOP, dp(8))
                     }
-                    constraints.setVisibility(R.id.tvTitle, View.VISIBLE)
+                    constraints.setMargin(R.id.tvTitle, ConstraintSet.TOP, 0)
                 } else {
-                    constraints.setVisibility(R.id.image, View.VISIBLE)
-                    constraints.setVisibility(R.id.tvTitle, dp(8))
-                    constraints.connect(R.id.image, R.id.tvTime, ConstraintSet.TOP)
-                    constraints.connect(R.id.tvTitle, R.id.image, ConstraintSet.BOTTOM)
-                    constraints.connect(R.id.rate, R.id.tvDesc, ConstraintSet.BOTTOM)
-                    constraints.connect(R.id.labelLayout, R.id.tvDesc, ConstraintSet.BOTTOM)
+                    constraints.setMargin(R.id.image, ConstraintSet.TOP, 0)
+                    constraints.setMargin(R.id.tvTitle, ConstraintSet.TOP, dp(8))
+                    constraints.connect(R.id.image, ConstraintSet.TOP, R.id.tvTime, ConstraintSet.TOP)
+                    constraints.connect(R.id.tvTitle, ConstraintSet.TOP, R.id.image, ConstraintSet.BOTTOM)
+                    constraints.connect(R.id.rate, ConstraintSet.TOP, R.id.tvDesc, ConstraintSet.BOTTOM)
+                    constraints.connect(R.id.labelLayout, ConstraintSet.TOP, R.id.tvDesc, ConstraintSet.BOTTOM)
                 }
                 constraints.applyTo(imgLayout)
                 imgLayout.setConstraintSet(null)
@@ -149,7 +155,7 @@ class DiaryItem(
 
 
             holder.titleText.apply {
-                setTextSize(TypedValue.COMPLEX_UNIT_SP, mainViewModel.diaryTextSize)
+                setTextSize(TypedValue.COMPLEX_UNIT_SP, mainViewModel.diaryTextSize.toFloat())
             }
             holder.descText?.apply {
                 // The note is 85% of the title size, e.g. 16sp gives 13.6sp.
@@ -202,7 +208,7 @@ class DiaryItem(
                     StyledTextBuilder().apply {
                         setText(time)
                         setText(amPm)
-                        foregroundColor = ColorResolver.getColor(holder.itemView.context, R.color.text_dark_2)
+                        foregroundColor = ContextCompat.getColor(holder.itemView.context, R.color.text_dark_2)
                         apply()
 
                         holder.timeText.text = builder
@@ -319,10 +325,10 @@ class DiaryItem(
         }
     }
 
-    override fun getItemId(): Long {
-        // Items with equal model ids get equal item ids.
-        return model.id.hashCode().toLong()
-    }
+    // Items with equal model ids get equal item ids; setting the id has no effect.
+    override var identifier: Long
+        get() = model.id.hashCode().toLong()
+        set(value) {}
 
     fun showMenu(view: View, holder: DiaryViewHolder, context: Context) {
         val menu = LayoutInflater.from(view.context)
@@ -341,7 +347,7 @@ class DiaryItem(
                     // The menu layout's root must be a TriangleTipsView; any other root fails this
                     // cast.
                     val content = menu as TriangleTipsView
-                    val tip = TipPopupBuilder(13, false).apply {
+                    val tip = TipPopupBuilder().apply {
                         anchor = view
                         contentView = content
                     }
@@ -357,11 +363,11 @@ class DiaryItem(
                         gone(share)
                         show.setImageResource(R.drawable.eye_outline)
                         show.imageTintList = ColorStateList
-                            .valueOf(ColorResolver.getColor(context, R.color.green))
+                            .valueOf(ContextCompat.getColor(context, R.color.green))
                     } else {
                         show.setImageResource(R.drawable.eye_off_outline)
                         show.imageTintList = ColorStateList
-                            .valueOf(ColorResolver.getColor(context, R.color.grey_show))
+                            .valueOf(ContextCompat.getColor(context, R.color.grey_show))
                     }
                     return
                 }
@@ -373,21 +379,16 @@ class DiaryItem(
         )
     }
 
-    override fun createViewHolder(view: View): ItemViewHolder {
-        return DiaryViewHolder(view)
+    override fun getViewHolder(v: View): DiaryViewHolder {
+        return DiaryViewHolder(v)
     }
 
-    override fun getLayoutRes(): Int {
-        return R.layout.item_diary
-    }
+    override val layoutRes: Int
+        get() = R.layout.item_diary
 
     /**
      * The view type is the layout id, so each layout has its own type.
      */
-    override fun getViewType(): Int {
-        return R.layout.item_diary
-    }
-
-    // the id is derived from the diary, see getItemId
-    override fun setItemId(id: Long) {}
+    override val type: Int
+        get() = R.layout.item_diary
 }

@@ -20,9 +20,7 @@ import java.util.List;
 
 import app.ui.binding.EditorPanelBinding;
 import bindings.BindingRoot;
-import recycler.binding.BaseItemHolder;
 import recycler.binding.ItemInfo;
-import recycler.holder.ItemViewHolder;
 import viewutils.ViewVisibilityUtils;
 import views.ViewFinder;
 
@@ -54,12 +52,6 @@ public final class LabelEditDelegate extends ItemInfo {
         editText.setFocusable(false);
         editText.setFocusableInTouchMode(false);
         ViewVisibilityUtils.applyReadOnlyStyle(editText);
-    }
-
-    @Override
-    public final void bindView(ItemViewHolder holder, List payloads) {
-        BaseItemHolder itemHolder = (BaseItemHolder) holder;
-        super.bindHolder(itemHolder, payloads);
     }
 
     @Override
@@ -111,10 +103,5 @@ public final class LabelEditDelegate extends ItemInfo {
 
             binding.root.setOnClickListener(new u1e81_2(7, this));
         }
-    }
-
-    @Override
-    public final void bindHolder(BaseItemHolder holder, List payloads) {
-        super.bindHolder(holder, payloads);
     }
 }

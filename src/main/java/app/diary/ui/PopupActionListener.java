@@ -8,7 +8,6 @@ import com.mad.android.minimaldaily.model.Diary;
 import com.mad.android.minimaldaily.viewmodel.MainViewModel;
 
 import app.diary.db.QueryFunction;
-import app.image.AppUtils;
 import dialog.AlertDialogBuilder;
 import ui.insets.AlertDialogParams;
 
@@ -36,18 +35,17 @@ public final class PopupActionListener implements View.OnClickListener {
                 DiaryItem item = this.owner;
                 AlertDialogBuilder builder = new AlertDialogBuilder(v.getContext());
                 builder.setTitle(R.string.warning_delete_entry);
-                String text = item.diary.getText();
+                String text = item.model.getText();
                 ((AlertDialogParams) builder.params).message = text;
                 builder.addNegativeButton();
-                builder.setPositiveListener(new DiaryDialogListener(0, item));
+                builder.setPositiveListener(new DialogConfirmListener(0, item));
                 builder.show();
-                AppUtils.onDialogShown();
                 break;
             }
             default: {
                 this.popup.dismiss();
                 DiaryItem item = this.owner;
-                Diary diary = item.diary;
+                Diary diary = item.model;
                 diary.setBlurred(!diary.isBlurred());
                 MainViewModel mainViewModel = item.mainViewModel;
                 // With no view model, the blur flag changes only in memory and nothing is saved.

@@ -2,33 +2,35 @@ package app.diary.ui;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.mad.android.minimaldaily.R;
 
 import java.util.List;
 
-import recycler.binding.ItemInfo;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import recycler.holder.ItemViewHolder;
 
 /**
  * Both layout methods return the same progress layout.
  */
-public final class ProgressItemDelegate extends ItemInfo {
+public final class ProgressItemDelegate extends AbstractItem {
     public ProgressItemDelegate(int identifier) {
-        super(identifier);
+        setIdentifier(identifier);
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getType() {
         return R.layout.progress_item;
     }
 
     @Override
-    public final int getItemLayoutId() {
+    public final int getLayoutRes() {
         return R.layout.progress_item;
     }
 
     @Override
-    public final ItemViewHolder createViewHolder(View view) {
+    public final ItemViewHolder getViewHolder(View view) {
         ProgressViewHolder progressViewHolder = new ProgressViewHolder(view);
         // looked up but not kept
         view.findViewById(R.id.progress_bar);
@@ -36,7 +38,7 @@ public final class ProgressItemDelegate extends ItemInfo {
     }
 
     @Override
-    public final void bindView(ItemViewHolder holder, List payloads) {
+    public final void bindView(RecyclerView.ViewHolder holder, List payloads) {
         // Binding only casts the holder and passes it to the base class.
         ProgressViewHolder progressViewHolder = (ProgressViewHolder) holder;
         super.bindView(progressViewHolder, payloads);

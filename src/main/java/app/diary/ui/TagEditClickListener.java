@@ -90,7 +90,7 @@ public final class TagEditClickListener implements View.OnClickListener {
                     // z2 can only be true inside the null check above, so labelManagerFragment is
                     // non-null here.
                     if (z2) {
-                        ToastHelper.showShortText(labelManagerFragment.getString(R.string.error_dulicated_tag, trim));
+                        ToastHelper.showShort(labelManagerFragment.getString(R.string.error_dulicated_tag, trim));
                         return;
                     }
                     imageView.setImageResource(R.drawable.ic_round_delete_outline_24);
@@ -100,7 +100,7 @@ public final class TagEditClickListener implements View.OnClickListener {
                     Label label = labelEditDelegate.label;
                     label.setText(trim);
                     if (labelManagerFragment != null) {
-                        labelManagerFragment.getViewModel().updateLabel(label, new LabelChangeHandler(labelManagerFragment, label));
+                        labelManagerFragment.getViewModel().saveLabel(label, new LabelChangeHandler(labelManagerFragment, label));
                     }
                     LabelEditDelegate.makeReadOnly(appCompatEditText);
                     return;

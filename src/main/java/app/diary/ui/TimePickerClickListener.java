@@ -2,7 +2,7 @@ package app.diary.ui;
 
 import android.view.View;
 
-import com.google.android.material.timepicker.u3e52;
+import com.google.android.material.timepicker.MaterialTimePicker;
 import com.mad.android.minimaldaily.R;
 import com.mad.android.minimaldaily.viewmodel.MainViewModel;
 
@@ -19,10 +19,10 @@ import toast.ToastHelper;
 public final class TimePickerClickListener implements View.OnClickListener {
     public final int mode;
     public final long time;
-    public final u3e52 timePicker;
+    public final MaterialTimePicker timePicker;
     public final Object owner;
 
-    public TimePickerClickListener(long timeInMillis, u3e52 timePicker, Object owner, int i) {
+    public TimePickerClickListener(long timeInMillis, MaterialTimePicker timePicker, Object owner, int i) {
         this.mode = i;
         this.time = timeInMillis;
         this.timePicker = timePicker;
@@ -35,28 +35,28 @@ public final class TimePickerClickListener implements View.OnClickListener {
             case 0:
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(this.time);
-                u3e52 timePicker = this.timePicker;
+                MaterialTimePicker timePicker = this.timePicker;
                 // Only the hour and minute change. Date, seconds and millis come from time, and %
                 // 24 maps 24 to 0.
-                calendar.set(Calendar.HOUR_OF_DAY, timePicker.㤪.㿥 % 24);
-                calendar.set(Calendar.MINUTE, timePicker.㤪.ᙠ);
+                calendar.set(Calendar.HOUR_OF_DAY, timePicker.getHour() % 24);
+                calendar.set(Calendar.MINUTE, timePicker.getMinute());
 
                 DiaryItem diaryItem = (DiaryItem) this.owner;
-                diaryItem.diary.setCreatedAt(calendar.getTimeInMillis());
+                diaryItem.model.setCreatedAt(calendar.getTimeInMillis());
                 MainViewModel mainViewModel = diaryItem.mainViewModel;
                 // With no view model, the new time is kept only in memory.
                 if (mainViewModel != null) {
                     QueryFunction queryFunction = new QueryFunction(10);
-                    mainViewModel.saveDiary(diaryItem.diary, queryFunction);
+                    mainViewModel.saveDiary(diaryItem.model, queryFunction);
                     break;
                 }
                 break;
             default:
                 Calendar calendar2 = Calendar.getInstance();
                 calendar2.setTimeInMillis(this.time);
-                u3e52 timePicker2 = this.timePicker;
-                calendar2.set(Calendar.HOUR_OF_DAY, timePicker2.㤪.㿥 % 24);
-                calendar2.set(Calendar.MINUTE, timePicker2.㤪.ᙠ);
+                MaterialTimePicker timePicker2 = this.timePicker;
+                calendar2.set(Calendar.HOUR_OF_DAY, timePicker2.getHour() % 24);
+                calendar2.set(Calendar.MINUTE, timePicker2.getMinute());
 
                 EditDiaryFragment editDiaryFragment = (EditDiaryFragment) this.owner;
                 // Future times are refused with a toast and the edit input stays unchanged.
@@ -64,7 +64,7 @@ public final class TimePickerClickListener implements View.OnClickListener {
                     ToastHelper.showShort(editDiaryFragment.getString(R.string.cannot_choose_future_time));
                     break;
                 } else {
-                    editDiaryFragment.getEditViewModel().timeInput.setTime(calendar2.getTimeInMillis());
+                    editDiaryFragment.getEditViewModel().createdAt.setValue(calendar2.getTimeInMillis());
                     break;
                 }
         }

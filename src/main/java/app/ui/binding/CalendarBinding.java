@@ -44,6 +44,10 @@ public final class CalendarBinding implements BindingRoot {
     public final TextView tvWeek;
     @NonNull
     public final TextView tvYear;
+    // Other names the tree reads the same views under (CalendarCallback): calendarView = calendar,
+    // dayStrip = fab.
+    public final CalendarView calendarView;
+    public final DraggableFabLayout dayStrip;
 
     public CalendarBinding(@NonNull ConstraintLayout rootLayout, @NonNull CalendarView calendar,
             @NonNull ViewPager2 daysPager, @NonNull DraggableFabLayout fab, @NonNull ImageView ivMore,
@@ -60,6 +64,8 @@ public final class CalendarBinding implements BindingRoot {
         this.tvMonth = tvMonth;
         this.tvWeek = tvWeek;
         this.tvYear = tvYear;
+        this.calendarView = calendar;
+        this.dayStrip = fab;
     }
 
     @Override

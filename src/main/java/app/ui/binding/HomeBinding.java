@@ -38,6 +38,17 @@ public final class HomeBinding implements BindingRoot {
     public final ConstraintLayout layoutC;
     @NonNull
     public final ConstraintLayout layoutD;
+    // Names AccountFragment reads for the same views (its account sheet shares this layout).
+    public final CoordinatorLayout root;
+    public final TextView userNameStr;
+    public final TextView userAction;
+    public final ImageView wcid;
+    public final ImageView proBadge;
+    public final TextView upgradeButton;
+    public final TextView renewHint;
+    public final TextView expiryText;
+    public final TextView pro;
+    public final ConstraintLayout btnBuyOne;
     @NonNull
     public final TextView tvEighth;
     @NonNull
@@ -104,7 +115,46 @@ public final class HomeBinding implements BindingRoot {
         this.layoutB = layoutB;
         this.layoutC = layoutC;
         this.layoutD = layoutD;
+        this.root = coordinatorRoot;
+        this.userNameStr = tvSeventh;
+        this.userAction = tvThird;
+        this.wcid = ivFirst;
+        this.proBadge = ivFifth;
+        this.upgradeButton = tvSecond;
+        this.renewHint = tvNinth;
+        this.expiryText = tvFirst;
+        this.pro = tvThirteenth;
+        this.btnBuyOne = layoutB;
+        this.lifetimeOption = layoutA;
+        this.monthlyOption = layoutC;
+        this.yearlyOption = layoutD;
+        this.lifetimeIcon = ivSecond;
+        this.monthlyIcon = ivThird;
+        this.yearlyIcon = ivFourth;
+        this.lifetimePrice = tvTenth;
+        this.lifetimeName = tvFourth;
+        this.monthlyPrice = tvEleventh;
+        this.monthlyName = tvFifth;
+        this.yearlyPrice = tvTwelfth;
+        this.yearlyName = tvSixth;
+        this.yearlyDesc = tvSecond;
     }
+
+    // The plan views under the names the Pro sheet's listeners use (productLifetime/checkLifetime/
+    // priceLifetime/nameLifetime and the same for monthly and yearly, descYearly).
+    public final ConstraintLayout lifetimeOption;
+    public final ConstraintLayout monthlyOption;
+    public final ConstraintLayout yearlyOption;
+    public final ImageView lifetimeIcon;
+    public final ImageView monthlyIcon;
+    public final ImageView yearlyIcon;
+    public final TextView lifetimePrice;
+    public final TextView lifetimeName;
+    public final TextView monthlyPrice;
+    public final TextView monthlyName;
+    public final TextView yearlyPrice;
+    public final TextView yearlyName;
+    public final TextView yearlyDesc;
 
     @Override
     @NonNull

@@ -40,7 +40,17 @@ public final class SyncSettingsBinding implements BindingRoot {
         this.usernameInput = usernameInput;
         this.fillUrlTip = fillUrlTip;
         this.logInfo = logInfo;
+        this.urlLayout = checkUrl;
+        this.usernameLayout = checkUsername;
+        this.passwordLayout = checkPassword;
+        this.editText = passwordInput;
     }
+
+    // The check icons and the password field under the names WebdavFragment's listeners use.
+    public final ImageView urlLayout;
+    public final ImageView usernameLayout;
+    public final ImageView passwordLayout;
+    public final TextInputEditText editText;
 
     /**
      * Requires all nine views under rootView and requires rootView to be a LinearLayout. A wrong

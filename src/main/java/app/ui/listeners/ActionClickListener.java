@@ -35,26 +35,23 @@ import app.ui2.ShareImageFragment;
 
 import toast.ToastHelper;
 
-import adapteritems.AdapterItem;
-import adapters.ItemsAdapter;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
 import checks.NullChecks;
-import clicks.ClickHandler;
-import compat.ColorResolver;
-import constants.AppFlags;
+import kotlin.jvm.functions.Function4;
+import androidx.core.content.ContextCompat;
 import dialogs.AlertDialogBuilder;
-import fragments.ChildManager;
+import androidx.fragment.app.FragmentManager;
 import hooks.AttachScope;
-import iteminfo.ItemInfo;
-import permissiontasks.PermissionChain;
-import prompts.PermissionDialog;
-import properties.MenuItemArray;
-import recycler.ItemViewHolder;
+import com.mikepenz.fastadapter.IItem;
+import com.permissionx.guolindev.request.ChainTask;
+import com.permissionx.guolindev.dialog.RationaleDialog;
+import kotlin.reflect.KProperty;
+import androidx.recyclerview.widget.RecyclerView;
 import resources.ViewFinder;
-import sheets.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import ui.insets.AlertDialogParams;
 import util.functions.UnaryFunction;
-import valuecollections.ValueCollection;
-import valuecollections.ValueIterator;
 import viewutils.ViewVisibilityUtils;
 
 /**
@@ -89,7 +86,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 CalendarView calendarView = (CalendarView) this.second;
                 CalendarDate calendarDate = calendarView.minDate;
                 // The picker opens on the calendar's minDate.
-                datePicker.init(calendarDate.year, calendarDate.month, calendarDate.dayOfMonth, null);
+                datePicker.init(calendarDate.year, calendarDate.month, calendarDate.day, null);
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(context);
                 ((AlertDialogParams) alertDialogBuilder.params).customView = datePicker;
                 alertDialogBuilder.addCancelButton();
@@ -99,12 +96,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 alertDialogBuilder.show();
                 return;
             case 1:
-                ItemViewHolder itemViewHolder = (ItemViewHolder) this.first;
+                RecyclerView.ViewHolder itemViewHolder = (RecyclerView.ViewHolder) this.first;
                 AttachScope attachScope = (AttachScope) this.second;
                 NullChecks.checkParameter(attachScope, "$this_attachToView");
                 View itemView = itemViewHolder.itemView;
                 Object tag = itemView.getTag(R.id.fastadapter_item_adapter);
-                ItemsAdapter itemsAdapter = tag instanceof ItemsAdapter ? (ItemsAdapter) tag : null;
+                FastAdapter itemsAdapter = tag instanceof FastAdapter ? (FastAdapter) tag : null;
                 int position;
                 // The click is handled only when the item view is tagged with an ItemsAdapter and
                 // the holder still has a position; -1 means it is no longer bound to one.
@@ -112,30 +109,21 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
                 Object tag2 = itemView.getTag(R.id.fastadapter_item);
-                ItemInfo itemInfo = tag2 instanceof ItemInfo ? (ItemInfo) tag2 : null;
+                IItem itemInfo = tag2 instanceof IItem ? (IItem) tag2 : null;
                 if (itemInfo != null) {
                     NullChecks.checkExpression(view, "v");
-                    AdapterItem adapterItem = null;
+                    IAdapter adapterItem = null;
                     // A position outside 0 to itemCount - 1 leaves adapterItem null, so the click
                     // is dropped.
-                    if (position >= 0 && position < itemsAdapter.itemCount) {
-                        SparseArray adaptersByOrder = itemsAdapter.adaptersByOrder;
-                        // A miss returns the complement of the insertion point. With keys 0 and 5,
-                        // position 3 gives -2, and ~(-2) - 1 = 0 picks the entry at key 0.
-                        int indexOfKey = adaptersByOrder.indexOfKey(position);
-                        // floor lookup: the entry with the greatest key not above the position
-                        adapterItem = (AdapterItem) adaptersByOrder.valueAt(indexOfKey < 0 ? ~indexOfKey - 1 : indexOfKey);
+                    if (position >= 0 && position < itemsAdapter.getItemCount()) {
+                        // floor lookup: the sub-adapter holding the position
+                        adapterItem = itemsAdapter.getAdapter(position);
                     }
                     if (adapterItem != null) {
-                        ValueIterator iterator = (ValueIterator) ((ValueCollection) itemsAdapter.extensions.values()).iterator();
-                        if (iterator.hasNext()) {
-                            iterator.next();
-                            throw new ClassCastException();
-                        }
                         // Without a click handler the click is ignored.
-                        ClickHandler clickHandler = itemsAdapter.onClickListener;
+                        Function4 clickHandler = itemsAdapter.getOnClickListener();
                         if (clickHandler != null) {
-                            clickHandler.onClick(view, adapterItem, itemInfo, position);
+                            clickHandler.invoke(view, adapterItem, itemInfo, position);
                             return;
                         }
                         return;
@@ -149,7 +137,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3:
                 DiaryItem diaryItem = (DiaryItem) this.first;
                 // Only blurred diaries show the menu here; other diaries ignore the click.
-                if (diaryItem.diary.isBlurred()) {
+                if (diaryItem.model.isBlurred()) {
                     NullChecks.checkNotNull(view);
                     Context context2 = view.getContext();
                     NullChecks.checkExpression(context2, "getContext(...)");
@@ -167,19 +155,19 @@ public final class ActionClickListener implements View.OnClickListener {
                 CommonActivity.launch(context3, (String) this.first, OneDayFragment.class, bundle);
                 return;
             case 5:
-                Dialog dialog = (PermissionDialog) this.first;
+                Dialog dialog = (RationaleDialog) this.first;
                 NullChecks.checkParameter(dialog, "$dialog");
-                PermissionChain chainTask = (PermissionChain) this.second;
+                ChainTask chainTask = (ChainTask) this.second;
                 NullChecks.checkParameter(chainTask, "$chainTask");
                 // The dialog is dismissed before the permission chain continues.
                 dialog.dismiss();
-                chainTask.complete();
+                chainTask.finish();
                 return;
             case 6:
                 // A device with no camera gets a toast and stops before any limit or permission
                 // check.
                 if (!view.getContext().getPackageManager().hasSystemFeature("android.hardware.camera.any")) {
-                    ToastHelper.show(ViewFinder.getString(R.string.camera_not_valid));
+                    ToastHelper.showShort(ViewFinder.getString(R.string.camera_not_valid));
                     return;
                 }
                 EditDiaryFragment editDiaryFragment = (EditDiaryFragment) this.first;
@@ -202,23 +190,22 @@ public final class ActionClickListener implements View.OnClickListener {
                     charSum += c;
                 }
                 int checksum = charSum / JsonUtils.requestPermissionCode;
-                int flag = AppFlags.VALUE;
                 // Limited users who already have at least one image get the pro dialog instead of
                 // the camera.
                 if (mainViewModel.isLimit && hasImages) {
                     Navigator navigator = ProFragment.navigator;
-                    ChildManager childManager = editDiaryFragment.getChildFragmentManager();
+                    FragmentManager childManager = editDiaryFragment.getChildFragmentManager();
                     NullChecks.checkExpression(childManager, "getChildFragmentManager(...)");
                     navigator.getClass();
                     Navigator.showProDialog(childManager, "take_photo");
                     return;
-                } else if (ColorResolver.checkPermission(editDiaryFragment.hostContext(), "android.permission.CAMERA") == 0) {
+                } else if (ContextCompat.checkSelfPermission(editDiaryFragment.requireContext(), "android.permission.CAMERA") == 0) {
                     Context context4 = ((View) this.second).getContext();
                     NullChecks.checkExpression(context4, "getContext(...)");
                     editDiaryFragment.launchCamera(context4);
                     return;
                 } else {
-                    AlertDialogBuilder alertDialogBuilder2 = new AlertDialogBuilder(editDiaryFragment.hostContext());
+                    AlertDialogBuilder alertDialogBuilder2 = new AlertDialogBuilder(editDiaryFragment.requireContext());
                     alertDialogBuilder2.setTitle(R.string.request_camera_title);
                     AlertDialogParams alertDialogParams = (AlertDialogParams) alertDialogBuilder2.params;
                     alertDialogParams.message = alertDialogParams.context.getText(R.string.request_camera_msg);
@@ -254,15 +241,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 // After the label id is removed, the list is filtered again with the current
                 // search text so it shows the change.
                 labelManagerFragment.selectedLabelIds.remove(((Label) this.second).getId());
-                labelManagerFragment.filterLabels(labelManagerFragment.getBind2().searchInput.getText().toString());
+                labelManagerFragment.filterLabels(labelManagerFragment.getBind().searchInput.getText().toString());
                 return;
             case 9:
-                MenuItemArray[] delegatedProperties = MainFragment.PROPERTIES;
+                KProperty[] delegatedProperties = MainFragment.PROPERTIES;
                 Navigator navigator2 = ShareImageFragment.companion;
                 Context context5 = view.getContext();
                 NullChecks.checkExpression(context5, "getContext(...)");
                 // String.valueOf turns a null current value into "null".
-                String valueOf = String.valueOf(((MainFragment) this.first).getViewModel().current.getValue());
+                String valueOf = String.valueOf(((MainFragment) this.first).getViewModel().nowTrigger.getValue());
                 navigator2.getClass();
                 Navigator.openShare(context5, valueOf);
                 ((PopupWindow) this.second).dismiss();
@@ -270,7 +257,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 // The default branch dismisses the sheet, then finishes the passcode activity.
                 int typeNone = PasscodeActivity.TYPE_NONE;
-                ((SheetDialog) this.first).dismiss();
+                ((BottomSheetDialog) this.first).dismiss();
                 ((PasscodeActivity) this.second).finish();
                 return;
         }

@@ -23,12 +23,12 @@ public final class CalendarPagerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                ViewPager2 viewPager2 = (ViewPager2) this.calendarView.binding.pager;
+                ViewPager2 viewPager2 = (ViewPager2) this.calendarView.binding.contentView;
                 // ViewPager2 clamps the target, so a press on the last or first page stays put.
                 viewPager2.setCurrentItem(viewPager2.getCurrentItem() + 1, true);
                 return;
             default:
-                ViewPager2 pager = (ViewPager2) this.calendarView.binding.pager;
+                ViewPager2 pager = (ViewPager2) this.calendarView.binding.contentView;
                 pager.setCurrentItem(pager.getCurrentItem() - 1, true);
                 return;
         }

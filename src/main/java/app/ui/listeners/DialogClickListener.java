@@ -11,8 +11,8 @@ import app.ui2.ActivityResultHandler;
 import app.ui2.EditDiaryFragment;
 
 import checks.NullChecks;
-import compat.PermissionRequest;
-import permissionflow.PermissionResult;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.request.PermissionBuilder;
 import util.functions.UnaryFunction;
 import viewutils.Callback;
 
@@ -60,13 +60,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             default:
                 EditDiaryFragment editDiaryFragment = (EditDiaryFragment) this.target;
                 NullChecks.checkParameter(editDiaryFragment, "fragment");
-                // Requests the camera permission for the fragment. The explain callback must be
+                // Requests the camera permission for the fragment. The settings callback must be
                 // set before request runs, and the result callback receives the fragment and the
                 // view.
-                PermissionRequest permissionRequest = new PermissionRequest(9, false);
-                permissionRequest.owner = editDiaryFragment;
-                PermissionResult permissionResult = permissionRequest.permissions("android.permission.CAMERA");
-                permissionResult.explainCallback = new ActivityResultHandler(editDiaryFragment, 4);
+                PermissionBuilder permissionResult = PermissionX.init(editDiaryFragment).permissions("android.permission.CAMERA");
+                permissionResult.onForwardToSettings(new ActivityResultHandler(editDiaryFragment, 4));
                 permissionResult.request(new Callback(3, editDiaryFragment, this.view));
                 return;
         }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import androidx.lifecycle.LifecycleOwnerKt;
+
 
 import com.mad.android.minimaldaily.R;
 import com.mad.android.minimaldaily.ui.CommonActivity;
@@ -71,7 +71,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 ((PopupWindow) this.first).dismiss();
                 DiaryItem diaryItem = (DiaryItem) this.second;
                 Navigator navigator = ShareImageFragment.companion;
-                String id = diaryItem.diary.getId();
+                String id = diaryItem.model.getId();
                 navigator.getClass();
                 Context context = (Context) this.third;
                 NullChecks.checkParameter(context, "context");
@@ -83,10 +83,9 @@ public final class ShareClickListener implements View.OnClickListener {
                 return;
             default:
                 EditDiaryFragment editDiaryFragment = (EditDiaryFragment) this.first;
-                // Sets the editor input to the stored text, then closes the popup within the
-                // fragment's lifecycle scope.
-                editDiaryFragment.getEditViewModel().input.setValue((String) this.third);
-                EditDiaryFragment.closePopup((PopupWindow) this.second, LifecycleOwnerKt.getLifecycleScope(editDiaryFragment));
+                // Sets the editor input to the stored text, then closes the popup.
+                editDiaryFragment.getEditViewModel().text.setValue((String) this.third);
+                ((PopupWindow) this.second).dismiss();
                 return;
         }
     }

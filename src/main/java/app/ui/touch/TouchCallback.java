@@ -22,8 +22,45 @@ public final class TouchCallback extends GuidePreparedListener {
    public EditDiaryFragment delegate;
    public int fromPosition;
    public int toPosition;
+   // Set by the editor when it attaches the helper: dragFlags are the drag directions.
+   public int cachedMaxScrollSpeed;
+   public int dragFlags;
 
-   public final void clearView(RecyclerView recyclerView, ItemViewHolder viewHolder) {
+   @Override
+   public final int getDragDirs(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+      return this.dragFlags;
+   }
+
+   /**
+    * A dragged image is moved in the grid and in the edit model's image list, so the new order is
+    * what the entry saves.
+    */
+   @Override
+   public final boolean onMove(androidx.recyclerview.widget.RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+      int from = viewHolder.getBindingAdapterPosition();
+      int to = target.getBindingAdapterPosition();
+      if (from < 0 || to < 0 || this.delegate == null) {
+         return false;
+      }
+      if (this.fromPosition == -1) {
+         this.fromPosition = from;
+      }
+      this.toPosition = to;
+      java.util.List images = (java.util.List) this.delegate.getEditViewModel().images.getValue();
+      if (images != null && from < images.size() && to < images.size()) {
+         images.add(to, images.remove(from));
+      }
+      this.delegate.imageAdapter.move(from, to);
+      return true;
+   }
+
+   @Override
+   public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+   }
+
+   @Override
+
+   public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
       u3a4d_2.ᗧ(recyclerView, "recyclerView");
       u3a4d_2.ᗧ(viewHolder, "viewHolder");
       View itemView = viewHolder.itemView;

@@ -1,13 +1,16 @@
 package app.work.internal;
 
-import coroutines.BaseContinuation;
+import com.mad.android.minimaldaily.ui.GuideActivity;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds state for resuming GuideActivity.process. Each resumption stores the result and calls
  * process again with this continuation.
  */
 public final class SuspendContinuation
-        extends BaseContinuation {
+        extends ContinuationImpl {
     public int label;
     public final GuideActivity owner;
     public Object result;
@@ -15,7 +18,7 @@ public final class SuspendContinuation
     public Object savedArg;
     public Object savedState;
 
-    public SuspendContinuation(final GuideActivity guideActivity, final BaseContinuation baseContinuation) {
+    public SuspendContinuation(final GuideActivity guideActivity, final Continuation baseContinuation) {
         super(baseContinuation);
         this.owner = guideActivity;
     }

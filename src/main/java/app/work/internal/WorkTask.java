@@ -6,40 +6,32 @@ import android.content.Context;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Build;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.work.Configuration;
+import androidx.work.impl.Schedulers;
+import androidx.work.impl.WorkContinuationImpl;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.EnqueueRunnable;
+import androidx.work.impl.utils.EnqueueUtilsKt;
 
-import com.google.android.material.datepicker.u3c44_2;
 import com.mad.android.minimaldaily.R;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.Iterator;
+import java.util.List;
 import java.util.concurrent.Callable;
 
-import ui.insets.AlertDialogParams;
-import checks.NullChecks;
-import config.WorkerFactory;
-import core.UnitValue;
-import dialog.AlertDialogBuilder;
-import enqueue.Cloneables;
-import app.work.WorkEnqueuer;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import util.functions.Supplier;
-import jobs.JobSchedulerUtil;
-import jobs.WorkJobScheduler;
 import model.ChainScope;
-import app.work.WorkSpecDao;
-import persistence.LocalDatabase;
 import persistence.SharedStatement;
+import app.ui2.Navigator;
 import app.ui2.ProFragment;
-import screens.ProFragmentCompanion;
-import screens.SettingsFragment;
-import sqlite.ChainToken;
+import app.ui2.SettingsFragment;
 import sqlite.SQLiteOpenHelperImpl;
 import sqlite.SqliteConfig;
-import work.WorkCleanup;
-import work.WorkContinuation;
-import work.WorkRecord;
 
 /**
  * Runs one of several fixed actions chosen by taskId. target must have the type that case casts it
@@ -64,24 +56,23 @@ public final class WorkTask implements Supplier {
                     return ((ChainScope) this.target).create(":memory:");
                 case 1:
                     // Rejects cyclic continuations, then enqueues the work inside one transaction.
-                    WorkContinuation workContinuation = (WorkContinuation) this.target;
-                    int i10 = WorkEnqueuer.tag;
+                    WorkContinuationImpl workContinuation = (WorkContinuationImpl) this.target;
                     // The cycle check runs before the transaction opens, so a cyclic chain writes
                     // nothing to the database.
-                    if (WorkContinuation.hasCycles(workContinuation, new HashSet())) {
+                    if (workContinuation.hasCycles()) {
                         throw new IllegalStateException("WorkContinuation has cycles (" + workContinuation + ")");
                     }
-                    WorkRecord workRecord = workContinuation.record;
-                    WorkDatabase workDatabase = workRecord.database;
-                    WorkerFactory workerFactory = workRecord.factory;
+                    WorkManagerImpl workRecord = workContinuation.getWorkManagerImpl();
+                    WorkDatabase workDatabase = workRecord.getWorkDatabase();
+                    Configuration workerFactory = workRecord.getConfiguration();
                     // Specs and the continuation are enqueued in one transaction. If either
                     // throws, setTransactionSuccessful is skipped and endTransaction rolls both
                     // back.
                     workDatabase.beginTransaction();
                     boolean enqueueContinuation;
                     try {
-                        Cloneables.enqueueSpecs(workDatabase, workerFactory, workContinuation);
-                        enqueueContinuation = WorkEnqueuer.enqueueContinuation(workContinuation);
+                        EnqueueUtilsKt.checkContentUriTriggerWorkerLimits(workDatabase, workerFactory, workContinuation);
+                        enqueueContinuation = EnqueueRunnable.addToDatabase(workContinuation);
                         workDatabase.setTransactionSuccessful();
                     } finally {
                         workDatabase.endTransaction();
@@ -89,60 +80,41 @@ public final class WorkTask implements Supplier {
                     // Cleanup runs only after the commit, and only when enqueueContinuation
                     // returned true.
                     if (enqueueContinuation) {
-                        WorkCleanup.cleanup(workerFactory, workRecord.database, workRecord.schedulers);
+                        Schedulers.schedule(workerFactory, workRecord.getWorkDatabase(), workRecord.getSchedulers());
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 2:
                     // Cancels all pending jobs, runs the shared statement in a transaction and schedules again.
-                    WorkRecord workRecord2 = (WorkRecord) this.target;
+                    WorkManagerImpl workRecord2 = (WorkManagerImpl) this.target;
                     int i12 = Build.VERSION.SDK_INT;
                     // Scheduled jobs are cancelled only on API 23 and above. On API 34 and above,
                     // cancelAll also runs before the per-job loop.
                     if (i12 >= 23) {
                         workRecord2.getClass();
-                        int i13 = JobSchedulerUtil.flags;
-                        Context context = workRecord2.context;
+                        Context context = workRecord2.getApplicationContext();
                         if (i12 >= 34) {
-                            WorkJobScheduler.forContext(context).cancelAll();
+                            ((JobScheduler) context.getSystemService("jobscheduler")).forNamespace("androidx.work.systemjobscheduler").cancelAll();
                         }
                         JobScheduler jobScheduler = (JobScheduler) context.getSystemService("jobscheduler");
-                        ArrayList<JobInfo> pendingJobs = JobSchedulerUtil.getPendingJobs(context, jobScheduler);
+                        List<JobInfo> pendingJobs = jobScheduler.getAllPendingJobs();
                         // A null or empty pending list skips the loop.
                         if (pendingJobs != null && !pendingJobs.isEmpty()) {
                             Iterator<JobInfo> iterator = pendingJobs.iterator();
                             while (iterator.hasNext()) {
-                                JobSchedulerUtil.cancelJob(jobScheduler, iterator.next().getId());
+                                jobScheduler.cancel(iterator.next().getId());
                             }
                         }
                     }
-                    WorkDatabase workDatabase2 = workRecord2.database;
-                    WorkSpecDao workSpecDao = workDatabase2.workSpecDao();
-                    LocalDatabase localDatabase = workSpecDao.database;
-                    // This check runs before the statement is acquired, so a main-thread call
-                    // takes nothing that would need releasing.
-                    localDatabase.assertNotMainThread();
-                    SharedStatement statement = workSpecDao.statement;
-                    // The outer finally returns the statement to its owner even when the
-                    // transaction throws. The transaction always ends before release.
-                    ChainToken acquire = statement.acquire();
-                    try {
-                        localDatabase.beginTransaction();
-                        try {
-                            acquire.run();
-                            localDatabase.setTransactionSuccessful();
-                        } finally {
-                            localDatabase.endTransaction();
-                        }
-                    } finally {
-                        statement.release(acquire);
-                    }
-                    // Cleanup runs only when the statement's transaction completed without
-                    // throwing.
-                    WorkCleanup.cleanup(workRecord2.factory, workDatabase2, workRecord2.schedulers);
-                    return UnitValue.INSTANCE;
+                    WorkDatabase workDatabase2 = workRecord2.getWorkDatabase();
+                    // Every work spec loses its scheduled state in one statement (the DAO runs it
+                    // in its own transaction).
+                    workDatabase2.workSpecDao().resetScheduledState();
+                    // Cleanup runs only when the statement completed without throwing.
+                    Schedulers.schedule(workRecord2.getConfiguration(), workDatabase2, workRecord2.getSchedulers());
+                    return Unit.INSTANCE;
                 case 3:
                     ((Runnable) this.target).run();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 4:
                     // Checked exceptions from call() reach the caller through sneakyThrow without
                     // being wrapped.
@@ -158,38 +130,37 @@ public final class WorkTask implements Supplier {
                     // The plain name is kept below API 23, for a null name, or when the no-backup
                     // directory is not requested.
                     if (i14 < 23 || str == null || !sqliteConfig.useNoBackupDir) {
-                        helper = new SQLiteOpenHelperImpl(sqliteConfig.context, str, new u3c44_2((byte) 0, 28),
+                        helper = new SQLiteOpenHelperImpl(sqliteConfig.context, str, new Object[1],
                                 sqliteConfig.errorHandler, sqliteConfig.allowDataLoss);
                     } else {
                         Context context2 = sqliteConfig.context;
-                        NullChecks.checkNotNullParameter(context2, "context");
+                        Intrinsics.checkNotNullParameter(context2, "context");
                         File noBackupFilesDir = context2.getNoBackupFilesDir();
-                        NullChecks.checkNotNullExpressionValue(noBackupFilesDir, "getNoBackupFilesDir(...)");
+                        Intrinsics.checkNotNullExpressionValue(noBackupFilesDir, "getNoBackupFilesDir(...)");
                         // For example, name "work.db" becomes "<noBackupFilesDir>/work.db".
                         String absolutePath = new File(noBackupFilesDir, str).getAbsolutePath();
-                        helper = new SQLiteOpenHelperImpl(sqliteConfig.context, absolutePath, new u3c44_2((byte) 0, 28),
+                        helper = new SQLiteOpenHelperImpl(sqliteConfig.context, absolutePath, new Object[1],
                                 sqliteConfig.errorHandler, sqliteConfig.allowDataLoss);
                     }
                     // Write-ahead logging is applied in both branches after the helper is built.
                     helper.setWriteAheadLoggingEnabled(sqliteConfig.writeAheadLogging);
                     return helper;
                 case 7:
-                    ProFragmentCompanion companion = ProFragment.Companion;
+                    Navigator companion = ProFragment.navigator;
                     ProFragment proFragment = (ProFragment) this.target;
-                    AlertDialogBuilder builder = new AlertDialogBuilder(proFragment.getDialogContext());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(proFragment.requireContext());
                     builder.setTitle(R.string.loading);
-                    ((AlertDialogParams) builder.params).message = proFragment.getString(R.string.order_waiting);
+                    builder.setMessage(proFragment.getString(R.string.order_waiting));
                     return builder.create();
                 default:
                     SettingsFragment settingsFragment = (SettingsFragment) this.target;
-                    AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(settingsFragment.getDialogContext());
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(settingsFragment.requireContext());
                     String title = settingsFragment.getString(R.string.loading);
-                    AlertDialogParams params = (AlertDialogParams) alertDialogBuilder.params;
-                    params.title = title;
-                    params.message = settingsFragment.getString(R.string.waiting);
+                    alertDialogBuilder.setTitle(title);
+                    alertDialogBuilder.setMessage(settingsFragment.getString(R.string.waiting));
                     // Only this dialog sets cancelable to false. The case 7 dialog keeps the
                     // builder's default.
-                    params.cancelable = false;
+                    alertDialogBuilder.setCancelable(false);
                     return alertDialogBuilder.create();
             }
         } catch (Throwable thrown) {

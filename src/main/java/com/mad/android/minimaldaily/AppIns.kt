@@ -1,17 +1,33 @@
 package com.mad.android.minimaldaily
 
 import android.app.Application
-import android.content.Context
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.preference.PreferenceManager
+import androidx.work.Configuration
 import common.ActivityTracker
 import app.image.AppUtils
 import com.google.android.material.datepicker.u3c44_2
 import com.mad.android.minimaldaily.model.AppDatabase
 import com.mad.android.minimaldaily.util.SpUtils
 import com.umeng.commonsdk.UMConfigure
-import prefs.PrefsNames
 import task.TaskHelper
 
-class AppIns : Application() {
+class AppIns : Application(), ViewModelStoreOwner, HasDefaultViewModelProviderFactory, Configuration.Provider {
+
+    override val viewModelStore = ViewModelStore()
+
+    // WorkManager is set up on first use from this configuration (no androidx.startup provider runs it).
+    override val workManagerConfiguration = Configuration.Builder().build()
+
+    // App-wide view models such as LabelStatsViewModel take the Application in their constructor.
+    override val defaultViewModelProviderFactory = object : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
+            modelClass.getConstructor(Application::class.java).newInstance(this@AppIns)
+    }
 
     @JvmField
     var taskQueue: TaskHelper? = null
@@ -54,7 +70,7 @@ class AppIns : Application() {
                 );
             }
         }
-        var prefs = getSharedPreferences(PrefsNames.prefFileName(this), Context.MODE_PRIVATE)
+        var prefs = PreferenceManager.getDefaultSharedPreferences(this)
 
         val mode = prefs.getString("theme", "KEY_MODE_SYSTEM")
         // 确保按设置生效

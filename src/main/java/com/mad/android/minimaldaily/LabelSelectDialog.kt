@@ -21,45 +21,54 @@ import android.widget.ScrollView
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
 import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.u1660_2
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
 import com.mad.android.minimaldaily.model.Label
 import com.mad.android.minimaldaily.ui.view.FlowLayout
 import com.mad.android.minimaldaily.viewmodel.MainViewModel
 
-import colors.getColorCompat
-import databinding.DialogLabelSelectBinding
+import app.ui.binding.EditorBinding
 import app.daily.LabelSelectViewModel
-import sheet.DialogFragmentBase
 import app.diary.async.LabelStatsViewModel
-import strings.StringListUtils
 import textutil.BrowserUtils
 import toast.ToastHelper
-import u1887.u34ea_2
-import u3be4.u15e7_2
+import util.functions.UnaryFunction
 import viewext.hide
 import viewext.show
 import viewext.slideIn
 import views.ViewFinder
 
-class LabelSelectDialog : DialogFragmentBase() {
+class LabelSelectDialog : BottomSheetDialogFragment() {
     /**
-     * renderLabels captures the listener when chips are built, so replacing it later does not
-     * reach chips already on screen.
+     * Receives the ids of the picked labels (a String array) when the done button is pressed.
      */
-    var labelListener: (Label) -> Unit = {}
-    var labels: ArrayList<Label> = arrayListOf()
+    @JvmField
+    var labelListener: UnaryFunction? = null
+    /**
+     * Ids of the picked labels the opener passes in; a label created here is added to them.
+     */
+    @JvmField
+    var labels: MutableList<String> = arrayListOf()
+
+    // A chip tap picks its label, or unpicks it when it is already picked.
+    private val toggleLabel: (Label) -> Unit = { viewModel.saveLabel(it) }
 
     val viewModel: LabelSelectViewModel by lazy {
         ViewModelProvider(this).get(LabelSelectViewModel::class.java)
     }
-    private val mainViewModel by viewModels<MainViewModel>()
-    lateinit var binding: DialogLabelSelectBinding
+    @JvmField
+    val mainViewModelLazy: Lazy<MainViewModel> = viewModels<MainViewModel>()
+    lateinit var binding: EditorBinding
 
     private external fun exec(context: Context, task: Runnable)
 
@@ -74,7 +83,7 @@ class LabelSelectDialog : DialogFragmentBase() {
             binding.flowThird.show()
             binding.linearFirst.show()
             binding.flowFourth.hide()
-            viewModel.search(StringListUtils.trim(binding.text.text.toString()).toString())
+            viewModel.search(binding.text.text.toString().trim())
         } else {
             binding.flowFirst.hide()
             binding.flowSecond.hide()
@@ -91,10 +100,9 @@ class LabelSelectDialog : DialogFragmentBase() {
             ToastHelper.showShort(getString(R.string.tag_name_max_length))
             return
         }
-        // Creation runs through exec. Nothing here adds the new label to a rendered list.
-        exec(requireContext()) {
-            mainViewModel.createLabel(labelName)
-        }
+        // Creation runs through exec (u1660_2 kind 6: free limit, new id, save). The new label's
+        // id joins labels, so it is picked once the label list reloads.
+        exec(requireContext(), u1660_2(6, this, labelName))
     }
 
     fun reveal(listener: () -> Unit) {
@@ -125,7 +133,7 @@ class LabelSelectDialog : DialogFragmentBase() {
             val decorView = window.decorView
             decorView.viewTreeObserver.addOnWindowFocusChangeListener { }
         }
-        val bottomSheet = dialog.findViewById<ViewGroup>(com.google.android.material.R.id.design_bottom_sheet)
+        val bottomSheet = dialog.findViewById<ViewGroup>(com.google.android.material.R.id.design_bottom_sheet) ?: return
         // Sizing is posted so it runs after the current layout pass. BottomSheetBehavior.from
         // throws IllegalArgumentException unless the sheet's layout params carry a
         // BottomSheetBehavior.
@@ -150,14 +158,12 @@ class LabelSelectDialog : DialogFragmentBase() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The cast throws ClassCastException if the base class ever returns a different Dialog
         // type.
-        val dialog = super.onCreateDialog(savedInstanceState) as u15e7_2
-        if (dialog.ₑ == null) {
-            dialog.`ࢅ`()
-        }
-        val behavior = dialog.ₑ
-        behavior.ს = false
-        behavior.ᄓ(false)
-        behavior.ᚃ = true
+        val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
+        // getBehavior creates the sheet container and its behavior when they do not exist yet.
+        val behavior = dialog.behavior
+        behavior.isDraggable = false
+        behavior.isFitToContents = false
+        behavior.skipCollapsed = true
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
         // Touches outside never cancel the sheet; the done button is the dismissal path.
         dialog.setCanceledOnTouchOutside(false)
@@ -230,7 +236,7 @@ class LabelSelectDialog : DialogFragmentBase() {
                                                                                 // succeeds, and onViewCreated and the other members
                                                                                 // read it, so they must run after this returns. The
                                                                                 // root must be a FrameLayout or the cast throws.
-                                                                                binding = DialogLabelSelectBinding(view as FrameLayout, btnDone, dialogContent, et, expandLastUse, expandMostUse, ivDone, ivNewLabel, lastUsedLabels, layoutCreateLabel, mostUsedLabels, scrollView, searchedLabels, selectedLabels, toggleLastUse, toggleMostUse, tvCreateLabel)
+                                                                                binding = EditorBinding(view as FrameLayout, btnDone, dialogContent, et, expandLastUse, expandMostUse, ivDone, ivNewLabel, lastUsedLabels, layoutCreateLabel, mostUsedLabels, scrollView, searchedLabels, selectedLabels, toggleLastUse, toggleMostUse, tvCreateLabel)
                                                                                 return view
                                                                             }
                                                                         }
@@ -272,21 +278,21 @@ class LabelSelectDialog : DialogFragmentBase() {
 
         // This ViewModel is scoped to the application, so its label list outlives the dialog. Each
         // emission replaces labels with a fresh copy.
-        val vm = ViewModelProvider(AppIns.app).get(LabelStatsViewModel::class.java)
+        val vm = ViewModelProvider(AppIns.instance).get(LabelStatsViewModel::class.java)
         vm.labelList.observe(viewLifecycleOwner) { list ->
-            labels = ArrayList(list)
+            viewModel.init(list, ArrayList(labels))
         }
         activity?.window?.decorView?.let { decorView ->
-            u34ea_2.ᙠ(decorView) { _, insets -> insets }
+            ViewCompat.setOnApplyWindowInsetsListener(decorView) { _, insets -> insets }
         }
 
         // 渲染已选标签
         viewModel.selectedLabels.asLiveData().observe(viewLifecycleOwner) { list ->
-            renderLabels(binding.selectedLabels, list, labelListener)
+            renderLabels(binding.flowFourth, list, toggleLabel)
         }
         // 渲染所有标签
         viewModel.allLabels.asLiveData().observe(viewLifecycleOwner) { list ->
-            renderLabels(binding.mostUsedLabels, list, labelListener)
+            renderLabels(binding.flowSecond, list, toggleLabel)
         }
         // 搜索状态
         viewModel.showFilterOptions.asLiveData().observe(viewLifecycleOwner) { isSearching ->
@@ -294,14 +300,18 @@ class LabelSelectDialog : DialogFragmentBase() {
         }
         // 渲染搜索结果
         viewModel.filteredLabels.asLiveData().observe(viewLifecycleOwner) { list ->
-            renderLabels(binding.searchedLabels, list, labelListener)
+            // filteredLabels holds the picked labels, so the other groups recolour their chips.
+            renderLabels(binding.flowThird, list, toggleLabel)
+            refreshLabelStyles(binding.flowFirst)
+            refreshLabelStyles(binding.flowSecond)
+            refreshLabelStyles(binding.flowFourth)
         }
         binding.ivFirst.setOnClickListener {
             viewModel.showMostUse(false)
-            renderLabels(binding.flowFourth, viewModel.filteredLabels.value, labelListener)
+            renderLabels(binding.flowFourth, viewModel.filteredLabels.value, toggleLabel)
         }
         viewModel.pendingLabels.asLiveData().observe(viewLifecycleOwner) { list ->
-            renderLabels(binding.lastUsedLabels, list, labelListener)
+            renderLabels(binding.flowFirst, list, toggleLabel)
         }
         // 多选按钮状态
         viewModel.multiSelect.asLiveData().observe(viewLifecycleOwner) { isMultiSelect ->
@@ -316,13 +326,16 @@ class LabelSelectDialog : DialogFragmentBase() {
         binding.ivSecond.setOnClickListener { viewModel.toggleMultiSelect() }
         // Allowing state loss lets the button dismiss even after the fragment's state has been
         // saved.
-        binding.button.setOnClickListener { dismissAllowingStateLoss() }
+        binding.button.setOnClickListener {
+            labelListener?.invoke(viewModel.filteredLabels.value.map { it.id }.toTypedArray())
+            dismissAllowingStateLoss()
+        }
         binding.text.addTextChangedListener {
             viewModel.updateQuery(it.toString())
         }
         binding.ivThird.setOnClickListener {
             viewModel.toggleMostUse()
-            renderLabels(binding.mostUsedLabels, viewModel.selectedLabels.value, labelListener)
+            renderLabels(binding.flowSecond, viewModel.selectedLabels.value, toggleLabel)
         }
         binding.ivFourth.setOnClickListener {
             viewModel.showMostUse(true)
@@ -330,6 +343,8 @@ class LabelSelectDialog : DialogFragmentBase() {
         binding.linearSecond.setOnClickListener {
             setSearching(false)
         }
+        // The create row adds the typed name, trimmed, as a new label.
+        binding.linearFirst.setOnClickListener { addLabel(binding.text.text.toString().trim()) }
     }
 
     // 渲染标签
@@ -339,11 +354,11 @@ class LabelSelectDialog : DialogFragmentBase() {
         if (list == null) return
         val ids = IntArray(list.size)
         val ctx = layout.context
-        val colorSelected = ctx.getColorCompat(R.color.primary_blue)
-        val colorUnselected = ctx.getColorCompat(R.color.text_dark_1)
+        val colorSelected = ContextCompat.getColor(ctx, R.color.primary_blue)
+        val colorUnselected = ContextCompat.getColor(ctx, R.color.text_dark_1)
         // Selection is read once per render. Later selection changes need refreshLabelStyles or
         // another render to show.
-        val selectedIds = viewModel.selectedLabels.value.map { it.id }.toSet()
+        val selectedIds = viewModel.filteredLabels.value.map { it.id }.toSet()
         list.forEachIndexed { index, label ->
             val selected = selectedIds.contains(label.id)
             val tv = TextView(ctx).apply {
@@ -384,10 +399,10 @@ class LabelSelectDialog : DialogFragmentBase() {
 
     // 刷新标签样式
     fun refreshLabelStyles(layout: ViewGroup) {
-        val selectedIds = viewModel.selectedLabels.value.map { it.id }.toSet()
+        val selectedIds = viewModel.filteredLabels.value.map { it.id }.toSet()
         val ctx = layout.context
-        val colorSelected = ctx.getColorCompat(R.color.primary_blue)
-        val colorUnselected = ctx.getColorCompat(R.color.text_dark_1)
+        val colorSelected = ContextCompat.getColor(ctx, R.color.primary_blue)
+        val colorUnselected = ContextCompat.getColor(ctx, R.color.text_dark_1)
         for (i in 0 until layout.childCount) {
             val tv = layout.getChildAt(i)
             // Children without a Label tag are left untouched.

@@ -26,6 +26,21 @@ import app.ui2.InAppWebViewClient;
 public final class HelpActivity extends BaseActivity {
 
 	public static final int initialIndex = 0;
+	public static final int navigator = initialIndex;
+	public static final int selectedIndex = initialIndex;
+
+	/**
+	 * Opens url in this activity with title on the toolbar.
+	 */
+	public static void start(android.content.Context context, String url, String title) {
+		Intent intent = new Intent(context, HelpActivity.class);
+		intent.putExtra("url", url);
+		intent.putExtra("title", title);
+		if (!(context instanceof android.app.Activity)) {
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		}
+		context.startActivity(intent);
+	}
 
 	/**
 	 * Callback waiting for the page's file chooser result. handleFileChooserResult answers it once

@@ -73,7 +73,7 @@ public final class ImageDetailActivity extends BaseActivity {
 	public final AdapterItem items = new AdapterItem();
 
 	static {
-		PropertyReference1Impl propertyReference1Impl = new PropertyReference1Impl(ImageDetailActivity.class, "binding", "getBinding()Lcom/mad/android/minimaldaily/databinding/ActivityImageDetailBinding;");
+		PropertyReference1Impl propertyReference1Impl = new PropertyReference1Impl(ImageDetailActivity.class, "binding", "getBinding()Lcom/mad/android/minimaldaily/databinding/ActivityImageDetailBinding;", 0);
 		delegatedProperties = new KProperty[]{propertyReference1Impl};
 	}
 
@@ -236,14 +236,14 @@ public final class ImageDetailActivity extends BaseActivity {
 		}
 		fastAdapter.ₑ();
 		getBinding().pager.setAdapter(fastAdapter);
-		getBinding().pager.addPageChangeListener(new PageChangeHandler(this, fastAdapter));
-		// An index outside 0 to fastAdapter.䀼 - 1 leaves the pager on its first page and the title
+		getBinding().pager.registerOnPageChangeCallback(new PageChangeHandler(this, fastAdapter));
+		// An index outside 0 to fastAdapter.getItemCount() - 1 leaves the pager on its first page and the title
 		// unset.
-		if (intExtra < 0 || intExtra >= fastAdapter.䀼) {
+		if (intExtra < 0 || intExtra >= fastAdapter.getItemCount()) {
 			return;
 		}
 		getBinding().pager.setCurrentItem(intExtra, false);
 		// The title is 1-based: index 2 of 5 images shows "3/5".
-		getBinding().toolBar.setTitle((1 + intExtra) + "/" + fastAdapter.䀼);
+		getBinding().toolBar.setTitle((1 + intExtra) + "/" + fastAdapter.getItemCount());
 	}
 }

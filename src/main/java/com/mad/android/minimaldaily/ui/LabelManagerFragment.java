@@ -114,7 +114,7 @@ public final class LabelManagerFragment extends BaseLayoutFragment {
 	public u723_2 editAdapter;
 
 	static {
-		PropertyReference1Impl propertyReference1Impl = new PropertyReference1Impl(LabelManagerFragment.class, "bind", "getBind()Lcom/mad/android/minimaldaily/databinding/FragmentLabelManagerBinding;");
+		PropertyReference1Impl propertyReference1Impl = new PropertyReference1Impl(LabelManagerFragment.class, "bind", "getBind()Lcom/mad/android/minimaldaily/databinding/FragmentLabelManagerBinding;", 0);
 		delegatedProperties = new KProperty[]{propertyReference1Impl};
 	}
 
@@ -210,7 +210,7 @@ public final class LabelManagerFragment extends BaseLayoutFragment {
 					}
 					final Label label4 = (Label) obj2;
 					ViewGroup viewGroup = getBind().selectedLabels;
-					LinearLayout linearLayout = new LinearLayout(getMActivity());
+					LinearLayout linearLayout = new LinearLayout(requireContext());
 					WeakHashMap weakHashMap = u10e1_2.ᓴ;
 					linearLayout.setId(View.generateViewId());
 					iArr[i3] = linearLayout.getId();
@@ -294,7 +294,7 @@ public final class LabelManagerFragment extends BaseLayoutFragment {
 			}
 			final Label label7 = (Label) obj3;
 			ViewGroup viewGroup2 = getBind().selectedLabels;
-			LinearLayout linearLayout2 = new LinearLayout(getMActivity());
+			LinearLayout linearLayout2 = new LinearLayout(requireContext());
 			WeakHashMap weakHashMap2 = u10e1_2.ᓴ;
 			linearLayout2.setId(View.generateViewId());
 			iArr2[i5] = linearLayout2.getId();
@@ -361,8 +361,8 @@ public final class LabelManagerFragment extends BaseLayoutFragment {
 	}
 
 	@Override
-	public final int getMInitialIndex() {
-		// Returns the layout resource id, despite the method name.
+	public final int getLayoutId() {
+		// Returns the layout resource id.
 		return this.layoutId;
 	}
 
@@ -372,7 +372,7 @@ public final class LabelManagerFragment extends BaseLayoutFragment {
 		View view2;
 		Intrinsics.checkNotNullParameter(view, "view");
 		super.onViewCreated(view, bundle);
-		HostActivity activity2 = getHostActivity();
+		androidx.fragment.app.FragmentActivity activity2 = requireActivity();
 		// Only a CommonActivity host has its header hidden. Other hosts are left as they are.
 		if (activity2 instanceof CommonActivity) {
 			activity = (CommonActivity) activity2;
@@ -382,10 +382,10 @@ public final class LabelManagerFragment extends BaseLayoutFragment {
 		if (activity != null && (view2 = activity.headerView) != null) {
 			view2.setVisibility(8);
 		}
-		BaseBundle arguments = this.arguments;
+		BaseBundle arguments = getArguments();
 		// Missing arguments or a missing "mode" key both give mode 1.
 		this.mode = arguments != null ? arguments.getInt("mode", 1) : 1;
-		BaseBundle arguments2 = this.arguments;
+		BaseBundle arguments2 = getArguments();
 		if (arguments2 != null) {
 			String[] stringArray = arguments2.getStringArray("selectedLabelIds");
 			if (stringArray != null) {
@@ -424,7 +424,7 @@ public final class LabelManagerFragment extends BaseLayoutFragment {
 			this.editAdapter = fastAdapter;
 			RecyclerView recyclerView = getBind().recyclerView;
 			recyclerView.getContext();
-			recyclerView.setLayoutManager(new LinearLayoutManager(1));
+			recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
 			u723_2 fastAdapter2 = this.editAdapter;
 			if (fastAdapter2 != null) {
 				recyclerView.setAdapter(fastAdapter2);
@@ -437,18 +437,18 @@ public final class LabelManagerFragment extends BaseLayoutFragment {
 				TextView noLabelCountView = getBind().noLabelCount;
 				long currentTimeMillis = System.currentTimeMillis();
 				u3c44_2 repository = getViewModel().repository;
-				AppComponents labelDao = (AppComponents) repository.㩍;
+				AppComponents labelDao = (AppComponents) repository.dao;
 				// count of entries without a label up to now, refreshed when the entry table changes
 				String[] tables = {"entry"};
 				// The upper bound is fixed when the view is created. Refreshes rerun the query,
 				// but entries later than that moment are not counted until the view is created
 				// again.
 				UnlabeledCountQuery query = new UnlabeledCountQuery(0L, currentTimeMillis);
-				u10fe_2 noLabelCount = u3cb3_2.ᓴ(com.bumptech.glide.u3d24_2.Ḝ((AppDatabase_Impl) labelDao.database, false, tables, query));
-				LifecycleScopeOwner lifecycleOwner = getViewLifecycleOwner();
+				androidx.lifecycle.LiveData noLabelCount = androidx.lifecycle.FlowLiveDataConversions.asLiveData(com.bumptech.glide.u3d24_2.Ḝ((AppDatabase_Impl) labelDao.database, false, tables, query));
+				androidx.lifecycle.LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
 				DateTextUpdater dateTextUpdater = new DateTextUpdater(7, noLabelCountView);
 				// The observer lives only as long as the fragment's view.
-				noLabelCount.ᗧ(lifecycleOwner, new ObserverAdapter(4, dateTextUpdater));
+				noLabelCount.observe(lifecycleOwner, new ObserverAdapter(4, dateTextUpdater));
 				getBind().noLabelItem.setOnClickListener(new LabelManagerClickListener(this, 0));
 			} else {
 				Intrinsics.throwUninitializedPropertyAccessException("editAdapter");
@@ -476,10 +476,10 @@ public final class LabelManagerFragment extends BaseLayoutFragment {
 			fastAdapter3.ₑ();
 			this.selectedAdapter = fastAdapter3;
 			// Row clicks are handled only in pick mode.
-			fastAdapter3.㿥 = new ClickHandler(1, this);
+			fastAdapter3.setOnClickListener(new ClickHandler(1, this));
 			RecyclerView recyclerView2 = getBind().recyclerView;
 			recyclerView2.getContext();
-			recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+			recyclerView2.setLayoutManager(new LinearLayoutManager(recyclerView2.getContext(), 1, false));
 			u723_2 fastAdapter4 = this.selectedAdapter;
 			if (fastAdapter4 != null) {
 				recyclerView2.setAdapter(fastAdapter4);
@@ -491,15 +491,15 @@ public final class LabelManagerFragment extends BaseLayoutFragment {
 				throw null;
 			}
 		}
-		AppIns app2 = AppIns.app;
+		AppIns app2 = AppIns.instance;
 		Intrinsics.checkNotNullExpressionValue(app2, "app");
 		// This view model is looked up with AppIns.app as the owner, not this fragment.
 		LabelStatsViewModel labelStatsViewModel = (LabelStatsViewModel) new ViewModelProvider(app2).get(LabelStatsViewModel.class);
-		LifecycleScopeOwner lifecycleOwner2 = getViewLifecycleOwner();
+		androidx.lifecycle.LifecycleOwner lifecycleOwner2 = getViewLifecycleOwner();
 		BackgroundAction backgroundAction = new BackgroundAction(6, this, labelStatsViewModel);
 		// The label list is observed for the life of the view, so each update goes through
 		// BackgroundAction while the view exists.
-		labelStatsViewModel.labelList.ᗧ(lifecycleOwner2, new ObserverAdapter(4, backgroundAction));
+		labelStatsViewModel.getLabelList().observe(lifecycleOwner2, new ObserverAdapter(4, backgroundAction));
 		// Each change to the search text goes to SearchTextWatcher.
 		getBind().searchInput.addTextChangedListener(new SearchTextWatcher(1, this));
 		getBind().toolBar.setNavigationOnClickListener(new LabelManagerClickListener(this, 1));

@@ -85,6 +85,8 @@ import drawing.SharedCallbacks;
  * DiarySavedEvent from the event bus while its view exists.
  */
 public final class MainFragment extends BaseLayoutFragment {
+    // Other classes read the same array under this name.
+    public static final reflect.MenuItemArray[] PROPERTIES;
     /**
      * Index 0 holds the "bind" property reference, which getBinding passes to bindingProperty as
      * the key.
@@ -99,8 +101,9 @@ public final class MainFragment extends BaseLayoutFragment {
     public final int centerPage;
 
     static {
-        PropertyReference1Impl bindProperty = new PropertyReference1Impl(MainFragment.class, "bind", "getBind()Lcom/mad/android/minimaldaily/databinding/FragmentMainBinding;");
+        PropertyReference1Impl bindProperty = new runtime.PropertyRefImpl(MainFragment.class, "bind", "getBind()Lcom/mad/android/minimaldaily/databinding/FragmentMainBinding;");
         delegatedProperties = new KProperty[]{bindProperty};
+        PROPERTIES = new reflect.MenuItemArray[]{(reflect.MenuItemArray) bindProperty};
     }
 
     public MainFragment() {
@@ -146,13 +149,23 @@ public final class MainFragment extends BaseLayoutFragment {
             time = null;
         }
         if (time != null) {
-            this.getViewModel().nowTrigger.ࢅ(time);
+            this.getViewModel().nowTrigger.setValue(time);
         }
     }
 
     // Moves the pager to the page of the current time, counted in days from startTime.
+    // The name FragmentRefreshTask calls openNewDiary under.
+    public final void refresh(Context context, Boolean reached) {
+        openNewDiary(context, reached);
+    }
+
+    // The name CalendarCallback calls updateDayPosition under.
+    public final void refreshDiaries() {
+        updateDayPosition();
+    }
+
     public final void updateDayPosition() {
-        Object value = this.getViewModel().nowTrigger.ܣ();
+        Object value = this.getViewModel().nowTrigger.getValue();
         if (value != null) {
             long now = ((Long) value).longValue();
             long start = this.startTime;
@@ -186,7 +199,7 @@ public final class MainFragment extends BaseLayoutFragment {
     public final LinearLayout createMenuItem(final int iconResId, final int textResId, final View.OnClickListener onClickListener) {
         LinearLayout layout = new LinearLayout(this.㩍());
         TypedValue typedValue = new TypedValue();
-        Context context = this.ࢅ();
+        Context context = this.getContext();
         if (context != null) {
             Resources.Theme theme = context.getTheme();
             if (theme != null) {
@@ -225,8 +238,8 @@ public final class MainFragment extends BaseLayoutFragment {
     }
 
     @Override
-    public final void ᬘ() {
-        this.ホ = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Pairs with the registerSubscriber call in onViewCreated.
         AppUtils.unregisterSubscriber(this);
     }
@@ -260,17 +273,17 @@ public final class MainFragment extends BaseLayoutFragment {
                 // With no page fragment, this waits for the diary data of the current time and
                 // continues from its observer.
                 if (dayFragment == null) {
-                    u10fe_2 diaryLiveData = this.getViewModel().getDiaryLiveData(System.currentTimeMillis());
-                    diaryLiveData.㩍(this.ᘡ());
-                    u314b_2 owner = this.ᘡ();
+                    androidx.lifecycle.LiveData diaryLiveData = this.getViewModel().getDiaryLiveData(System.currentTimeMillis());
+                    diaryLiveData.removeObservers(this.getViewLifecycleOwner());
+                    androidx.lifecycle.LifecycleOwner owner = this.getViewLifecycleOwner();
                     BackgroundAction backgroundAction = new BackgroundAction(9, this, diaryLiveData);
-                    diaryLiveData.ᗧ(owner, new ObserverAdapter(6, backgroundAction));
+                    diaryLiveData.observe(owner, new ObserverAdapter(6, backgroundAction));
                     return;
                 }
                 // Ten or more items on the day means the limit is reached. The recursive call
                 // passes a non-null value, so it recurses only once.
                 if (dayFragment.pendingRefresh) {
-                    AdapterItem dayAdapter = dayFragment.dayAdapter;
+                    app.adapter.AdapterItem dayAdapter = dayFragment.dayAdapter;
                     this.openNewDiary(context, (dayAdapter != null ? dayAdapter.getItemCount() : 0) < 10 ? false : reached);
                     return;
                 }
@@ -298,14 +311,14 @@ public final class MainFragment extends BaseLayoutFragment {
         int flags = AppFlags.state;
         // The limit dialog replaces the editor only when the pro limit is enabled and the limit is
         // reached.
-        if (model.proLimitEnabled && limitReached) {
+        if (model.isLimit && limitReached) {
             FragmentManager fragmentManager = this.getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fragmentManager, "getChildFragmentManager(...)");
-            Navigator.show(fragmentManager, "new_diary");
+            Navigator.showProDialog(fragmentManager, "new_diary");
             return;
         }
         // When no current time is set, 0 is used, and this lands in the past-day branch.
-        Long current = (Long) this.getViewModel().nowTrigger.ܣ();
+        Long current = (Long) this.getViewModel().nowTrigger.getValue();
         long time;
         if (current != null) {
             time = current;
@@ -342,13 +355,13 @@ public final class MainFragment extends BaseLayoutFragment {
         this.getBinding().calendar.setOnCalendarDateSelected(new CalendarCallback(this, 2));
         DraggableFabLayout fabLayout = this.getBinding().fab;
         SharePopupClickListener fabClickListener = new SharePopupClickListener(this, 1);
-        fabLayout.binding.fabButton.setOnClickListener(fabClickListener);
+        fabLayout.binding.fab.setOnClickListener(fabClickListener);
         this.getBinding().fab.setOnSwitchDayCallback(new CalendarCallback(this, 3));
         this.getBinding().ivMore.setOnClickListener(new SharePopupClickListener(this, 2));
         this.getBinding().ivSearch.setOnClickListener(new MenuClickListener(0));
         FragmentManager fragmentManager = this.getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "getChildFragmentManager(...)");
-        u10e1_2 lifecycle = this.ᅊ;
+        androidx.lifecycle.Lifecycle lifecycle = this.getLifecycle();
         Intrinsics.checkNotNullExpressionValue(lifecycle, "<get-lifecycle>(...)");
         DailyActionLambda pageFactory = new DailyActionLambda(3, this);
         int startPage = this.centerPage;
@@ -356,24 +369,24 @@ public final class MainFragment extends BaseLayoutFragment {
         // range.
         DayPagerAdapter pagerAdapter = new DayPagerAdapter(fragmentManager, lifecycle, startPage, pageFactory);
         this.getBinding().daysPager.setOrientation(0);
-        this.getBinding().daysPager.setPageTransformer(new SharedCallbacks());
+        this.getBinding().daysPager.setPageTransformer((page, position) -> { });
         // The adapter must be set before setCurrentItem, or there is no page to move to.
         this.getBinding().daysPager.setAdapter(pagerAdapter);
-        this.getBinding().daysPager.ᓴ(new PageChangeCallback(5, this));
+        this.getBinding().daysPager.registerOnPageChangeCallback(new PageChangeCallback(5, this));
         // Opens on the page for startTime without animation.
         this.getBinding().daysPager.setCurrentItem(startPage, false);
-        u10fe_2 nowTrigger = this.getViewModel().nowTrigger;
-        u314b_2 nowOwner = this.ᘡ();
+        androidx.lifecycle.MutableLiveData nowTrigger = this.getViewModel().nowTrigger;
+        androidx.lifecycle.LifecycleOwner nowOwner = this.getViewLifecycleOwner();
         CalendarCallback nowObserver = new CalendarCallback(this, 4);
-        nowTrigger.ᗧ(nowOwner, new ObserverAdapter(6, nowObserver));
+        nowTrigger.observe(nowOwner, new ObserverAdapter(6, nowObserver));
         AppUtils.checkProExpiry(true);
-        u10fe_2 loadingState = this.getViewModel().loadingState;
-        u314b_2 loadingOwner = this.ᘡ();
+        androidx.lifecycle.MutableLiveData loadingState = this.getViewModel().loadingState;
+        androidx.lifecycle.LifecycleOwner loadingOwner = this.getViewLifecycleOwner();
         CalendarCallback loadingObserver = new CalendarCallback(this, 5);
-        loadingState.ᗧ(loadingOwner, new ObserverAdapter(6, loadingObserver));
-        u10fe_2 isLoading = this.getViewModel().isLoading;
-        u314b_2 isLoadingOwner = this.ᘡ();
+        loadingState.observe(loadingOwner, new ObserverAdapter(6, loadingObserver));
+        androidx.lifecycle.MutableLiveData isLoading = this.getViewModel().isLoading;
+        androidx.lifecycle.LifecycleOwner isLoadingOwner = this.getViewLifecycleOwner();
         CalendarCallback isLoadingObserver = new CalendarCallback(this, 6);
-        isLoading.ᗧ(isLoadingOwner, new ObserverAdapter(6, isLoadingObserver));
+        isLoading.observe(isLoadingOwner, new ObserverAdapter(6, isLoadingObserver));
     }
 }

@@ -3,30 +3,36 @@ package com.mad.android.minimaldaily.ui
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.diary.db.FinishActivityEvent
 import app.image.AppUtils
 import app.ui2.BaseActivity
 import app.ui2.PasswordCountdownTimer
-import app.wrapper.PopupDismissListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.mad.android.minimaldaily.R
 import com.mad.android.minimaldaily.databinding.AlertDialogBinding
 import com.mad.android.minimaldaily.ui.view.PasscodeView
 import com.mad.android.minimaldaily.util.SpUtils
 import kotlin.jvm.internal.Ref
+import org.greenrobot.eventbus.Subscribe
 
 class PasscodeActivity : BaseActivity() {
     companion object {
         const val TYPE_NONE = 0
     }
 
-    @PopupDismissListener
+    @Subscribe
     fun event(event: FinishActivityEvent) {
         // Only an exact PasscodeActivity finishes. Subclasses ignore the event.
         if (PasscodeActivity::class.java == this::class.java) {
             finish()
         }
     }
+
+    // No code posts to this live data, so it never closes the screen by itself; the passcode or a
+    // FinishActivityEvent does.
+    private fun listViewModel(): LiveData<Any> = MutableLiveData()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,6 +66,11 @@ class PasscodeActivity : BaseActivity() {
             }
 
             override fun onSuccess(passcode: String?) {
+                // Setting stores the new code; both types report RESULT_OK to the caller.
+                if (passcodeType == TYPE_NONE && passcode != null) {
+                    SpUtils.save("passcode", passcode)
+                }
+                setResult(RESULT_OK)
                 finish()
             }
         }

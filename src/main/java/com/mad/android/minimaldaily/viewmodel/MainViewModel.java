@@ -3,12 +3,17 @@ package com.mad.android.minimaldaily.viewmodel;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.u10fe_2;
-import androidx.lifecycle.u3a4d_2;
-import androidx.lifecycle.u3cb3_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.preference.PreferenceManager;
+import androidx.room.coroutines.FlowUtil;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 
-import com.bumptech.glide.u3d24_2;
 import com.google.android.material.datepicker.u3c44_2;
 import com.mad.android.minimaldaily.AppIns;
 import com.mad.android.minimaldaily.model.AppDatabase_Impl;
@@ -17,8 +22,13 @@ import com.mad.android.minimaldaily.model.Label;
 import com.mad.android.minimaldaily.worker.BackupWorker;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 
-import coroutines.CoroutineBuilders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import util.functions.BiFunction;
 import util.functions.UnaryFunction;
@@ -27,25 +37,12 @@ import app.diary.async.PreferenceChangeListener;
 import app.diary.async.DiaryClearTextTask;
 import app.diary.async.LabelSaveMessageTask;
 
-import strings.NumberParser;
-import strings.StringListUtils;
-
-import preference.PrefHelper;
-
-import work.WorkRequest;
-
-import workrequest.OneTimeWorkRequestBuilder;
-
-import workmanager.WorkRecord;
-
-import internal.Intrinsics;
-
 import app.diary.db.AppComponents;
 import app.diary.db.DiaryQuery2;
 
 public final class MainViewModel extends ViewModel {
     public final u3c44_2 repository;
-    public final u10fe_2 nowTrigger;
+    public final MutableLiveData nowTrigger;
     public final int defaultTextSize;
     public int diaryTextSize;
     public final String defaultImgPosition;
@@ -53,8 +50,8 @@ public final class MainViewModel extends ViewModel {
     public final String defaultFabPosition;
     public final String defaultSingleImageRatio;
     public String singleImageRatio;
-    public final u10fe_2 isLoading;
-    public final u10fe_2 loadingState;
+    public final MutableLiveData isLoading;
+    public final MutableLiveData loadingState;
     public boolean imgInCalendar;
     public boolean hourType;
     public boolean showTime;
@@ -69,10 +66,10 @@ public final class MainViewModel extends ViewModel {
     public final LinkedHashMap labelCache;
 
     public MainViewModel() {
-        u3c44_2 repo = AppIns.instance.getRepo();
-        Intrinsics.checkNotNullExpressionValue(repo, "getRepo(...)");
+        u3c44_2 repo = AppIns.instance.getRepository();
+        Intrinsics.checkNotNullExpressionValue(repo, "getRepository(...)");
         this.repository = repo;
-        this.nowTrigger = new u10fe_2(Long.valueOf(System.currentTimeMillis()));
+        this.nowTrigger = new MutableLiveData(Long.valueOf(System.currentTimeMillis()));
 
         this.defaultTextSize = 14;
         this.diaryTextSize = 14;
@@ -90,11 +87,11 @@ public final class MainViewModel extends ViewModel {
         this.isLimit = true;
         this.cacheDiary = true;
 
-        this.isLoading = new u10fe_2(Boolean.FALSE);
-        this.loadingState = new u10fe_2(Boolean.FALSE);
+        this.isLoading = new MutableLiveData(Boolean.FALSE);
+        this.loadingState = new MutableLiveData(Boolean.FALSE);
 
         // Read preferences
-        SharedPreferences pref = PrefHelper.getPreferences(AppIns.instance);
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(AppIns.instance);
 
         this.imgInCalendar = pref.getBoolean("imgInCalender", false);
         this.hourType = pref.getBoolean("hour_type", true);
@@ -119,7 +116,7 @@ public final class MainViewModel extends ViewModel {
         String sizeStr = pref.getString("diary_text_size", null);
         int textSize = 14;
         if (sizeStr != null) {
-            Integer parsedSize = NumberParser.toIntOrNull(sizeStr);
+            Integer parsedSize = StringsKt.toIntOrNull(sizeStr);
             if (parsedSize != null) {
                 textSize = parsedSize;
             }
@@ -128,7 +125,7 @@ public final class MainViewModel extends ViewModel {
 
         // Register preference change listener
         this.prefListener = new PreferenceChangeListener(this);
-        SharedPreferences prefs = PrefHelper.getPreferences(AppIns.instance);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(AppIns.instance);
         prefs.registerOnSharedPreferenceChangeListener(prefListener);
 
         this.labelCache = new LinkedHashMap<>();
@@ -138,32 +135,32 @@ public final class MainViewModel extends ViewModel {
      * Enqueues a one-time backup work request.
      */
     public static void scheduleBackup() {
-        WorkRequest request = new OneTimeWorkRequestBuilder(BackupWorker.class).build();
+        WorkRequest request = new OneTimeWorkRequest.Builder(BackupWorker.class).build();
         AppIns app = AppIns.instance;
         Intrinsics.checkNotNullExpressionValue(app, "app");
-        WorkRecord.getInstance(app).enqueue(request);
+        WorkManager.getInstance(app).enqueue(request);
     }
 
     /**
      * Returns the live data of the repository query for the given value,
      * ordered by the timeline preference.
      */
-    public final u3a4d_2 getDiaryLiveData(long date) {
-        return u3cb3_2.ᓴ(this.repository.ࡔ(date, this.timelineDesc));
+    public final LiveData<List<Diary>> getDiaryLiveData(long date) {
+        return FlowLiveDataConversions.asLiveData(this.repository.getDiariesOfDay(date, this.timelineDesc));
     }
 
     /**
      * Search diaries returning the search result live data
      */
-    public final u10fe_2 searchDiaries(String query) {
-        if (StringListUtils.isNullOrEmpty(query)) {
-            return new u10fe_2(null);
+    public final LiveData searchDiaries(String query) {
+        if (query == null || query.length() == 0) {
+            return new MutableLiveData(null);
         }
         u3c44_2 repo = this.repository;
-        AppComponents dao = (AppComponents) repo.㩍;
+        AppComponents dao = repo.dao;
         String[] tables = {"entry"};
         DiaryQuery2 queryCallable = new DiaryQuery2(dao, query, 0);
-        return u3cb3_2.ᓴ(u3d24_2.Ḝ((AppDatabase_Impl) dao.database, false, tables, queryCallable));
+        return FlowLiveDataConversions.asLiveData(FlowUtil.createFlow((AppDatabase_Impl) dao.database, false, tables, queryCallable));
     }
 
     /**
@@ -171,7 +168,7 @@ public final class MainViewModel extends ViewModel {
      */
     public final void saveDiary(Diary diary, UnaryFunction callback) {
         Intrinsics.checkNotNullParameter(diary, "diary");
-        CoroutineBuilders.launch(u3cb3_2.㹒(this), null, 0, new DiaryClearTextTask(callback, this, diary, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DiaryClearTextTask(callback, this, diary, null));
     }
 
     /**
@@ -179,12 +176,33 @@ public final class MainViewModel extends ViewModel {
      */
     public final void saveLabel(Label label, BiFunction callback) {
         Intrinsics.checkNotNullParameter(label, "label");
-        CoroutineBuilders.launch(u3cb3_2.㹒(this), null, 0, new LabelSaveMessageTask(callback, label, this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LabelSaveMessageTask(callback, label, this, null));
+    }
+
+    // Blocking database bodies run by the save/delete tasks on the IO dispatcher (H5).
+    public final Runnable excludeTagsRunnable(Diary diary) {
+        return () -> new app.diary.async.UpdateDiaryTagsCoroutine(diary, this, null).invokeSuspend(kotlin.Unit.INSTANCE);
+    }
+
+    public final Runnable deleteDiaryRunnable(Diary diary) {
+        return () -> new app.diary.async.DeleteDiaryCoroutine(diary, this, null).invokeSuspend(kotlin.Unit.INSTANCE);
+    }
+
+    public final Runnable deleteLabelRunnable(Label label) {
+        return () -> new app.diary.async.LabelDeleteLambda(label, this, null).invokeSuspend(kotlin.Unit.INSTANCE);
+    }
+
+    public final Runnable widgetReloadRunnable(Label label) {
+        return () -> new app.diary.async.LabelTouchLambda(label, this, null).invokeSuspend(kotlin.Unit.INSTANCE);
+    }
+
+    public final java.util.List<app.diary.db.DiaryCreatedImages> getDiaryWithThumbnails(long start, long end) {
+        return (java.util.List<app.diary.db.DiaryCreatedImages>) new app.diary.async.LabelListQueryLambda(this, start, end, null).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final void onCleared() {
-        SharedPreferences prefs = PrefHelper.getPreferences(AppIns.instance);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(AppIns.instance);
         prefs.unregisterOnSharedPreferenceChangeListener(this.prefListener);
     }
 

@@ -25,6 +25,8 @@ import receiver.RefreshReceiver;
 
 public final class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public static final int DEFAULT_STATE;
+    /** The name the WeChat callback tasks read the same state under. */
+    public static final int initFlag = 0;
     public IWXAPI wxApi;
     public final RefreshReceiver refreshReceiver = new RefreshReceiver(1, this);
 

@@ -37,6 +37,8 @@ import callbacks.LabelSelectCallback;
 
 public final class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public static final int DEFAULT_STATE;
+    /** The name the WeChat callback tasks read the same state under. */
+    public static final int initFlag = 0;
     public IWXAPI wxApi;
     public String orderId = "";
     public String prepayId = "";

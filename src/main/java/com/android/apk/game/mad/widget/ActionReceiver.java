@@ -6,9 +6,9 @@ import android.content.Intent;
 
 import com.mad.android.minimaldaily.MainActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionReceiver extends BroadcastReceiver {
     @Override

@@ -4,7 +4,7 @@ import com.mad.android.minimaldaily.R;
 
 import java.util.Calendar;
 
-import res.ViewFinder;
+import ui.ViewFinder;
 
 public final class LastYearWidgetProvider4x2 extends TodayAppWidgetProvider {
     @Override

@@ -1,7 +1,8 @@
 package com.android.apk.game.mad.widget;
 
-import com.bumptech.glide.DialogLabelSelectBinding;
-import com.google.android.material.datepicker.PermissionRequest;
+import androidx.room.util.DBUtil;
+
+import com.google.android.material.datepicker.u3c44_2;
 import com.mad.android.minimaldaily.R;
 import com.mad.android.minimaldaily.model.AppDatabase_Impl;
 import com.mad.android.minimaldaily.model.Diary;
@@ -9,25 +10,24 @@ import com.mad.android.minimaldaily.model.Diary;
 import java.util.ArrayList;
 import java.util.List;
 
-import res.ViewFinder;
+import ui.ViewFinder;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.diary.db.AppComponents;
 import app.diary.db.DiaryListQuery;
 
-import collections.ListUtils;
-
-import random.RandomSource;
+import kotlin.collections.CollectionsKt;
+import kotlin.random.Random;
 
 public final class RandomWidgetProvider4x2 extends TodayAppWidgetProvider {
     @Override
-    public final Diary pickDiary(PermissionRequest input_targetElement, List input) {
+    public final Diary pickDiary(u3c44_2 input_targetElement, List input) {
         // input is checked under the name allLabels and must not be null.
         Intrinsics.checkNotNullParameter(input, "allLabels");
-        AppComponents dao = (AppComponents) input_targetElement.diaryDao;
+        AppComponents dao = input_targetElement.dao;
         DiaryListQuery query = new DiaryListQuery(dao, 2);
-        Iterable iterable = (List) DialogLabelSelectBinding.runQuery((AppDatabase_Impl) dao.database, true, true, query);
+        Iterable iterable = (List) DBUtil.performBlocking((AppDatabase_Impl) dao.database, true, true, query);
         ArrayList<Diary> eachDiary = new ArrayList<>();
         for (Object o : iterable) {
             // Blurred diaries are never picked for the widget.
@@ -39,7 +39,7 @@ public final class RandomWidgetProvider4x2 extends TodayAppWidgetProvider {
         for (Diary s : eachDiary) {
             s.setLabelsValue(input);
         }
-        return (Diary) ListUtils.random(eachDiary, RandomSource.DEFAULT
+        return (Diary) CollectionsKt.randomOrNull(eachDiary, Random.Default
         );
     }
 

@@ -25,6 +25,12 @@ import androidx.core.content.FileProvider;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.target.AppWidgetTarget;
+import com.bumptech.glide.util.Preconditions;
 import com.google.android.material.datepicker.u3c44_2;
 import com.mad.android.minimaldaily.AppIns;
 import com.mad.android.minimaldaily.MainActivity;
@@ -34,51 +40,28 @@ import com.mad.android.minimaldaily.model.Label;
 
 import app.image.StarRatingDrawer;
 
-import j$.util.concurrent.ConcurrentHashMap;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-import java.util.UUID;
 
-import coroutines.CoroutineBuilders;
-import coroutines.DispatchersHolder;
-import coroutines.Job;
-import coroutines.UpdateJob;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 
 import ui.ViewFinder;
 
 import comparators.DiaryOrder;
 
-import coroutinecontext.CoroutineContext;
-
-import collections.CollectionsKt;
-
-import transformations.GuidePreparedListener;
-import transformations.SyncMenuListener;
-
-import text.StringListUtils;
-
-import signature.UiModeSignature;
-import signature.VersionSignature;
-import signature.VersionSignatureCache;
-
-import load.Key;
-import load.MultiTransformation;
-import load.Transformation;
-
-import scope.CoroutineScope;
-
-import preconditions.PreconditionUtils;
-
-import utils.ViewVisibilityUtils;
-
-import widgetupdate.RemoteViewsTarget;
 import widgetupdate.WidgetUpdateBlock;
 import widgetupdate.WidgetUpdateCoroutine;
-
-import request.BaseRequestBuilder;
 
 /**
  * Base "today" widget. Subclasses change the layout and name, and the 4x2 types also get date,
@@ -89,7 +72,7 @@ public class TodayAppWidgetProvider extends AppWidgetProvider {
     /**
      * The job from the latest onUpdate, kept so the next update can cancel it before starting.
      */
-    public UpdateJob updateJob;
+    public Job updateJob;
 
     @Override
     public final void onReceive(Context context, Intent intent) {
@@ -122,20 +105,20 @@ public class TodayAppWidgetProvider extends AppWidgetProvider {
         Job job = provider.updateJob;
         // An earlier update still referenced here is cancelled so that it does not write stale
         // views after the new one.
-        if (job != null && !job.ホ()) {
+        if (job != null && !job.isCompleted()) {
             Job previousJob = provider.updateJob;
             if (previousJob != null)
                 previousJob.cancel(null);
         }
         WidgetUpdateBlock block = new WidgetUpdateBlock(appWidgetIds, provider, context, appWidgetManager, null);
-        CoroutineContext defCtx = DispatchersHolder.defaultContext;
-        CoroutineContext ctx = ViewVisibilityUtils.plus(CoroutineBuilders.getDefaultDispatcher(), defCtx);
-        CoroutineScope scope = CoroutineBuilders.createScope(ctx);
+        CoroutineContext defCtx = SupervisorKt.SupervisorJob(null);
+        CoroutineContext ctx = Dispatchers.getDefault().plus(defCtx);
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(ctx);
         // goAsync keeps the broadcast alive past onUpdate. The result must be finished when the
         // work ends, or the system treats the receiver as hung.
         BroadcastReceiver.PendingResult res = provider.goAsync();
         WidgetUpdateCoroutine coroutine = new WidgetUpdateCoroutine(block, scope, res, null);
-        provider.updateJob = CoroutineBuilders.launch(scope, null, 0, coroutine, 3);
+        provider.updateJob = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
         super.onUpdate(context, appWidgetManager, appWidgetIds);
     }
 
@@ -145,8 +128,8 @@ public class TodayAppWidgetProvider extends AppWidgetProvider {
      */
     public final void bindDiaryViews(Context context, RemoteViews views, int appWidgetId,
                                String widgetName, Diary diary) {
-        RemoteViewsTarget viewsTarget;
-        BaseRequestBuilder requestBuilder;
+        AppWidgetTarget viewsTarget;
+        RequestBuilder requestBuilder;
         // Only the 4x2 layouts have the date, image and rating views
         if (this instanceof TodayWidgetProvider4x2 || this instanceof LastYearWidgetProvider4x2
                 || this instanceof RandomWidgetProvider4x2) {
@@ -165,54 +148,24 @@ public class TodayAppWidgetProvider extends AppWidgetProvider {
                     views.setViewVisibility(R.id.layoutDate, View.GONE);
                     // Glide delivers the bitmap into these views for this widget id after the
                     // method has returned.
-                    viewsTarget = new RemoteViewsTarget(context, views, new int[]{appWidgetId});
-                    Uri imageUri = FileProvider.ܣ(context, imageFile);
+                    viewsTarget = new AppWidgetTarget(context, R.id.ivImage, views, appWidgetId);
+                    Uri imageUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", imageFile);
                     Context applicationContext = context.getApplicationContext();
-                    PreconditionUtils.checkNotNull(applicationContext,
+                    Preconditions.checkNotNull(applicationContext,
                             "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                    RequestManager requestManager = Glide.get(applicationContext).requestManagerRetriever.get(applicationContext);
-                    RequestBuilder bitmapRequest = new RequestBuilder(requestManager.glide, requestManager,
-                            Bitmap.class, requestManager.context).apply(RequestManager.DECODE_TYPE_BITMAP);
+                    RequestManager requestManager = Glide.with(applicationContext);
+                    RequestBuilder bitmapRequest = requestManager.asBitmap();
+                    // For android.resource images Glide's load adds a signature keyed on night
+                    // mode and app version itself, so cached decodes are not reused across a
+                    // theme change or an update.
                     requestBuilder = bitmapRequest.load(imageUri);
-                    // android.resource images get a signature keyed on night mode and app version,
-                    // so cached decodes are not reused across a theme change or an update.
-                    if (imageUri != null && "android.resource".equals(imageUri.getScheme())) {
-                        Context requestContext = bitmapRequest.context;
-                        BaseRequestBuilder themedRequest = (RequestBuilder)requestBuilder.applyTheme(requestContext.getTheme());
-                        String packageName = requestContext.getPackageName();
-                        ConcurrentHashMap versionKeys = VersionSignatureCache.cache;
-                        Key versionKey = (Key)versionKeys.get(packageName);
-                        if (versionKey == null) {
-                            PackageInfo packageInfo;
-                            try {
-                                packageInfo = requestContext.getPackageManager().getPackageInfo(requestContext.getPackageName(), 0);
-                            } catch (PackageManager.NameNotFoundException e) {
-                                requestContext.getPackageName();
-                                packageInfo = null;
-                            }
-                            // Without package info, a random key is used. It is cached per
-                            // package, so it stays stable for the life of the process.
-                            String version = packageInfo != null ? String.valueOf(packageInfo.versionCode)
-                                    : UUID.randomUUID().toString();
-                            VersionSignature signature = new VersionSignature(version);
-                            // putIfAbsent lets concurrent callers agree on the first stored key
-                            // rather than each using its own.
-                            versionKey = (Key)versionKeys.putIfAbsent(packageName, signature);
-                            if (versionKey == null) {
-                                versionKey = signature;
-                            }
-                        }
-                        // Night mode bits of the configuration
-                        int nightMode = requestContext.getResources().getConfiguration().uiMode & 48;
-                        requestBuilder = (RequestBuilder)themedRequest.signature(new UiModeSignature(nightMode, versionKey));
-                    }
                     // Decodes at 110 by 110 before the transformations run, which keeps the bitmap
                     // small enough to send through RemoteViews.
-                    BaseRequestBuilder sizedRequest = (RequestBuilder)requestBuilder.override(110, 110);
-                    Transformation[] transformations = {new SyncMenuListener(), new GuidePreparedListener()};
+                    RequestBuilder sizedRequest = (RequestBuilder)requestBuilder.override(110, 110);
+                    Transformation[] transformations = {new CenterCrop(), new RoundedCorners(ViewFinder.toPx(6))};
                     RequestBuilder transformedRequest = (RequestBuilder)sizedRequest.transform(
-                            new MultiTransformation(transformations), true);
-                    transformedRequest.ⲋ(viewsTarget, transformedRequest);
+                            new MultiTransformation(transformations));
+                    transformedRequest.into(viewsTarget);
                 } else {
                     views.setViewVisibility(R.id.layoutImage, View.GONE);
                     views.setViewVisibility(R.id.layoutDate, View.VISIBLE);
@@ -236,8 +189,8 @@ public class TodayAppWidgetProvider extends AppWidgetProvider {
                         drawer.pointCount = 5;
                         drawer.starPath = new Path();
                         drawer.fillColor = -13784;
-                        drawer.starSize = 1.0F;
-                        drawer.spacing = 2.0F;
+                        drawer.strokeWidthDp = 1.0F;
+                        drawer.spacingDp = 2.0F;
                         drawer.draw(canvas, rate);
                     }
                     catch (Exception e) {
@@ -254,7 +207,7 @@ public class TodayAppWidgetProvider extends AppWidgetProvider {
      */
     public final void updateWidget(Context context, int appWidgetId, AppWidgetManager appWidgetManager) {
         u3c44_2 repo = AppIns.instance.getRepository();
-        List allLabels = repo.ᄳ();
+        List allLabels = repo.getLabels();
         Diary diary = pickDiary(repo, allLabels);
         RemoteViews views = new RemoteViews(context.getPackageName(), getLayoutId());
         String widgetName = getWidgetName();
@@ -264,7 +217,7 @@ public class TodayAppWidgetProvider extends AppWidgetProvider {
             pickTitle: {
                 // The image placeholder is used only when the text is empty and images exist.
                 // Otherwise the text is shown even if empty.
-                if (StringListUtils.isEmpty(diary.getText())) {
+                if (diary.getText().isEmpty()) {
                     Collection thumbs = diary.getImages();
                     if (thumbs != null && !thumbs.isEmpty()) {
                         text = "[图片]";
@@ -274,7 +227,7 @@ public class TodayAppWidgetProvider extends AppWidgetProvider {
                 text = diary.getText();
             }
             views.setTextViewText(R.id.title, (CharSequence)text);
-            if (!StringListUtils.isEmpty(diary.getNote())) {
+            if (!diary.getNote().isEmpty()) {
                 views.setViewVisibility(R.id.desc, View.VISIBLE);
                 views.setTextViewText(R.id.desc, (CharSequence)diary.getNote());
             } else {
@@ -364,7 +317,7 @@ public class TodayAppWidgetProvider extends AppWidgetProvider {
         u3c44_2 repo,
         List<Label> allLabels
     ) {
-        Iterable diaries = u3c44_2.㓪(repo, getNowMillis());
+        Iterable diaries = repo.getDiariesOfDay(getNowMillis());
         List<Diary> visibleDiaries = new ArrayList();
         // Blurred diaries are never shown on the widget.
         for (Object element : diaries) {
@@ -378,6 +331,6 @@ public class TodayAppWidgetProvider extends AppWidgetProvider {
         for (Diary diary : visibleDiaries) {
             diary.setLabelsValue(allLabels);
         }
-        return (Diary)CollectionsKt.㙽(visibleDiaries, DiaryOrder.DEFAULT);
+        return (Diary)CollectionsKt.maxWithOrNull(visibleDiaries, DiaryOrder.DEFAULT);
     }
 }

@@ -41,7 +41,7 @@ extends Preference {
 
     public ProPreference(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        this.ホ = R.layout.item_backup_setting;
+        setLayoutResource(R.layout.item_backup_setting);
     }
 
     public final void updateProBanner(boolean visible) {

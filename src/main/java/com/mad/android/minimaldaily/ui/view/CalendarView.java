@@ -145,7 +145,7 @@ public final class CalendarView extends ConstraintLayout implements SelectedDate
         // first page whose year and month match wins.
         int i = 0;
 
-        for (int count = this.monthGroup.itemList.items.size(); i < count; ++i) {
+        for (int count = this.monthGroup.getAdapterItemCount(); i < count; ++i) {
             CalendarMonthItem item = (CalendarMonthItem)this.monthGroup.getItem(i);
             if (item.yearMonth.year == year && item.yearMonth.month == month) {
                 this.minDate.year = year;

@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
 
-import com.google.android.material.datepicker.u3c44_2;
 
 import app.ui.binding.FabMenuBinding;
 import app.ui.listeners.CalendarDate;
@@ -110,7 +109,7 @@ public final class DraggableFab extends CardView {
                         it = this.onDragFabListener;
                         if (it != null) {
                             // 开始拖动：取消所有选中并显示菜单
-                            FabMenuBinding menuBinding = ((DraggableFabLayout) ((u3c44_2) it).㩍).binding;
+                            FabMenuBinding menuBinding = ((DraggableFabLayout.DragListener) it).layout.binding;
                             ((LinearLayout) menuBinding.firstItem.container).setSelected(false);
                             View thirdView = (LinearLayout) menuBinding.thirdItem.container;
                             thirdView.setSelected(false);
@@ -137,7 +136,7 @@ public final class DraggableFab extends CardView {
                     it = this.onDragFabListener;
 
                     if (it != null) {
-                        ((u3c44_2) it).ᚃ(ev.getRawX(), ev.getRawY());
+                        it.onDrag(ev.getRawX(), ev.getRawY());
                     }
                     break;
                 // UP and CANCEL are handled alike.
@@ -156,7 +155,7 @@ public final class DraggableFab extends CardView {
                     // are skipped.
                     if (this.onDragFabListener != null) {
                         // 结束拖动：隐藏菜单并切换到选中的那一天
-                        DraggableFabLayout layout = (DraggableFabLayout) ((u3c44_2) this.onDragFabListener).㩍;
+                        DraggableFabLayout layout = ((DraggableFabLayout.DragListener) this.onDragFabListener).layout;
                         layout.fadeItems(true);
                         FabMenuBinding menuBinding = layout.binding;
                         View[] items = {(LinearLayout) menuBinding.firstItem.container, (LinearLayout) menuBinding.secondItem.container,

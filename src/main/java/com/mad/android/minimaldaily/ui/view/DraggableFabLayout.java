@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.material.datepicker.u3c44_2;
+import listeners.OnDragFabListener;
 import com.mad.android.minimaldaily.AppIns;
 import com.mad.android.minimaldaily.R;
 
@@ -201,7 +201,7 @@ public final class DraggableFabLayout extends FrameLayout {
                                         // The menu starts hidden and appears only once a drag
                                         // begins.
                                         this.fadeItems(false);
-                                       ((DraggableFab) fabSwitch).setOnDragFabListener(new u3c44_2(10,this));
+                                       ((DraggableFab) fabSwitch).setOnDragFabListener(new DragListener(this));
                                         return;
                                     }
 
@@ -216,5 +216,32 @@ public final class DraggableFabLayout extends FrameLayout {
         // Reached only when a lookup returned null. i names that view.
         String resourceName = view.getResources().getResourceName(i);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Drag listener of the floating button: the item under the finger is selected, the others
+     * are not, so that lifting the finger switches to the selected day.
+     */
+    public static final class DragListener implements OnDragFabListener {
+        public final DraggableFabLayout layout;
+
+        public DragListener(DraggableFabLayout layout) {
+            this.layout = layout;
+        }
+
+        @Override
+        public void onDrag(float rawX, float rawY) {
+            FabMenuBinding menuBinding = this.layout.binding;
+            DayItemBinding[] items = {menuBinding.firstItem, menuBinding.secondItem, menuBinding.thirdItem,
+                    menuBinding.fourthItem, menuBinding.fifthItem};
+            int[] location = new int[2];
+            for (DayItemBinding item : items) {
+                View view = item.container;
+                view.getLocationOnScreen(location);
+                boolean inside = rawX >= location[0] && rawX < location[0] + view.getWidth()
+                        && rawY >= location[1] && rawY < location[1] + view.getHeight();
+                view.setSelected(inside);
+            }
+        }
     }
 }

@@ -13,7 +13,7 @@ import util.ViewFinder;
 import app.ui.listeners.GridLayoutChangeListener;
 import app.ui.listeners.ShareClickListener;
 
-import callbacks.SizeCallback;
+import util.functions.BiFunction;
 
 import app.daily.DailyActionLambda;
 
@@ -40,11 +40,11 @@ import app.image.AppUtils;
  * ## Sizing
  * Width  : cells are derived from this view's own [getWidth].
  * Height : a single image is sized from the given ratio or the image's dimensions and rotation;
- *          once all [addImageView] calls are done, [SizeCallback.apply2] receives the width and
+ *          once all [addImageView] calls are done, [BiFunction.apply2] receives the width and
  *          the computed height.
  */
 public final class GridImagesLayout extends FrameLayout {
-    public SizeCallback sizeListener;
+    public BiFunction sizeListener;
     /**
      * Used both as the index of the first path and as the zero offset for the first row and
      * column.
@@ -104,7 +104,7 @@ public final class GridImagesLayout extends FrameLayout {
     }
 
     /**
-     * Layout grid based on image count, then call [SizeCallback.apply2] with the final
+     * Layout grid based on image count, then call [BiFunction.apply2] with the final
      * grid dimensions.
      *
      * @param ratio         Image ratio (width/height) for a single image, or <= 0 to compute it from [paths].
@@ -112,7 +112,7 @@ public final class GridImagesLayout extends FrameLayout {
      * @param sizeListener  Callback stored in [sizeListener].
      * @param paths         List of image locations.
      */
-    public final void layoutGrid(float ratio, SizeCallback listener, SizeCallback sizeListener, List paths) {
+    public final void layoutGrid(float ratio, BiFunction listener, BiFunction sizeListener, List paths) {
         int imageSize;
 
         // Clears views from any earlier call so repeated layouts do not stack images. The stored

@@ -1,11 +1,11 @@
 package com.mad.android.minimaldaily.util.backup;
 
-import u3584.u1621_2;
+import com.google.gson.JsonObject;
 
 /**
- * Holds one exported row; the exporter writes a null table as u13dc_2.㹒.
+ * Holds one exported row; the exporter writes a null table as JsonNull.INSTANCE.
  */
 public final class BackupRow {
 
-    public u1621_2 table;
+    public JsonObject table;
 }

@@ -1,10 +1,10 @@
 package com.mad.android.minimaldaily.util.backup;
 
-import u3584.u1621_2;
+import com.google.gson.JsonObject;
 
 /**
- * Subclassing keeps u1621_2 in the generic superclass, where reflection can read it.
+ * Subclassing keeps JsonObject in the generic superclass, where reflection can read it.
  */
-class BackupTypeToken extends u313c.u14f4_2<u1621_2> {
+class BackupTypeToken extends com.google.gson.reflect.TypeToken<JsonObject> {
     public BackupTypeToken() {}
 }

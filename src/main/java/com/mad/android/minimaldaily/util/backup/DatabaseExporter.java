@@ -13,11 +13,11 @@ import app.wrapper.TaggedDelegate;
 
 import ui.ViewFinder;
 
-import u3584.u13dc_2;
-import u3584.u1621_2;
-import u3584.u1660_2;
-import u3584.u2091_2;
-import u3584.u3fe5_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 
 /**
  * Exports the database tables as JSON through a {@link BackupWriter}.
@@ -56,9 +56,9 @@ public final class DatabaseExporter {
             return;
         }
 
-        Cursor cursor = database.ᘡ("SELECT name FROM sqlite_master WHERE type='table'");
+        Cursor cursor = database.query("SELECT name FROM sqlite_master WHERE type='table'", null);
         ArrayList<String> tableNames = new ArrayList<>();
-        u1621_2 root = new u1621_2();
+        JsonObject root = new JsonObject();
         if (cursor.moveToFirst())
         {
             while (!cursor.isAfterLast())
@@ -77,8 +77,8 @@ public final class DatabaseExporter {
                 if (fromTime > 0 && toTime > fromTime && tableName.equals("entry")) {
                     fetchTableQuery += " where createdAt >= " + fromTime + " and createdAt <= " + toTime;
                 }
-                Cursor data = database.ᘡ(fetchTableQuery);
-                Cursor dataInfo = database.ᘡ("select sql from sqlite_master where name= '" + tableName + "'");
+                Cursor data = database.query(fetchTableQuery, null);
+                Cursor dataInfo = database.query("select sql from sqlite_master where name= '" + tableName + "'", null);
                 dataInfo.moveToFirst();
                 String ddlStatement = dataInfo.getString(0);
                 // Keeps the text of the CREATE statement from its first "(" onward.
@@ -104,7 +104,7 @@ public final class DatabaseExporter {
                             int columns = data.getColumnCount();
 
                             TaggedDelegate valueJsonObject = new TaggedDelegate(3, false);
-                            valueJsonObject.target = new u1621_2();
+                            valueJsonObject.target = new JsonObject();
 
                             for (int x=0; x<columns; x++)
                             {
@@ -138,7 +138,7 @@ public final class DatabaseExporter {
                             }
 
                             BackupRow backupRow = new BackupRow();
-                            backupRow.table = (u1621_2) valueJsonObject.target;
+                            backupRow.table = (JsonObject) valueJsonObject.target;
                             tableContent.add(backupRow);
 
                         }
@@ -152,18 +152,18 @@ public final class DatabaseExporter {
                     } while (data.moveToNext());
                 }
 
-                u1660_2 tableJsonArray = new u1660_2();
+                JsonArray tableJsonArray = new JsonArray();
                 for (BackupRow tableRow : tableContent) {
-                    u2091_2 tableRowJsonObject = tableRow.table != null ? tableRow.table : u13dc_2.㹒;
-                    tableJsonArray.㹒.add(tableRowJsonObject);
+                    JsonElement tableRowJsonObject = tableRow.table != null ? tableRow.table : JsonNull.INSTANCE;
+                    tableJsonArray.add(tableRowJsonObject);
                 }
                 // A table with no matching rows is still written, as an empty array.
-                root.㹒.put(tableName, tableJsonArray);
+                root.add(tableName, tableJsonArray);
             }
 
-            u3fe5_2 gson = new u3fe5_2();
+            Gson gson = new Gson();
 
-            String result = gson.ⶃ(root, new BackupTypeToken().䅴);
+            String result = gson.toJson(root, new BackupTypeToken().getType());
             try {
                 byte[] resultBytes = result.getBytes(StandardCharsets.UTF_8);
                 writer.write(resultBytes);

@@ -9,14 +9,14 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
-import u1ec3.u14f4_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
-import u3584.u13dc_2;
-import u3584.u1621_2;
-import u3584.u1660_2;
-import u3584.u2091_2;
-import u3584.u3c44_2;
-import u3584.u3fe5_2;
+import u1ec3.u14f4_2;
 
 import u3796.u3a4d_2;
 
@@ -35,13 +35,13 @@ public abstract class DatabaseImporter {
      */
     public static void restore(AppDatabase database, String backupContent) {
         if (backupContent.trim().isEmpty()) return;
-        u1621_2 importDB;
+        JsonObject importDB;
         try {
-            importDB = (u1621_2) new u3fe5_2().䅴(backupContent, u1621_2.class);
+            importDB = (JsonObject) new Gson().fromJson(backupContent, JsonObject.class);
         } catch (Exception e) {
             return;
         }
-        u14f4_2 db = database.㹒().ホ();
+        u14f4_2 db = new u14f4_2(database.getOpenHelper().getWritableDatabase());
 
         // Collect the names of the existing tables
         Set<String> existingTables = new HashSet<>();
@@ -61,21 +61,21 @@ public abstract class DatabaseImporter {
         }
 
         // Process each table in the JSON and restore data
-        for (Object tableKey : importDB.㹒.keySet()) {
+        for (Object tableKey : importDB.keySet()) {
             String tableName = (String) tableKey;
             // Only tables that exist are restored, so backup entries for sqlite_* or
             // room_master_table never apply.
             if (!existingTables.contains(tableName)) continue;
 
-            u1660_2 jsonTableContent = null;
+            JsonArray jsonTableContent = null;
             try {
                 // A table value of another type fails the cast, and that table is skipped.
-                jsonTableContent = (u1660_2) importDB.㹒.get(tableName);
+                jsonTableContent = (JsonArray) importDB.get(tableName);
             } catch (Exception e) {
                 continue;
             }
 
-            if (jsonTableContent == null || jsonTableContent.㹒.size() == 0) continue;
+            if (jsonTableContent == null || jsonTableContent.size() == 0) continue;
 
             // Get the table's columns, read once per table and cached
             Set<String> validColumns = null;
@@ -108,10 +108,10 @@ public abstract class DatabaseImporter {
             Set<String> jsonColumns = new HashSet<>();
             // Takes the union of keys over all rows, so a column present in any row is included; a
             // row lacking it binds through ܣ.
-            for (int i = 0; i < jsonTableContent.㹒.size(); i++) {
-                u2091_2 rowJson = (u2091_2) jsonTableContent.㹒.get(i);
-                if (rowJson != null && rowJson instanceof u1621_2) {
-                    for (Object jsonKey : rowJson.ᓴ().㹒.keySet()) {
+            for (int i = 0; i < jsonTableContent.size(); i++) {
+                JsonElement rowJson = (JsonElement) jsonTableContent.get(i);
+                if (rowJson != null && rowJson instanceof JsonObject) {
+                    for (Object jsonKey : rowJson.getAsJsonObject().keySet()) {
                         jsonColumns.add((String) jsonKey);
                     }
                 }
@@ -141,7 +141,7 @@ public abstract class DatabaseImporter {
             queryBuilder.append(")");
 
             // Bind and execute
-            db.ࢅ();
+            db.beginTransaction();
             u3a4d_2 statement = null;
             try {
                 try {
@@ -150,10 +150,10 @@ public abstract class DatabaseImporter {
                     // The table is skipped if the statement cannot be compiled
                     continue;
                 }
-                for (int j = 0; j < jsonTableContent.㹒.size(); j++) {
-                    u2091_2 rowJson = (u2091_2) jsonTableContent.㹒.get(j);
-                    if (rowJson == null || !(rowJson instanceof u1621_2)) continue;
-                    u1621_2 rowObj = rowJson.ᓴ();
+                for (int j = 0; j < jsonTableContent.size(); j++) {
+                    JsonElement rowJson = (JsonElement) jsonTableContent.get(j);
+                    if (rowJson == null || !(rowJson instanceof JsonObject)) continue;
+                    JsonObject rowObj = rowJson.getAsJsonObject();
 
                     statement.ⲋ();
 
@@ -161,23 +161,26 @@ public abstract class DatabaseImporter {
                     boolean bound = true;
                     for (int k = 0; k < tableColumnList.size(); k++) {
                         String columnName = tableColumnList.get(k);
-                        u2091_2 value = (u2091_2) rowObj.㹒.get(columnName);
+                        JsonElement value = (JsonElement) rowObj.get(columnName);
                         try {
                             // A missing key or a u13dc_2 binds through ܣ, as does any value that
                             // is neither u13dc_2 nor u3c44_2.
-                            if (value == null || value instanceof u13dc_2) {
+                            if (value == null || value instanceof JsonNull) {
                                 statement.ܣ(k + 1);
-                            } else if (value instanceof u3c44_2) {
-                                u3c44_2 p = value.䅴();
+                            } else if (value instanceof JsonPrimitive) {
+                                JsonPrimitive p = value.getAsJsonPrimitive();
                                 // Booleans are stored as 1 or 0. Numbers bind as their text, e.g.
                                 // 3 as "3", and the column affinity converts them back.
-                                if (p.㹒 instanceof Boolean) {
-                                    statement.ᓴ(k + 1, p.ܣ() ? 1L : 0L);
-                                } else if (p.㹒 instanceof Number) {
-                                    Number num = p.ᗧ();
+                                if (p.isBoolean()) {
+                                    statement.ᓴ(k + 1, p.getAsBoolean() ? 1L : 0L);
+                                } else if (p.isNumber()) {
+                                    Number num = p.getAsNumber();
                                     statement.㡬(k + 1, num.toString());
+                                } else if ("!!!string_for_null_value!!!".equals(p.getAsString())) {
+                                    // The exporter's marker for a NULL text value binds as NULL again.
+                                    statement.ܣ(k + 1);
                                 } else {
-                                    statement.㡬(k + 1, p.ⶃ());
+                                    statement.㡬(k + 1, p.getAsString());
                                 }
                             } else {
                                 statement.ܣ(k + 1);

@@ -1,0 +1,7 @@
+package app.fragment;
+
+/**
+ * The tree's name for androidx.lifecycle.LifecycleOwner.
+ */
+public interface ViewLifecycleOwner extends androidx.lifecycle.LifecycleOwner {
+}

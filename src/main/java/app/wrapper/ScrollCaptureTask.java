@@ -1,0 +1,7 @@
+package app.wrapper;
+
+/**
+ * The subscription a pooled event (PoolEntry) is to be delivered to.
+ */
+public final class ScrollCaptureTask {
+}

@@ -1,0 +1,10 @@
+package base;
+
+import kotlin.reflect.KProperty;
+
+/**
+ * The tree's name for the view-binding delegate type (app.binding.ViewBindingProperty).
+ */
+public interface PropertyDelegate {
+    Object getValue(Object thisRef, KProperty property);
+}

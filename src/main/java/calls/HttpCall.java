@@ -1,0 +1,31 @@
+package calls;
+
+import java.io.IOException;
+
+import http.LabelStore;
+import http.Response;
+import request.WidgetReloadCoroutine;
+
+/** The tree's name for client.newCall(request) (thin forwarder); execute throws IOException unchecked, as Kotlin does. */
+public final class HttpCall {
+    public final LabelStore client;
+    public final WidgetReloadCoroutine request;
+
+    public HttpCall(LabelStore client, WidgetReloadCoroutine request) {
+        this.client = client;
+        this.request = request;
+    }
+
+    public Response execute() {
+        try {
+            return new Response(client.client.newCall(request.request).execute());
+        } catch (IOException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,15 @@
+package delegates;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+
+/** The tree's name for kotlin.LazyKt.lazy (thin forwarder, no logic of its own). */
+public final class ColorResolver {
+    private ColorResolver() {
+    }
+
+    public static Lazy lazy(Function0 initializer) {
+        return LazyKt.lazy(initializer);
+    }
+}

@@ -1,0 +1,14 @@
+package dialogs;
+
+import android.content.Context;
+
+import ui.insets.AlertDialogBuilderBase;
+
+/**
+ * The tree's name for androidx AlertDialog.Builder (see ui.insets.AlertDialogBuilderBase).
+ */
+public class AlertDialogBuilder extends AlertDialogBuilderBase {
+    public AlertDialogBuilder(Context context) {
+        super(context);
+    }
+}

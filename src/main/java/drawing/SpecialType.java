@@ -1,0 +1,7 @@
+package drawing;
+
+/**
+ * Marks a SharedCallbacks subclass whose isSpecialType() answers true. It declares no members.
+ */
+public interface SpecialType {
+}

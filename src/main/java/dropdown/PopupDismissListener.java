@@ -1,0 +1,8 @@
+package dropdown;
+
+/**
+ * Told whether a dropdown popup is shown (TaskRunnable2 kinds 1 and 2).
+ */
+public interface PopupDismissListener {
+    void setShown(boolean shown);
+}

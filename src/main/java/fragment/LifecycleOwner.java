@@ -1,0 +1,7 @@
+package fragment;
+
+/**
+ * The tree's name for androidx.lifecycle.LifecycleOwner.
+ */
+public interface LifecycleOwner extends androidx.lifecycle.LifecycleOwner {
+}

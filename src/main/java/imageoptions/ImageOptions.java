@@ -1,0 +1,5 @@
+package imageoptions;
+
+/** The tree's other name for Glide RequestOptions (thin subclass). */
+public final class ImageOptions extends BaseImageOptions {
+}

@@ -1,0 +1,7 @@
+package reflect;
+
+/**
+ * The tree's name for kotlin.reflect.KProperty.
+ */
+public interface MenuItemArray extends kotlin.reflect.KProperty {
+}

@@ -1,0 +1,7 @@
+package reflection;
+
+/**
+ * The tree's name for kotlin.reflect.KProperty.
+ */
+public interface KProperty extends kotlin.reflect.KProperty {
+}

@@ -1,0 +1,7 @@
+package request;
+
+/**
+ * Context a request handler is wrapped for.
+ */
+public interface RequestContext {
+}

@@ -1,0 +1,7 @@
+package result;
+
+/**
+ * The tree's name for androidx ActivityResultCallback.
+ */
+public interface ActivityResultCallback extends androidx.activity.result.ActivityResultCallback {
+}

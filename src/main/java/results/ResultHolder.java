@@ -1,0 +1,12 @@
+package results;
+
+/**
+ * Wraps a holder whose result TaskRunnable2 kind 21 clears.
+ */
+public final class ResultHolder {
+    public final Inner holder = new Inner();
+
+    public static final class Inner {
+        public Object result;
+    }
+}

@@ -1,0 +1,11 @@
+package savedstate;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The fragments TaskRunnable2 kind 5 checks.
+ */
+public final class FragmentManager {
+    public final List fragments = new ArrayList();
+}

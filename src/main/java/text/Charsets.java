@@ -1,0 +1,8 @@
+package text;
+
+import java.nio.charset.Charset;
+
+/** The tree's name for kotlin.text.Charsets (thin forwarder). */
+public final class Charsets {
+    public static final Charset UTF_8 = kotlin.text.Charsets.UTF_8;
+}

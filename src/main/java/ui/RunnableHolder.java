@@ -1,0 +1,8 @@
+package ui;
+
+/**
+ * Holds a runnable to run once (TaskRunnable2 kinds 19 and 20).
+ */
+public final class RunnableHolder {
+    public Runnable runnable;
+}
