@@ -18,6 +18,11 @@ public class AdapterItem extends ItemAdapter<IItem<? extends RecyclerView.ViewHo
         return getAdapterItemCount();
     }
 
+    // FragmentRefreshTask's and EditDiaryFragment's name: getCount = getAdapterItemCount.
+    public final int getCount() {
+        return getAdapterItemCount();
+    }
+
     public final void attach(FastAdapter adapter) {
         setFastAdapter(adapter);
     }

@@ -12,4 +12,9 @@ public final class CollectionsKt {
     public static String joinToString(Iterable iterable, CharSequence separator, CharSequence prefix, CharSequence postfix, CharSequence truncated, int mask) {
         return kotlin.collections.CollectionsKt.joinToString(iterable, separator, "", "", -1, "...", null);
     }
+
+    /** H9: throwIndexOverflow = kotlin's (thin). */
+    public static void throwIndexOverflow() {
+        kotlin.collections.CollectionsKt.throwIndexOverflow();
+    }
 }

@@ -8,4 +8,8 @@ public final class ViewCompat {
 
     private ViewCompat() {
     }
+
+    public static void setListener(android.view.View view, androidx.core.view.OnApplyWindowInsetsListener listener) {
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(view, listener);
+    }
 }

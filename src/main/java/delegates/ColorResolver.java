@@ -9,7 +9,7 @@ public final class ColorResolver {
     private ColorResolver() {
     }
 
-    public static Lazy lazy(Function0 initializer) {
-        return LazyKt.lazy(initializer);
+    public static lang.LazyValue lazy(Function0 initializer) {
+        return new lang.LazyValue(initializer);
     }
 }

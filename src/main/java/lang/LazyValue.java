@@ -8,7 +8,7 @@ import util.functions.Supplier;
 /**
  * The tree's name for kotlin's lazy { }: forwards to LazyKt.lazy(initializer).
  */
-public class LazyValue implements LazyRef, LazyProperty, core.ProducerFn, u1a08.u3d24_2, app.lazy.LazyValue {
+public class LazyValue implements LazyRef, LazyProperty, core.ProducerFn, u1a08.u3d24_2, app.lazy.LazyValue, lazy.Lazy {
     public final Lazy lazy;
 
     public LazyValue(Function0 initializer) {

@@ -37,6 +37,11 @@ public final class ViewVisibilityUtils {
     }
 
     // Added by H7: focuses the view and shows the soft keyboard for it.
+    // H9: hideKeyboard = reset (hides the soft keyboard of the view's window).
+    public static void hideKeyboard(View view) {
+        reset(view);
+    }
+
     public static void showKeyboard(View view) {
         view.requestFocus();
         InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -29,11 +29,6 @@ public class AdapterItem extends adapters.AdapterItem {
         return getAdapterItemCount();
     }
 
-    // FragmentRefreshTask's name: getCount = getAdapterItemCount.
-    public final int getCount() {
-        return getAdapterItemCount();
-    }
-
     public final void addAll(List items) {
         add(items);
     }

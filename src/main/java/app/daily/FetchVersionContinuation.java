@@ -26,6 +26,8 @@ public final class FetchVersionContinuation extends SuspendLambda implements Fun
         try {
             // The device check selects which of two endpoints is queried.
             String str = AppUtils.isOppoDevice() ? "https://primary.example/api/version.json" : "https://mirror.example/api/version.json";
+            // A setting may point the check at another version server (e.g. a local one).
+            str = System.getProperty("minimaldaily.version.url", str);
             ApiClient apiClient = ApiClient.INSTANCE;
             String strFetchText = ApiClient.INSTANCE.fetchText(str);
             if (strFetchText != null) {

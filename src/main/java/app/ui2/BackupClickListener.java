@@ -69,7 +69,7 @@ public final class BackupClickListener implements View.OnClickListener {
                     if (end < start) {
                         ToastHelper.showShort(R.string.time_range_error);
                     } else {
-                        Context context = target.getContext();
+                        Context context = target.㩍();
                         // No confirmation dialog appears when the fragment has no context.
                         if (context != null) {
                             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);

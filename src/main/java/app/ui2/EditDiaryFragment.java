@@ -34,13 +34,19 @@ import app.ui.binding.DetailEditorBinding;
 import app.ui.listeners.ActionClickListener;
 import app.ui.touch.TouchCallback;
 import toast.ToastHelper;
+import compat.InsetsCompat;
+import compat.ViewCompat;
 import viewbinding.ViewFinder;
+import adapters.AdapterItem;
 import collections.CollectionsKt;
 import text.NumberParser;
 import text.StringListUtils;
 import text.StringPrefixUtils;
+import fastadapter.FastAdapter;
 import delegates.ColorResolver;
 import jvm.Intrinsics;
+import lazy.Lazy;
+import insets.InsetsListener;
 
 import com.mad.android.minimaldaily.AppIns;
 import com.mad.android.minimaldaily.R;
@@ -57,15 +63,9 @@ import java.util.WeakHashMap;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.core.graphics.Insets;
-import androidx.core.view.ViewCompat;
-import androidx.core.view.WindowInsetsCompat;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.ItemTouchHelper;
-import com.mikepenz.fastadapter.FastAdapter;
-import com.mikepenz.fastadapter.adapters.ItemAdapter;
-import kotlin.Lazy;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
@@ -96,7 +96,7 @@ public final class EditDiaryFragment extends BaseLayoutFragment {
      * before the fragment is created and before any click can launch them.
      */
     public final ActivityResultLauncher takePictureLauncher = registerForActivityResult(new ActivityResultContracts.TakePicture(), new ActivityResultHandler(this, 0));
-    public final ItemAdapter imageAdapter = new ItemAdapter();
+    public final AdapterItem imageAdapter = new AdapterItem();
     public final ActivityResultLauncher pickImageLauncher = registerForActivityResult(new ActivityResultContracts.PickMultipleVisualMedia(9), new ActivityResultHandler(this, 1));
     public final ActivityResultLauncher requestPermissionLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new ActivityResultHandler(this, 2));
     public final ActivityResultLauncher pickerLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), new ActivityResultHandler(this, 3));
@@ -232,7 +232,7 @@ public final class EditDiaryFragment extends BaseLayoutFragment {
     public final void updateButtons() {
         DetailEditorBinding binding;
         float alpha;
-        if (this.imageAdapter.getAdapterItemCount() >= this.maxImages) {
+        if (this.imageAdapter.getCount() >= this.maxImages) {
             binding = this.binding;
             if (binding != null) {
                 binding.iconNine.setEnabled(false);
@@ -483,12 +483,9 @@ public final class EditDiaryFragment extends BaseLayoutFragment {
             Intrinsics.throwUninitializedPropertyAccessException("bind");
             throw null;
         }
-        // The bottom tools stay above the navigation bar and the keyboard.
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root, (v, insets) -> {
-            Insets bars = insets.getInsets(WindowInsetsCompat.Type.navigationBars() | WindowInsetsCompat.Type.ime());
-            v.setPadding(bars.left, v.getPaddingTop(), bars.right, bars.bottom);
-            return insets;
-        });
+        InsetsListener insetsListener = new InsetsListener(23);
+        WeakHashMap viewMap = InsetsCompat.viewMap;
+        ViewCompat.setListener(binding.root, insetsListener);
 
         binding = this.binding;
         if (binding == null) {
@@ -512,9 +509,29 @@ public final class EditDiaryFragment extends BaseLayoutFragment {
             throw null;
         }
         // wrap the image adapter and number every adapter by its position
-        ItemAdapter itemAdapter = this.imageAdapter;
+        AdapterItem itemAdapter = this.imageAdapter;
         Intrinsics.checkNotNullParameter(itemAdapter, "adapter");
-        FastAdapter fastAdapter = FastAdapter.Companion.with(itemAdapter);
+        FastAdapter fastAdapter = new FastAdapter();
+        ArrayList adapters = fastAdapter.adapters;
+        // The image adapter is inserted at index 0, so it is first in the list that is numbered
+        // below.
+        adapters.add(0, itemAdapter);
+        itemAdapter.setFastAdapter(fastAdapter);
+        int index = 0;
+        for (Object adapter : adapters) {
+            int next = index + 1;
+            // index can only be negative here after the int counter wraps around. In that case the
+            // loop throws instead of assigning a negative order.
+            if (index < 0) {
+                CollectionsKt.throwIndexOverflow();
+                throw null;
+            }
+            ((AdapterItem) adapter).order = index;
+            index = next;
+        }
+        // The sizes are cached only after every adapter has its order, and before the adapter is
+        // handed to the RecyclerView.
+        fastAdapter.addAdapters(adapters);
         binding.recyclerView.setAdapter(fastAdapter);
 
         TouchCallback touchCallback = new TouchCallback();

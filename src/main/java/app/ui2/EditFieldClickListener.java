@@ -2,9 +2,11 @@ package app.ui2;
 
 import android.view.View;
 
+import menus.MenuModel;
+import menus.PopupHelper;
+import popup.PopupMenuWrapper;
+import props.MenuItemArray;
 import views.ViewVisibilityUtils;
-
-import kotlin.reflect.KProperty;
 
 /**
  * 0 opens a popup with a single provider entry. 1, 2 and any higher value commit the server,
@@ -23,30 +25,30 @@ public final class EditFieldClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (index) {
             case 0:
-                KProperty[] propertyRefs = WebdavFragment.propertyRefs;
+                MenuItemArray[] propertyRefs = WebdavFragment.propertyRefs;
                 androidx.appcompat.widget.PopupMenu popupMenu = new androidx.appcompat.widget.PopupMenu(v.getContext(), v);
                 popupMenu.getMenu().add(0, 0, 0, "坚果云（jianguoyun）").setOnMenuItemClickListener(new MenuClickListener2(3, owner));
                 popupMenu.show();
                 return;
             case 1:
                 propertyRefs = WebdavFragment.propertyRefs;
-                owner.getBinding3().urlInput.clearFocus();
-                ViewVisibilityUtils.reset(owner.getBinding3().urlInput);
+                owner.getBinding3().serverInput.clearFocus();
+                ViewVisibilityUtils.hideKeyboard(owner.getBinding3().serverInput);
                 // Focus is cleared and the keyboard hidden before polling starts, for each field
                 // alike.
                 owner.startStatusPolling();
                 return;
             case 2:
                 propertyRefs = WebdavFragment.propertyRefs;
-                owner.getBinding3().usernameInput.clearFocus();
-                ViewVisibilityUtils.reset(owner.getBinding3().usernameInput);
+                owner.getBinding3().accountInput.clearFocus();
+                ViewVisibilityUtils.hideKeyboard(owner.getBinding3().accountInput);
                 owner.startStatusPolling();
                 return;
             // Any index of 3 or more is treated as the password field.
             default:
                 propertyRefs = WebdavFragment.propertyRefs;
                 owner.getBinding3().passwordInput.clearFocus();
-                ViewVisibilityUtils.reset(owner.getBinding3().passwordInput);
+                ViewVisibilityUtils.hideKeyboard(owner.getBinding3().passwordInput);
                 owner.startStatusPolling();
         }
     }

@@ -5,12 +5,12 @@ import android.view.View;
 import adapters.AdapterItem;
 import androidx.recyclerview.widget.RecyclerView;
 import app.diary.ui.ProgressItemDelegate;
+import items.ListItem;
 import listview.AxisEdgeHelper;
+import listview.ItemHolder;
 import listview.ScrollListener;
 import orientation.EdgeHelper;
 import runtime.RuntimeChecks;
-
-import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 /**
  * Requests the next page when the list scrolls near its end. The loading flag allows only one
@@ -18,7 +18,7 @@ import com.mikepenz.fastadapter.adapters.ItemAdapter;
  */
 public final class EndlessScrollListener extends ScrollListener {
     public EdgeHelper orientationHelper;
-    public final ItemAdapter adapter;
+    public final AdapterItem adapter;
     public RecyclerView.LayoutManager layoutManager;
     /**
      * Starts true so that no page is requested before the first page's items arrive.
@@ -35,7 +35,7 @@ public final class EndlessScrollListener extends ScrollListener {
     public int threshold = -1;
     public int totalCount;
 
-    public EndlessScrollListener(TagDiariesFragment owner, ItemAdapter adapter) {
+    public EndlessScrollListener(TagDiariesFragment owner, AdapterItem adapter) {
         this.owner = owner;
         RuntimeChecks.requireParam(adapter, "adapter");
         this.adapter = adapter;
@@ -64,13 +64,13 @@ public final class EndlessScrollListener extends ScrollListener {
         if (hasMore == null)
             hasMore = true;
 
-        ItemAdapter headerAdapter = fragment.headerAdapter;
+        AdapterItem headerAdapter = fragment.headerAdapter;
 
         // Page 0 always shows the progress item and the refresh spinner. Past page 0 with no more
         // data, the header is cleared and no request is made.
         if ((boolean) hasMore || page <= 0) {
             headerAdapter.clear();
-            headerAdapter.add(new Object[]{new ProgressItemDelegate(1)});
+            headerAdapter.add(new ProgressItemDelegate[]{new ProgressItemDelegate(1)});
         } else {
             headerAdapter.clear();
             return;
@@ -139,7 +139,7 @@ public final class EndlessScrollListener extends ScrollListener {
         }
         int headerSize;
         if (this.adapter != null) {
-            headerSize = this.adapter.getAdapterItemCount();
+            headerSize = this.adapter.itemCount();
         } else {
             headerSize = 0;
         }

@@ -44,7 +44,13 @@ public final class SyncSettingsBinding implements BindingRoot {
         this.usernameLayout = checkUsername;
         this.passwordLayout = checkPassword;
         this.editText = passwordInput;
+        this.serverInput = urlInput;
+        this.accountInput = usernameInput;
     }
+
+    // H9: the address and account fields under the names EditFieldClickListener uses.
+    public final TextInputEditText serverInput;
+    public final TextInputEditText accountInput;
 
     // The check icons and the password field under the names WebdavFragment's listeners use.
     public final ImageView urlLayout;

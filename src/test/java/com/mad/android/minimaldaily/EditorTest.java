@@ -1,0 +1,145 @@
+package com.mad.android.minimaldaily;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.preference.PreferenceManager;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.mad.android.minimaldaily.model.Diary;
+import com.mad.android.minimaldaily.ui.CommonActivity;
+import com.mad.android.minimaldaily.ui.MainFragment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.ui2.EditDiaryFragment;
+import per.wsj.library.AndRatingBar;
+
+/** Issue 4: a new entry written in the editor and saved. */
+@RunWith(RobolectricTestRunner.class)
+public class EditorTest {
+
+    @Test
+    public void newEntryWithDateTimeRatingEmotionAndImagesIsSaved() throws Exception {
+        // Two images need the pro path: a free user may attach one.
+        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext()).edit().putBoolean("isLimit", false).commit();
+        MainActivity home = AppDriver.home();
+        MainFragment main = (MainFragment) home.getSupportFragmentManager().findFragmentById(R.id.container);
+        AppDriver.click(main.getBinding().fab.binding.fab);
+        CommonActivity activity = AppDriver.next();
+        EditDiaryFragment editor = (EditDiaryFragment) activity.getSupportFragmentManager().getFragments().get(0);
+
+        editor.binding.contentInput.setText("去公园散步");
+        // Date: three days ago, typed in the picker's text mode.
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -3);
+        AppDriver.click(editor.binding.labelTwo);
+        DialogFragment picker = (DialogFragment) editor.getChildFragmentManager().findFragmentByTag("date_picker");
+        AppDriver.click(picker.requireDialog().findViewById(com.google.android.material.R.id.mtrl_picker_header_toggle));
+        EditText dateInput = findEditText(picker.requireDialog().findViewById(com.google.android.material.R.id.mtrl_picker_text_input_date));
+        dateInput.setText(new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(day.getTime()));
+        AppDriver.click(picker.requireDialog().findViewById(com.google.android.material.R.id.confirm_button));
+        // Time: 08:30, typed in the time picker's keyboard mode.
+        AppDriver.click(editor.binding.footer);
+        DialogFragment clock = (DialogFragment) editor.getChildFragmentManager().findFragmentByTag("time_picker");
+        AppDriver.click(clock.requireDialog().findViewById(com.google.android.material.R.id.material_timepicker_mode_button));
+        findEditText(clock.requireDialog().findViewById(com.google.android.material.R.id.material_hour_text_input)).setText("8");
+        findEditText(clock.requireDialog().findViewById(com.google.android.material.R.id.material_minute_text_input)).setText("30");
+        AppDriver.click(clock.requireDialog().findViewById(com.google.android.material.R.id.material_timepicker_ok_button));
+        // Rating: three stars with the arrow key.
+        AppDriver.click(editor.binding.iconFive);
+        AndRatingBar stars = popup().getContentView().findViewById(R.id.rateView);
+        for (int i = 0; i < 3; i++) {
+            stars.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        }
+        AppDriver.idle();
+        // Emotion: the second emoji of the popup.
+        AppDriver.click(editor.binding.iconThree);
+        ViewGroup emotions = popup().getContentView().findViewById(R.id.emotions);
+        AppDriver.click(emotions.getChildAt(2));
+        // Images: two from the gallery.
+        AppDriver.click(editor.binding.iconOne);
+        ClipData clip = ClipData.newRawUri("", image("a.png"));
+        clip.addItem(new ClipData.Item(image("b.png")));
+        Intent picked = new Intent();
+        picked.setClipData(clip);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, -1, picked);
+        waitFor(() -> editor.imageAdapter.getAdapterItemCount() == 2);
+
+        // Done, the toolbar's action.
+        editor.binding.toolbar.getMenu().performIdentifierAction(editor.binding.toolbar.getMenu().getItem(0).getItemId(), 0);
+        waitFor(activity::isFinishing);
+
+        List<Diary> saved = AppIns.instance.getRepository().getDiariesOfDay(day.getTimeInMillis());
+        assertEquals(1, saved.size());
+        Diary diary = saved.get(0);
+        assertEquals("去公园散步", diary.getText());
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(diary.getCreatedAt());
+        assertEquals(day.get(Calendar.DAY_OF_YEAR), at.get(Calendar.DAY_OF_YEAR));
+        assertEquals(8, at.get(Calendar.HOUR_OF_DAY));
+        assertEquals(30, at.get(Calendar.MINUTE));
+        assertEquals(3, diary.getRate());
+        assertEquals("\ud83d\ude01", diary.getEmotion());
+        assertEquals(2, diary.getImages().size());
+        for (String path : diary.getImages()) {
+            assertTrue(path, new File(path).exists() || new File(app.image.AppUtils.getLocalImagePath(path)).exists());
+        }
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getLatestPopupWindow();
+    }
+
+    private static EditText findEditText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = findEditText(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Uri image(String name) throws Exception {
+        File file = new File(ApplicationProvider.getApplicationContext().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            AppDriver.idle();
+            Thread.sleep(25);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
