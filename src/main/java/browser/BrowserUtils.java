@@ -19,4 +19,9 @@ public final class BrowserUtils {
             e.printStackTrace();
         }
     }
+
+    /** H9: countChars = the display width textutil.BrowserUtils.textWidth (thin, LabelManagerClickListener). */
+    public static int countChars(String text) {
+        return textutil.BrowserUtils.INSTANCE.textWidth(text);
+    }
 }

@@ -17,4 +17,12 @@ public final class CollectionsKt {
     public static void throwIndexOverflow() {
         kotlin.collections.CollectionsKt.throwIndexOverflow();
     }
+
+    public static Object getOrNull(java.util.List list, int index) {
+        return kotlin.collections.CollectionsKt.getOrNull(list, index);
+    }
+
+    public static Object maxWithOrNull(Iterable iterable, java.util.Comparator comparator) {
+        return kotlin.collections.CollectionsKt.maxWithOrNull(iterable, comparator);
+    }
 }

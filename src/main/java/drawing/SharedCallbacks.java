@@ -9,6 +9,7 @@ import android.text.Editable;
 import android.text.Selection;
 import android.view.View;
 
+import com.mad.android.minimaldaily.AppIns;
 import com.mad.android.minimaldaily.model.AppDatabase;
 
 import java.io.InputStream;
@@ -32,9 +33,24 @@ import com.bumptech.glide.load.model.stream.UrlLoader;
 import com.google.android.material.shape.ShapePath;
 
 import app.creation.ExtrasKey;
+import app.wrapper.Wrapper;
+import bitmap.BitmapPool;
+import collections.CollectionUtils;
+import database.DatabaseBuilders;
+import guide.GuidePreparedListener;
+import input.BatchEditor;
 import app.diary.db.ImageColumnMigration;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import label.LabelProvider;
+import label.LabelProviderImpl;
+import listeners.ViewListener;
+import loader.LoaderFactory;
+import loader.Registry;
+import loader.StreamModel;
+import log.Logger;
+import strings.StringListUtils;
+import stream.StreamModelLoader;
 import kotlin.text.StringsKt;
 
 /**

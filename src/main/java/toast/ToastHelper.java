@@ -105,4 +105,9 @@ public abstract class ToastHelper {
 		currentToast.show();
 	}
 	
+
+	/** H9: the tree's other name for showShort(int) (BackupClickListener). */
+	public static void show(int resId) {
+		showShort(resId);
+	}
 }

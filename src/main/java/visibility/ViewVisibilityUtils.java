@@ -14,4 +14,8 @@ public final class ViewVisibilityUtils {
     public static void hide(View view) {
         views.ViewVisibilityUtils.hide(view);
     }
+
+    public static void reset(View view) {
+        views.ViewVisibilityUtils.reset(view);
+    }
 }

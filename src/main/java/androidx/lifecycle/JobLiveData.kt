@@ -1,5 +1,8 @@
 package androidx.lifecycle
 
+import coroutines.CoroutineBuilders
+import dispatchers.DispatchersHolder
+import maps.SourceMap
 import androidx.arch.core.internal.SafeIterableMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -29,13 +29,17 @@ import com.mad.android.minimaldaily.ui.view.FlowLayout
 import com.mad.android.minimaldaily.wxapi.WXEntryActivity
 import compat.Callbacks
 import compat.CompatHack
+import coroutines.CoroutineJob
 import app.diary.ui.DiaryViewHolder
 import dropdown.DropdownHolder
 import dropdown.PopupDismissListener
 import app.ui2.EditDiaryFragment
 import emoji.FontRequestTask
+import files.FileUtils
+import fonts.FontBuilder
 import kotlinx.coroutines.Job
 import util.functions.Supplier
+import loader.LoaderCallback
 import monitor.ImageMonitor
 import results.ResultHolder
 import savedstate.FragmentManager
@@ -44,7 +48,8 @@ import sheet.SheetHolder
 import tasks.Post
 import toast.ToastHelper
 import ui.RunnableHolder
-import views.ViewVisibilityUtils
+import ui.ViewFinder
+import visibility.ViewVisibilityUtils
 
 /**
  * Runnable whose action is chosen by label; the type that any must have depends on that label.

@@ -36,8 +36,8 @@ import com.mad.android.minimaldaily.util.SpUtils;
 import com.mad.android.minimaldaily.viewmodel.MainViewModel;
 import com.mad.android.minimaldaily.wxapi.WXEntryActivity;
 import com.mad.android.minimaldaily.wxapi.WXPayEntryActivity;
+import j$.util.Objects;
 
-import java.util.Objects;
 import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Date;
@@ -54,30 +54,52 @@ import app.daily.LabelDialogLambda;
 import app.image.ApiClient;
 import app.image.StyledTextBuilder;
 import auth.TokenInfo;
+import checks.Intrinsics;
+import collections.CollectionUtils;
+import collections.MapUtils;
+import collections.QueueUtils;
+import collections.UriUtils;
+import db.ChainTask;
+import db.RoomTransactor;
+import eventdata.SyncEvent;
 import app.diary.db.NameHolder;
 import app.diary.db.PayOrder;
+import fonts.TypefaceCallback;
 import guide.GuideHolder;
 import guidedata.GuideConfig;
 import guidedata.GuideData;
 import holders.WrapperHolder;
+import http.HttpResponse;
 import app.ui2.Navigator;
 import app.ui2.ProFragment;
+import props.DelegatedProperty;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
 import http.Response;
 import responses.ResponseBody;
+import sql.SqlStatement;
+import support.ColorResolver;
 import support.StopInfo;
+import support.TipPopupBuilder;
+import support.WorkSpecDaoHolder;
+import sync.SyncListener;
+import text.StringPrefixUtils;
 import toast.ToastHelper;
+import tools.DebugLog;
+import tuples.StringPair;
 import ui.DefaultGuideHolder;
 import ui.InsetsGuard;
+import work.ExecutionListener;
 import views.ViewVisibilityUtils;
 import work.Processor;
+import work.WorkInfoRef;
+import work.WorkRecord;
 import work.WorkerStopListener;
+import work.WorkerWrapper;
 
 /**
  * A single Runnable for sixteen unrelated tasks. Each branch casts the two objects to its own
@@ -102,9 +124,9 @@ public final class u1660_2 implements Runnable {
         WorkManagerImpl workRecord = (WorkManagerImpl) this.㩍;
         UUID id = (UUID) this.Ỉ;
         String workId = id.toString();
-        Intrinsics.checkNotNullExpressionValue(workId, "id.toString()");
+        Intrinsics.checkExpression(workId, "id.toString()");
         WorkDatabase workDatabase = workRecord.getWorkDatabase();
-        Intrinsics.checkNotNullExpressionValue(workDatabase, "workManagerImpl.workDatabase");
+        Intrinsics.checkExpression(workDatabase, "workManagerImpl.workDatabase");
         WorkSpecDao workSpecDao = workDatabase.workSpecDao();
         DependencyDao dependencyDao = workDatabase.dependencyDao();
         // The list works as a stack: ids come off the end and their dependents are appended, so
@@ -138,9 +160,9 @@ public final class u1660_2 implements Runnable {
         switch (㹒) {
             case 0:
                 u2091_2 serialExecutor = (u2091_2) target;
-                Intrinsics.checkNotNullParameter(serialExecutor, "this$0");
+                Intrinsics.checkParameter(serialExecutor, "this$0");
                 Runnable runnable = (Runnable) payload;
-                Intrinsics.checkNotNullParameter(runnable, "$runnable");
+                Intrinsics.checkParameter(runnable, "$runnable");
                 // offer returns false when the queue refuses the runnable; it is then rejected
                 // with an exception, not dropped. ᓴ() on the executor runs after every successful
                 // enqueue.
@@ -161,8 +183,8 @@ public final class u1660_2 implements Runnable {
                 String exampleFormat = context.getString(R.string.mtrl_picker_invalid_format_example);
                 long timeInMillis = MaterialDatePicker.todayInUtcMilliseconds();
                 Date date = new Date(timeInMillis);
-                // Three lines: the invalid-format message, the expected pattern, and today (UTC)
-                // formatted as an example.
+                // Three lines: the invalid-format message, the expected pattern, and the time from
+                // u3aa5_2.ࢅ() formatted as an example.
                 textInputLayout.setError(invalidFormat + "\n" + useLine + "\n"
                         + String.format(exampleFormat, dateInputWatcher.Ỉ.format(date).replace(' ', (char) 160)));
                 dateInputWatcher.ᓴ();
@@ -206,13 +228,13 @@ public final class u1660_2 implements Runnable {
                     // keep their defaults either way.
                     JSONObject jsonObject = new JSONObject(json);
                     String openId = jsonObject.optString("openid");
-                    Intrinsics.checkNotNullExpressionValue(openId, "optString(...)");
+                    Intrinsics.checkExpression(openId, "optString(...)");
                     tokenInfo.openId = openId;
                     String accessToken = jsonObject.optString("access_token");
-                    Intrinsics.checkNotNullExpressionValue(accessToken, "optString(...)");
+                    Intrinsics.checkExpression(accessToken, "optString(...)");
                     tokenInfo.accessToken = accessToken;
                     String refreshToken = jsonObject.optString("refresh_token");
-                    Intrinsics.checkNotNullExpressionValue(refreshToken, "optString(...)");
+                    Intrinsics.checkExpression(refreshToken, "optString(...)");
                     tokenInfo.refreshToken = refreshToken;
                     activity.runOnUiThread(new u1660_2(4, activity, tokenInfo));
                     return;
@@ -255,12 +277,12 @@ public final class u1660_2 implements Runnable {
                 // overLimit is read before loadModel runs. It is true from four labels on.
                 boolean overLimit = labelSelectDialog.getViewModel().labelList.size() > 3;
                 AppIns instance = AppIns.instance;
-                Intrinsics.checkNotNullExpressionValue(instance, "app");
+                Intrinsics.checkExpression(instance, "app");
                 dialogViewModel.loadModel(instance);
                 String jsonFlag = JsonUtils.jsonFlag;
-                Intrinsics.checkNotNullExpressionValue(jsonFlag, "jsonFlag");
+                Intrinsics.checkExpression(jsonFlag, "jsonFlag");
                 char[] charArray = jsonFlag.toCharArray();
-                Intrinsics.checkNotNullExpressionValue(charArray, "toCharArray(...)");
+                Intrinsics.checkExpression(charArray, "toCharArray(...)");
                 int flagSum = 0;
                 for (char c : charArray) {
                     flagSum += c;
@@ -276,7 +298,7 @@ public final class u1660_2 implements Runnable {
                 String labelName = (String) payload;
                 Label label = new Label(labelName);
                 String uuid = UUID.randomUUID().toString();
-                Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
+                Intrinsics.checkExpression(uuid, "toString(...)");
                 // Ids are random UUIDs without dashes, 32 hex characters instead of 36.
                 label.setId(uuid.replace("-", ""));
                 // labels ends up as every id from the chosen labels (filteredLabels), in that order,
@@ -310,8 +332,8 @@ public final class u1660_2 implements Runnable {
                     // window background.
                     int backgroundRes = (constraintLayout.getContext().getResources().getConfiguration().uiMode & 48) == 32 ? R.color.window_bg_night : R.color.window_bg_light;
                     Context layoutContext = constraintLayout.getContext();
-                    Intrinsics.checkNotNullExpressionValue(layoutContext, "getContext(...)");
-                    int resolveColor = ContextCompat.getColor(layoutContext, backgroundRes);
+                    Intrinsics.checkExpression(layoutContext, "getContext(...)");
+                    int resolveColor = ColorResolver.resolveColor(layoutContext, backgroundRes);
                     Bitmap scaleBitmap = snapshot;
                     int width = scaleBitmap.getWidth();
                     int height = scaleBitmap.getHeight();
@@ -330,7 +352,7 @@ public final class u1660_2 implements Runnable {
                     paint.setStyle(Paint.Style.FILL);
                     scaledCanvas.drawBitmap(snapshot, 0.0f, 0.0f, paint);
                     scaledCanvas.restore();
-                    Intrinsics.checkNotNullExpressionValue(scaleBitmap, "scaleBitmap(...)");
+                    Intrinsics.checkExpression(scaleBitmap, "scaleBitmap(...)");
                     // Blurring at 15% size cuts the work: 1080x2000 becomes 162x300. A side under
                     // 4 px rounds to 0, which createScaledBitmap rejects.
                     Bitmap smallBitmap = Bitmap.createScaledBitmap(scaleBitmap, Math.round(scaleBitmap.getWidth() * 0.15f), Math.round(scaleBitmap.getHeight() * 0.15f), false);
@@ -574,12 +596,12 @@ public final class u1660_2 implements Runnable {
                 int labelCount = labelManagerFragment.allLabels.size();
                 boolean tooManyLabels = labelCount > 3;
                 AppIns appInstance = AppIns.instance;
-                Intrinsics.checkNotNullExpressionValue(appInstance, "app");
+                Intrinsics.checkExpression(appInstance, "app");
                 viewModel.loadModel(appInstance);
                 String flagText = JsonUtils.jsonFlag;
-                Intrinsics.checkNotNullExpressionValue(flagText, "jsonFlag");
+                Intrinsics.checkExpression(flagText, "jsonFlag");
                 char[] chars = flagText.toCharArray();
-                Intrinsics.checkNotNullExpressionValue(chars, "toCharArray(...)");
+                Intrinsics.checkExpression(chars, "toCharArray(...)");
                 int length = chars.length;
                 int charSum = 0;
                 for (int index = 0; index < length; index++) {
@@ -592,13 +614,15 @@ public final class u1660_2 implements Runnable {
                 if (viewModel.isLimit && tooManyLabels) {
                     Navigator navigator = ProFragment.navigator;
                     FragmentManager childFragmentManager = labelManagerFragment.getChildFragmentManager();
-                    Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
+                    Intrinsics.checkExpression(childFragmentManager, "getChildFragmentManager(...)");
                     navigator.getClass();
                     Navigator.showProDialog(childFragmentManager, "label");
                     return;
                 }
-                // Unlike kind 6, no id is set here and no selection list is changed.
-                labelManagerFragment.getViewModel().saveLabel(new Label((String) payload), new DailyActionLambda(2, labelManagerFragment));
+                // Like kind 6, the new label gets a random id without dashes; no selection list is changed here.
+                Label newLabel = new Label((String) payload);
+                newLabel.setId(UUID.randomUUID().toString().replace("-", ""));
+                labelManagerFragment.getViewModel().saveLabel(newLabel, new DailyActionLambda(2, labelManagerFragment));
                 return;
             // Every kind outside 0 to 15 lands here.
             default:

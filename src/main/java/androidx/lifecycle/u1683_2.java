@@ -1,6 +1,6 @@
 package androidx.lifecycle;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Intrinsics;
 
 public final class u1683_2 {
     public Lifecycle.State ᓴ;
@@ -10,7 +10,7 @@ public final class u1683_2 {
     public final void ᓴ(LifecycleOwner owner, Lifecycle.Event event) {
         Lifecycle.State targetState = event.getTargetState();
         Lifecycle.State lowerState = this.ᓴ;
-        Intrinsics.checkNotNullParameter(lowerState, "state1");
+        Intrinsics.checkParameter(lowerState, "state1");
         if (targetState.compareTo(lowerState) < 0) {
             lowerState = targetState;
         }

@@ -10,13 +10,15 @@ import com.mad.android.minimaldaily.AppIns;
 import com.mad.android.minimaldaily.LabelSelectDialog;
 import com.mad.android.minimaldaily.util.SpUtils;
 
+import base.BaseFragment;
 import app.ui.binding.DetailEditorBinding;
 import app.ui.binding.EditorBinding;
 import app.ui2.EditDiaryFragment;
 import app.ui2.ViewClickListener;
-import kotlin.jvm.internal.Intrinsics;
+import jvm.Intrinsics;
 import kotlin.text.StringsKt;
 import app.ui.listeners.ActionClickListener;
+import strings.StringListUtils;
 import views.ViewVisibilityUtils;
 
 /**

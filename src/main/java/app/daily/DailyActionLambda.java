@@ -20,9 +20,10 @@ import app.ui2.SettingsFragment;
 import app.ui.binding.EditorBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 import util.functions.BiFunction;
+import util.jvm.Intrinsics;
+import util.reflect.MenuItemArray;
 import toast.ToastHelper;
 import views.ViewVisibilityUtils;
 

@@ -2,6 +2,7 @@ package app.daily;
 
 import androidx.lifecycle.ViewModel;
 
+import util.flow.ObservableValue;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 

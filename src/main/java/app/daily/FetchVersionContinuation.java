@@ -2,6 +2,7 @@ package app.daily;
 
 import com.mad.android.minimaldaily.util.JsonUtils;
 
+import app.coroutines.SuspendBlock;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -9,7 +10,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import app.image.ApiClient;
 import app.image.AppUtils;
+import app.scope.TaskScope;
 import app.ui2.ResultUtils;
+
+import util.functions.BiFunction;
 
 /**
  * Block that fetches the version JSON and parses it into ResultUtils; it returns null when there

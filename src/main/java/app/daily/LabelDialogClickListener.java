@@ -9,12 +9,15 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.ui.binding.EditorBinding;
+import util.collections.IterableUtils;
+import util.flow.ObservableValue;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import util.functions.UnaryFunction;
+import util.jvm.Intrinsics;
+import util.text.StringListUtils;
 
 /**
  * Serves several dialog buttons. action picks the behaviour: 0 and 1 toggle flags, 2 confirms, 3

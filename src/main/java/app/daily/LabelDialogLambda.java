@@ -11,8 +11,16 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import com.mad.android.minimaldaily.LabelSelectDialog;
 import com.mad.android.minimaldaily.R;
 
+import app.creation.Extras;
+import app.fragments.BaseFragment;
+import app.fragments.BaseFragmentManager;
 import app.image.AppUtils;
+import app.runtime.Checks;
+import app.runtime.ClassLookup;
+import app.runtime.ClassRef;
+import app.ui2.DialogFactory;
 import app.ui2.Navigator;
+import app.viewmodel.ModelProvider;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -47,17 +55,17 @@ public final class LabelDialogLambda implements Supplier, Function0<Object> {
                 Context contextRequireContext = this.dialog.requireContext();
                 LabelSelectDialog labelSelectDialog = this.dialog;
                 String string = labelSelectDialog.getString(R.string.new_label);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                Checks.checkNotNullExpressionValue(string, "getString(...)");
                 // The editor's result is passed to LabelDialogObserver in mode 7.
                 AppUtils.showEditDialog(contextRequireContext, string, new LabelDialogObserver(labelSelectDialog, 7));
                 break;
             case 1:
                 Fragment fragment = this.dialog;
-                Intrinsics.checkNotNullParameter(fragment, "owner");
+                Checks.checkNotNullParameter(fragment, "owner");
                 ViewModelStore store = fragment.getViewModelStore();
                 ViewModelProvider.Factory factory = fragment.getDefaultViewModelProviderFactory();
                 CreationExtras extras = fragment.getDefaultViewModelCreationExtras();
-                Intrinsics.checkNotNullParameter(factory, "factory");
+                Checks.checkNotNullParameter(factory, "factory");
                 // The store, factory and extras all come from the dialog, so the model is scoped
                 // to this dialog.
                 ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
@@ -73,7 +81,7 @@ public final class LabelDialogLambda implements Supplier, Function0<Object> {
                 return (LabelSelectViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), classRef);
             default:
                 FragmentManager fragmentManager = this.dialog.getChildFragmentManager();
-                Intrinsics.checkNotNullExpressionValue(fragmentManager, "getChildFragmentManager(...)");
+                Checks.checkNotNullExpressionValue(fragmentManager, "getChildFragmentManager(...)");
                 // The "label" tag identifies where the pro dialog was opened from.
                 Navigator.showProDialog(fragmentManager, "label");
                 break;

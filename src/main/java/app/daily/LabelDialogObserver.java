@@ -1,21 +1,23 @@
 package app.daily;
 
-import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.u3cb3_2;
 
 import com.mad.android.minimaldaily.LabelSelectDialog;
 import com.mad.android.minimaldaily.model.Label;
 
 import java.util.List;
 
+import coroutines.CoroutineBuilders;
 import app.ui.binding.EditorBinding;
-import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import util.functions.UnaryFunction;
+import jvm.Intrinsics;
+import runtime.Unit;
+import strings.StringListUtils;
 import views.ViewVisibilityUtils;
 
 /**
@@ -228,7 +230,7 @@ public final class LabelDialogObserver implements UnaryFunction {
                 // getClass is called only for its side effect: it throws if the view model is
                 // null.
                 viewModel4.getClass();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveLabelCoroutine(viewModel4, label4, null));
+                CoroutineBuilders.launch$default(u3cb3_2.㹒(viewModel4), null, 0, new RemoveLabelCoroutine(viewModel4, label4, null), 3);
                 return Unit.INSTANCE;
             }
 
@@ -373,9 +375,9 @@ public final class LabelDialogObserver implements UnaryFunction {
                     throw null;
                 } else {
                     CharSequence text = binding.text.getText();
-                    String trimmed = StringsKt.trim((CharSequence) text.toString()).toString();
+                    String trimmed = StringListUtils.trim(text.toString()).toString();
 
-                    boolean blank = StringsKt.isBlank(trimmed);
+                    boolean blank = StringListUtils.isBlank(trimmed);
                     // The first row is shown, with the trimmed text as its title, only when the
                     // text is not blank and no labels match. Otherwise it is hidden.
                     if (!blank) {

@@ -6,12 +6,14 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.diary.async.LabelStatsViewModel;
+import util.coroutines.scope.CoroutineScope;
+import util.functions.BiFunction;
+import util.jvm.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills in each label's diary count from countLabelUses, mutating the Label objects in place.

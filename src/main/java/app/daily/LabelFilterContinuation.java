@@ -1,5 +1,6 @@
 package app.daily;
 
+import androidx.lifecycle.u3cb3_2;
 import androidx.lifecycle.ViewModelKt;
 
 import com.mad.android.minimaldaily.model.Label;
@@ -8,6 +9,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
+import util.collections.CollectionUtils;
+import util.coroutines.scope.CoroutineBuilders;
+import util.flow.ObservableValue;
+import util.functions.BiFunction;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -73,7 +78,7 @@ public final class LabelFilterContinuation extends SuspendLambda implements Func
             filtered.getClass();
             filtered.setValue(arrayList);
         }
-        CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(model);
+        CoroutineScope viewModelScope = u3cb3_2.㹒(model);
         final int i = 0;
         // Both loads launch only after labelList and filteredLabels are set.
         BuildersKt.launch(viewModelScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadLabelsContinuation(model, null));

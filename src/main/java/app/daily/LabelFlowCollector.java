@@ -4,6 +4,8 @@ import com.mad.android.minimaldaily.viewmodel.MainViewModel;
 
 import java.util.ArrayList;
 
+import diary.DiaryAction;
+import intrinsics.SuspendState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;

@@ -4,6 +4,10 @@ import com.mad.android.minimaldaily.model.Label;
 
 import java.util.List;
 
+import collections.CollectionUtils;
+import ordering.SortComparator;
+import tasks.CoroutineScope;
+import util.functions.BiFunction;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;

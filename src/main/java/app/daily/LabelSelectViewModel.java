@@ -1,6 +1,7 @@
 package app.daily;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.u3cb3_2;
 import androidx.lifecycle.ViewModelKt;
 
 import com.mad.android.minimaldaily.model.Label;
@@ -8,9 +9,12 @@ import com.mad.android.minimaldaily.model.Label;
 import java.util.ArrayList;
 import java.util.List;
 
+import util.collections.EmptyList;
+import util.coroutines.scope.CoroutineBuilders;
+import util.flow.ObservableValue;
+import util.jvm.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -49,7 +53,7 @@ public final class LabelSelectViewModel extends ViewModel {
         // label must be non-null. The save runs in the view model's scope through
         // LabelToggleAction.
         Intrinsics.checkNotNullParameter(label, "label");
-        CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
+        CoroutineScope viewModelScope = u3cb3_2.㹒(this);
         BuildersKt.launch(viewModelScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LabelToggleAction(this, label, null));
     }
 

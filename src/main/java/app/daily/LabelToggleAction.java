@@ -6,13 +6,16 @@ import com.mad.android.minimaldaily.model.Label;
 
 import java.util.Iterator;
 
+import checks.Intrinsics;
+import tasks.CoroutineBuilders;
+import tasks.CoroutineScope;
+import util.functions.BiFunction;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 

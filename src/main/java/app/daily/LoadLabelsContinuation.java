@@ -4,6 +4,13 @@ import com.mad.android.minimaldaily.model.Label;
 
 import java.util.List;
 
+import app.collections.CollectionUtils;
+import app.coroutines.SuspendBlock;
+import app.flow.ValueFlow;
+import app.scope.TaskScope;
+import app.sorting.OrderComparator;
+
+import util.functions.BiFunction;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;

@@ -3,6 +3,10 @@ package app.daily;
 import android.app.Activity;
 import android.view.View;
 
+import app.fragments.BaseFragmentManager;
+import app.reflect.MenuItemArray;
+import app.runtime.Checks;
+import app.ui2.DialogFactory;
 import androidx.fragment.app.FragmentManager;
 
 import app.ui2.Navigator;
@@ -30,7 +34,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // The dialog goes on the child fragment manager, so it belongs to this fragment;
                 // the "on_this_day" tag identifies where it was opened from.
                 FragmentManager fragmentManager = this.owner.getChildFragmentManager();
-                Intrinsics.checkNotNullExpressionValue(fragmentManager, "getChildFragmentManager(...)");
+                Checks.checkNotNullExpressionValue(fragmentManager, "getChildFragmentManager(...)");
                 Navigator.showProDialog(fragmentManager, "on_this_day");
                 break;
             default:

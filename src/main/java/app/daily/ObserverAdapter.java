@@ -3,8 +3,7 @@ package app.daily;
 import androidx.lifecycle.Observer;
 
 import util.functions.UnaryFunction;
-import kotlin.Function;
-import kotlin.jvm.internal.FunctionAdapter;
+import util.jvm.FunctionAdapter;
 
 // Adapts a function to a LiveData observer; every kind behaves the same.
 public final class ObserverAdapter implements Observer, FunctionAdapter {
@@ -34,52 +33,52 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
             case 0:
                 // A null argument fails both instanceof checks and returns false.
                 if ((other instanceof Observer) && (other instanceof FunctionAdapter)) {
-                    return this.delegate.equals(((FunctionAdapter) other).getFunctionDelegate());
+                    return this.delegate.equals(((FunctionAdapter) other).getDelegate());
                 }
                 return false;
             case 1:
                 if ((other instanceof Observer) && (other instanceof FunctionAdapter)) {
-                    return this.delegate.equals(((FunctionAdapter) other).getFunctionDelegate());
+                    return this.delegate.equals(((FunctionAdapter) other).getDelegate());
                 }
                 return false;
             case 2:
                 if ((other instanceof Observer) && (other instanceof FunctionAdapter)) {
-                    return this.delegate.equals(((FunctionAdapter) other).getFunctionDelegate());
+                    return this.delegate.equals(((FunctionAdapter) other).getDelegate());
                 }
                 return false;
             case 3:
                 if ((other instanceof Observer) && (other instanceof FunctionAdapter)) {
-                    return this.delegate.equals(((FunctionAdapter) other).getFunctionDelegate());
+                    return this.delegate.equals(((FunctionAdapter) other).getDelegate());
                 }
                 return false;
             case 4:
                 if ((other instanceof Observer) && (other instanceof FunctionAdapter)) {
-                    return this.delegate.equals(((FunctionAdapter) other).getFunctionDelegate());
+                    return this.delegate.equals(((FunctionAdapter) other).getDelegate());
                 }
                 return false;
             case 5:
                 if ((other instanceof Observer) && (other instanceof FunctionAdapter)) {
-                    return this.delegate.equals(((FunctionAdapter) other).getFunctionDelegate());
+                    return this.delegate.equals(((FunctionAdapter) other).getDelegate());
                 }
                 return false;
             case 6:
                 if ((other instanceof Observer) && (other instanceof FunctionAdapter)) {
-                    return this.delegate.equals(((FunctionAdapter) other).getFunctionDelegate());
+                    return this.delegate.equals(((FunctionAdapter) other).getDelegate());
                 }
                 return false;
             case 7:
                 if ((other instanceof Observer) && (other instanceof FunctionAdapter)) {
-                    return this.delegate.equals(((FunctionAdapter) other).getFunctionDelegate());
+                    return this.delegate.equals(((FunctionAdapter) other).getDelegate());
                 }
                 return false;
             case 8:
                 if ((other instanceof Observer) && (other instanceof FunctionAdapter)) {
-                    return this.delegate.equals(((FunctionAdapter) other).getFunctionDelegate());
+                    return this.delegate.equals(((FunctionAdapter) other).getDelegate());
                 }
                 return false;
             default:
                 if ((other instanceof Observer) && (other instanceof FunctionAdapter)) {
-                    return this.delegate.equals(((FunctionAdapter) other).getFunctionDelegate());
+                    return this.delegate.equals(((FunctionAdapter) other).getDelegate());
                 }
                 return false;
         }
@@ -114,7 +113,7 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
     }
 
     @Override
-    public final Function getFunctionDelegate() {
+    public final UnaryFunction getDelegate() {
         // All kinds return the same delegate that equals compares against.
         switch (kind) {
             case 0:

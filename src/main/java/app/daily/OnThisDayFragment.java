@@ -20,18 +20,25 @@ import com.mad.android.minimaldaily.ui.view.StatusLayout;
 import com.mad.android.minimaldaily.util.SpUtils;
 import com.mad.android.minimaldaily.viewmodel.MainViewModel;
 
-import com.mikepenz.fastadapter.FastAdapter;
-import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 import java.util.ArrayList;
 
+import app.adapter.FastAdapter;
 import app.binding.ViewBindingProperty;
 import app.diary.async.LabelStatsViewModel;
+import app.fragment.BindingProperty;
+import app.items.AdapterItem;
+import app.lifecycle.ViewLifecycleOwner;
+import app.tasks.ScrollCaptureTask;
 import app.ui.binding.TrailTipBinding;
 import app.ui2.BaseLayoutFragment;
+import util.collections.CollectionChecks;
+import util.delegates.FunctionUtils;
+import util.jvm.Intrinsics;
+import util.jvm.MutableProperty1;
+import util.reflect.MenuItemArray;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
@@ -44,7 +51,7 @@ import views.ViewVisibilityUtils;
 public final class OnThisDayFragment extends BaseLayoutFragment {
 
     public static final KProperty[] PROPERTIES;
-    public final ItemAdapter adapter;
+    public final AdapterItem adapter;
     public final ViewBindingProperty bindingDelegate;
     public final ViewModelLazy displayOptionsViewModel;
     public final ViewModelLazy mainViewModel;
@@ -62,7 +69,7 @@ public final class OnThisDayFragment extends BaseLayoutFragment {
         // providers share that Lazy.
         ReturnFragmentLambda mainOwner = new ReturnFragmentLambda(this, 0);
 
-        Lazy mainLazyOwner = LazyKt.lazy(new u885_2(5, mainOwner));
+        Lazy mainLazyOwner = FunctionUtils.lazy(new u885_2(5, mainOwner));
 
         this.mainViewModel = new ViewModelLazy(
             Reflection.getOrCreateKotlinClass(MainViewModel.class),
@@ -73,7 +80,7 @@ public final class OnThisDayFragment extends BaseLayoutFragment {
 
         ReturnFragmentLambda displayOwner = new ReturnFragmentLambda(this, 1);
 
-        Lazy displayLazyOwner = LazyKt.lazy(new u885_2(6, displayOwner));
+        Lazy displayLazyOwner = FunctionUtils.lazy(new u885_2(6, displayOwner));
 
         this.displayOptionsViewModel = new ViewModelLazy(
             Reflection.getOrCreateKotlinClass(DisplayOptionsViewModel.class),
@@ -83,7 +90,7 @@ public final class OnThisDayFragment extends BaseLayoutFragment {
         );
 
         this.labelIds = new ArrayList();
-        this.adapter = new ItemAdapter();
+        this.adapter = new AdapterItem();
         this.trialCountKey = "on_this_day_trial_count";
     }
 
@@ -174,12 +181,34 @@ public final class OnThisDayFragment extends BaseLayoutFragment {
         getBinding().recyclerView.setItemAnimator(null);
         getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         RecyclerView recyclerView = getBinding().recyclerView;
-        ItemAdapter itemAdapter = this.adapter;
+        AdapterItem itemAdapter = this.adapter;
 
         Intrinsics.checkNotNullParameter(itemAdapter, "adapter");
 
-        // The item adapter is the only one, at position 0 of the FastAdapter.
-        FastAdapter fastAdapter = FastAdapter.with(itemAdapter);
+        FastAdapter fastAdapter = new FastAdapter();
+        ArrayList adapters = fastAdapter.adapters;
+        // The item adapter goes first, and then every adapter's position is renumbered to its
+        // index in the list.
+        adapters.add(0, itemAdapter);
+        itemAdapter.setParent(fastAdapter);
+
+        int index = 0;
+
+        for (Object object : adapters) {
+            int next = index + 1;
+            // Throws on int overflow before a negative position can be stored.
+            if (index < 0) {
+                CollectionChecks.throwIndexOverflow();
+                throw null;
+            }
+
+            AdapterItem item = (AdapterItem) object;
+            item.position = index;
+            index = next;
+        }
+
+        // Refreshed after positions are set and before the adapter is attached.
+        fastAdapter.refreshIndex();
         recyclerView.setAdapter(fastAdapter);
         Menu menu = getBinding().toolBar.getMenu();
 

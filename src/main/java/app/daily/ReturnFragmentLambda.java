@@ -1,5 +1,6 @@
 package app.daily;
 
+import app.runtime.LambdaBase;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 

@@ -3,6 +3,10 @@ package app.daily;
 import com.mad.android.minimaldaily.MainActivity;
 import com.mad.android.minimaldaily.util.SpUtils;
 
+import app.coroutines.SuspendBlock;
+import app.scope.TaskScope;
+
+import util.functions.BiFunction;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

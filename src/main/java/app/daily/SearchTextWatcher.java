@@ -11,7 +11,13 @@ import com.mad.android.minimaldaily.ui.LabelManagerFragment;
 
 import java.util.List;
 
+import app.databinding.DialogLabelSelectBinding;
+import app.fragments.BaseFragment;
+import app.runtime.Checks;
+import app.scope.Launcher;
+import app.text.StringUtils;
 import app.ui2.Navigator;
+import app.views.ViewUtils;
 import app.ui.binding.EditorBinding;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
@@ -54,17 +60,17 @@ public final class SearchTextWatcher implements TextWatcher {
                         } else {
                             // A missing binding fails with the property name "bind" rather than a
                             // NullPointerException.
-                            Intrinsics.throwUninitializedPropertyAccessException("bind");
+                            Checks.throwUninitializedPropertyAccessException("bind");
                             throw null;
                         }
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("bind");
+                        Checks.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
                 }
                 LabelSelectViewModel viewModel = labelSelectDialog.getViewModel();
                 viewModel.getClass();
-                Intrinsics.checkNotNullParameter(string, "searchKey");
+                Checks.checkNotNullParameter(string, "searchKey");
                 // Every edit launches a new search in the view model's scope; earlier searches are
                 // not cancelled here.
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchLabelsCoroutine(string, viewModel, null));

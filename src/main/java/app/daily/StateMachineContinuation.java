@@ -1,5 +1,6 @@
 package app.daily;
 
+import app.coroutines.ContinuationBase;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 

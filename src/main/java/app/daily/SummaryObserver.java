@@ -18,13 +18,17 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
+import adapters.AdapterItem;
 import app.diary.db.AppComponents;
 import app.diary.db.DiaryByDateQuery;
+import app.diary.db.DiaryDao;
+import app.diary.db.FlowWrapper;
+import checks.Intrinsics;
 import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.Flow;
 import util.functions.UnaryFunction;
-import views.ViewVisibilityUtils;
+import views.ViewFinder;
+import visibility.ViewVisibilityUtils;
 
 /**
  * Callback for OnThisDayFragment, with kind selecting the handler. Kind 0 takes a label list and

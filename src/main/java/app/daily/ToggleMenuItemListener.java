@@ -4,6 +4,9 @@ import android.view.MenuItem;
 
 import androidx.lifecycle.ViewModelKt;
 
+import app.reflect.MenuItemArray;
+import app.runtime.Checks;
+import app.scope.Launcher;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
@@ -28,7 +31,7 @@ public final class ToggleMenuItemListener implements MenuItem.OnMenuItemClickLis
         switch (this.mode) {
             case 0:
                 KProperty[] menuItemArrArr = OnThisDayFragment.PROPERTIES;
-                Intrinsics.checkNotNullParameter(menuItem, "it");
+                Checks.checkNotNullParameter(menuItem, "it");
                 boolean z = !menuItem.isChecked();
                 // The check mark changes at once, before the save coroutine runs.
                 menuItem.setChecked(z);
@@ -37,7 +40,7 @@ public final class ToggleMenuItemListener implements MenuItem.OnMenuItemClickLis
                 break;
             default:
                 KProperty[] menuItemArrArr2 = OnThisDayFragment.PROPERTIES;
-                Intrinsics.checkNotNullParameter(menuItem, "it");
+                Checks.checkNotNullParameter(menuItem, "it");
                 boolean z2 = !menuItem.isChecked();
                 menuItem.setChecked(z2);
                 DisplayOptionsViewModel displayOptions2 = this.fragment.getDisplayOptions();

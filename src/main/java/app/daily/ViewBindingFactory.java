@@ -30,8 +30,10 @@ import app.ui.binding.ShareBinding;
 import app.ui.binding.ShareImageBinding;
 import app.ui.binding.SyncSettingsBinding;
 import app.ui.binding.TrailTipBinding;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Intrinsics;
 import util.functions.UnaryFunction;
+import viewbinding.CloseUtils;
+import views.ViewFinder;
 
 /**
  * One factory for many view bindings, where kind picks the layout. Kinds 2 and 3 bind an
@@ -71,20 +73,20 @@ public final class ViewBindingFactory implements UnaryFunction {
             case 2:
                 Activity activity = (Activity) obj;
                 Intrinsics.checkNotNullParameter(activity, "activity");
-                View viewFindView = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+                View viewFindView = CloseUtils.getRootView(activity);
                 // i always holds the ID of the lookup about to run, so the exception names the
                 // first view that was missing. When adding a view, assign its ID before its
                 // lookup, or the message names the wrong one.
                 int i = R.id.ivClose;
                 // A null result means the layout has no view with this ID. The chain then falls
                 // through to the throw below.
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewFindView, R.id.ivClose);
+                ImageView imageView = (ImageView) ViewFinder.findView(viewFindView, R.id.ivClose);
                 if (imageView != null) {
                     i = R.id.recyclerview_pager_indicator;
-                    IndefinitePagerIndicator indefinitePagerIndicator = (IndefinitePagerIndicator) ViewBindings.findChildViewById(viewFindView, R.id.recyclerview_pager_indicator);
+                    IndefinitePagerIndicator indefinitePagerIndicator = (IndefinitePagerIndicator) ViewFinder.findView(viewFindView, R.id.recyclerview_pager_indicator);
                     if (indefinitePagerIndicator != null) {
                         i = R.id.viewPager;
-                        ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(viewFindView, R.id.viewPager);
+                        ViewPager2 viewPager2 = (ViewPager2) ViewFinder.findView(viewFindView, R.id.viewPager);
                         if (viewPager2 != null) {
                             // The root is cast to ConstraintLayout. A layout with another root
                             // type fails here with ClassCastException, not with the missing-view
@@ -100,14 +102,14 @@ public final class ViewBindingFactory implements UnaryFunction {
             case 3:
                 Activity activity2 = (Activity) obj;
                 Intrinsics.checkNotNullParameter(activity2, "activity");
-                View viewFindView2 = ((ViewGroup) activity2.findViewById(android.R.id.content)).getChildAt(0);
+                View viewFindView2 = CloseUtils.getRootView(activity2);
                 // Same pattern as kind 2. i2 tracks the pending lookup, so the error names toolBar
                 // or viewPager, whichever failed first.
                 int i2 = R.id.toolBar;
-                MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(viewFindView2, R.id.toolBar);
+                MaterialToolbar materialToolbar = (MaterialToolbar) ViewFinder.findView(viewFindView2, R.id.toolBar);
                 if (materialToolbar != null) {
                     i2 = R.id.viewPager;
-                    ViewPager2 viewPager22 = (ViewPager2) ViewBindings.findChildViewById(viewFindView2, R.id.viewPager);
+                    ViewPager2 viewPager22 = (ViewPager2) ViewFinder.findView(viewFindView2, R.id.viewPager);
                     if (viewPager22 != null) {
                         // Both views are required. The toolbar is checked first, so when both are
                         // missing only toolBar is reported.
@@ -166,96 +168,96 @@ public final class ViewBindingFactory implements UnaryFunction {
                 int i3 = R.id.accountLayout;
                 // Each cast expects the type declared in the layout. A view of another type under
                 // the same ID throws ClassCastException instead of the missing-view message.
-                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(viewFindView3, R.id.accountLayout);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findView(viewFindView3, R.id.accountLayout);
                 if (constraintLayout != null) {
                     i3 = R.id.avatar;
-                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(viewFindView3, R.id.avatar);
+                    ImageView imageView2 = (ImageView) ViewFinder.findView(viewFindView3, R.id.avatar);
                     if (imageView2 != null) {
                         i3 = R.id.avatarLayout;
-                        MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(viewFindView3, R.id.avatarLayout);
+                        MaterialCardView materialCardView = (MaterialCardView) ViewFinder.findView(viewFindView3, R.id.avatarLayout);
                         if (materialCardView != null) {
                             i3 = R.id.checkLifetime;
-                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(viewFindView3, R.id.checkLifetime);
+                            ImageView imageView3 = (ImageView) ViewFinder.findView(viewFindView3, R.id.checkLifetime);
                             if (imageView3 != null) {
                                 i3 = R.id.checkMonthly;
-                                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(viewFindView3, R.id.checkMonthly);
+                                ImageView imageView4 = (ImageView) ViewFinder.findView(viewFindView3, R.id.checkMonthly);
                                 if (imageView4 != null) {
                                     i3 = R.id.checkYearly;
-                                    ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(viewFindView3, R.id.checkYearly);
+                                    ImageView imageView5 = (ImageView) ViewFinder.findView(viewFindView3, R.id.checkYearly);
                                     if (imageView5 != null) {
                                         i3 = R.id.contentView;
-                                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(viewFindView3, R.id.contentView);
+                                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.findView(viewFindView3, R.id.contentView);
                                         if (constraintLayout2 != null) {
                                             i3 = R.id.desc;
-                                            TextView textView = (TextView) ViewBindings.findChildViewById(viewFindView3, R.id.desc);
+                                            TextView textView = (TextView) ViewFinder.findView(viewFindView3, R.id.desc);
                                             if (textView != null) {
                                                 i3 = R.id.descYearly;
-                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(viewFindView3, R.id.descYearly);
+                                                TextView textView2 = (TextView) ViewFinder.findView(viewFindView3, R.id.descYearly);
                                                 if (textView2 != null) {
                                                     i3 = R.id.intro;
-                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(viewFindView3, R.id.intro);
+                                                    TextView textView3 = (TextView) ViewFinder.findView(viewFindView3, R.id.intro);
                                                     if (textView3 != null) {
                                                         i3 = R.id.ivClose;
-                                                        ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(viewFindView3, R.id.ivClose);
+                                                        ImageView imageView6 = (ImageView) ViewFinder.findView(viewFindView3, R.id.ivClose);
                                                         if (imageView6 != null) {
                                                             i3 = R.id.ivCloseCN;
-                                                            ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(viewFindView3, R.id.ivCloseCN);
+                                                            ImageView imageView7 = (ImageView) ViewFinder.findView(viewFindView3, R.id.ivCloseCN);
                                                             if (imageView7 != null) {
                                                                 i3 = R.id.logout;
-                                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(viewFindView3, R.id.logout);
+                                                                TextView textView4 = (TextView) ViewFinder.findView(viewFindView3, R.id.logout);
                                                                 if (textView4 != null) {
                                                                     i3 = R.id.nameLifetime;
-                                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(viewFindView3, R.id.nameLifetime);
+                                                                    TextView textView5 = (TextView) ViewFinder.findView(viewFindView3, R.id.nameLifetime);
                                                                     if (textView5 != null) {
                                                                         i3 = R.id.nameMonthly;
-                                                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(viewFindView3, R.id.nameMonthly);
+                                                                        TextView textView6 = (TextView) ViewFinder.findView(viewFindView3, R.id.nameMonthly);
                                                                         if (textView6 != null) {
                                                                             i3 = R.id.nameYearly;
-                                                                            TextView textView7 = (TextView) ViewBindings.findChildViewById(viewFindView3, R.id.nameYearly);
+                                                                            TextView textView7 = (TextView) ViewFinder.findView(viewFindView3, R.id.nameYearly);
                                                                             if (textView7 != null) {
                                                                                 i3 = R.id.nickname;
-                                                                                TextView textView8 = (TextView) ViewBindings.findChildViewById(viewFindView3, R.id.nickname);
+                                                                                TextView textView8 = (TextView) ViewFinder.findView(viewFindView3, R.id.nickname);
                                                                                 if (textView8 != null) {
                                                                                     i3 = R.id.orderInput;
-                                                                                    TextView textView9 = (TextView) ViewBindings.findChildViewById(viewFindView3, R.id.orderInput);
+                                                                                    TextView textView9 = (TextView) ViewFinder.findView(viewFindView3, R.id.orderInput);
                                                                                     if (textView9 != null) {
                                                                                         i3 = R.id.orderTip;
-                                                                                        TextView textView10 = (TextView) ViewBindings.findChildViewById(viewFindView3, R.id.orderTip);
+                                                                                        TextView textView10 = (TextView) ViewFinder.findView(viewFindView3, R.id.orderTip);
                                                                                         if (textView10 != null) {
                                                                                             i3 = R.id.payTip;
-                                                                                            TextView textView11 = (TextView) ViewBindings.findChildViewById(viewFindView3, R.id.payTip);
+                                                                                            TextView textView11 = (TextView) ViewFinder.findView(viewFindView3, R.id.payTip);
                                                                                             if (textView11 != null) {
                                                                                                 i3 = R.id.priceLifetime;
-                                                                                                TextView textView12 = (TextView) ViewBindings.findChildViewById(viewFindView3, R.id.priceLifetime);
+                                                                                                TextView textView12 = (TextView) ViewFinder.findView(viewFindView3, R.id.priceLifetime);
                                                                                                 if (textView12 != null) {
                                                                                                     i3 = R.id.priceMonthly;
-                                                                                                    TextView textView13 = (TextView) ViewBindings.findChildViewById(viewFindView3, R.id.priceMonthly);
+                                                                                                    TextView textView13 = (TextView) ViewFinder.findView(viewFindView3, R.id.priceMonthly);
                                                                                                     if (textView13 != null) {
                                                                                                         i3 = R.id.priceYearly;
-                                                                                                        TextView textView14 = (TextView) ViewBindings.findChildViewById(viewFindView3, R.id.priceYearly);
+                                                                                                        TextView textView14 = (TextView) ViewFinder.findView(viewFindView3, R.id.priceYearly);
                                                                                                         if (textView14 != null) {
                                                                                                             i3 = R.id.proBtn;
-                                                                                                            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(viewFindView3, R.id.proBtn);
+                                                                                                            MaterialButton materialButton = (MaterialButton) ViewFinder.findView(viewFindView3, R.id.proBtn);
                                                                                                             if (materialButton != null) {
                                                                                                                 i3 = R.id.proTitle;
-                                                                                                                TextView textView15 = (TextView) ViewBindings.findChildViewById(viewFindView3, R.id.proTitle);
+                                                                                                                TextView textView15 = (TextView) ViewFinder.findView(viewFindView3, R.id.proTitle);
                                                                                                                 if (textView15 != null) {
                                                                                                                     i3 = R.id.productLifetime;
-                                                                                                                    ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(viewFindView3, R.id.productLifetime);
+                                                                                                                    ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewFinder.findView(viewFindView3, R.id.productLifetime);
                                                                                                                     if (constraintLayout3 != null) {
                                                                                                                         i3 = R.id.productList;
-                                                                                                                        ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(viewFindView3, R.id.productList);
+                                                                                                                        ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewFinder.findView(viewFindView3, R.id.productList);
                                                                                                                         if (constraintLayout4 != null) {
                                                                                                                             i3 = R.id.productMonthly;
-                                                                                                                            ConstraintLayout constraintLayout5 = (ConstraintLayout) ViewBindings.findChildViewById(viewFindView3, R.id.productMonthly);
+                                                                                                                            ConstraintLayout constraintLayout5 = (ConstraintLayout) ViewFinder.findView(viewFindView3, R.id.productMonthly);
                                                                                                                             if (constraintLayout5 != null) {
                                                                                                                                 i3 = R.id.productYearly;
-                                                                                                                                ConstraintLayout constraintLayout6 = (ConstraintLayout) ViewBindings.findChildViewById(viewFindView3, R.id.productYearly);
+                                                                                                                                ConstraintLayout constraintLayout6 = (ConstraintLayout) ViewFinder.findView(viewFindView3, R.id.productYearly);
                                                                                                                                 if (constraintLayout6 != null) {
                                                                                                                                     i3 = R.id.topLine;
                                                                                                                                     // topLine is only checked for presence; no reference
                                                                                                                                     // to it is kept in the binding.
-                                                                                                                                    if (ViewBindings.findChildViewById(viewFindView3, R.id.topLine) != null) {
+                                                                                                                                    if (ViewFinder.findView(viewFindView3, R.id.topLine) != null) {
                                                                                                                                         // The root must be a CoordinatorLayout. The
                                                                                                                                         // arguments are positional and many are TextView, so
                                                                                                                                         // reordering this list would hand views to the wrong

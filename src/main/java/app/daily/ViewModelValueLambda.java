@@ -4,6 +4,9 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
+import app.base.LazyValue;
+import app.creation.DefaultExtras;
+import app.runtime.LambdaBase;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -11,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 import util.functions.Supplier;
 
 /**
- * Supplier that resolves the wrapped Lazy on every call and reads from it according to mode.
+ * Supplier that resolves the wrapped LazyValue on every call and reads from it according to mode.
  */
 public final class ViewModelValueLambda extends Lambda<Object> implements Supplier, Function0<Object> {
     public final int mode;
@@ -35,8 +38,8 @@ public final class ViewModelValueLambda extends Lambda<Object> implements Suppli
     // Even modes read the resolved owner's store; odd modes its default extras, or empty ones.
     @Override // util.functions.Supplier
     public final Object get() {
-        // Example: mode 4 and mode 26 both return getViewModelStore() on the resolved value, while mode 5 and mode
-        // 27 both take the odd path. The value must be a ViewModelStoreOwner, or the cast throws
+        // Example: mode 4 and mode 26 both return ܣ() on the resolved value, while mode 5 and mode
+        // 27 both take the odd path. The value must be a u3f8d_2, or the cast throws
         // ClassCastException.
         switch (this.mode) {
             case 0:

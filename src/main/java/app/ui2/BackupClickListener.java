@@ -43,7 +43,7 @@ public final class BackupClickListener implements View.OnClickListener {
                 }
 
                 if (count <= 0) {
-                    ToastHelper.showShort(R.string.no_diary_to_backup);
+                    ToastHelper.show(R.string.no_diary_to_backup);
                 } else {
                     androidx.core.util.Pair range = (androidx.core.util.Pair) target.getViewModel().proStatus.getValue();
                     long end = 0L;
@@ -67,7 +67,7 @@ public final class BackupClickListener implements View.OnClickListener {
 
                     // An equal start and end is accepted.
                     if (end < start) {
-                        ToastHelper.showShort(R.string.time_range_error);
+                        ToastHelper.show(R.string.time_range_error);
                     } else {
                         Context context = target.㩍();
                         // No confirmation dialog appears when the fragment has no context.

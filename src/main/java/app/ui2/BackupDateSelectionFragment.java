@@ -20,11 +20,14 @@ import common.ProStatusAction;
 import core.LazyValue;
 import fragment.FragmentBase;
 import androidx.lifecycle.LifecycleOwner;
+import fragment.PickFileContract;
+import fragment.ResultLauncher;
 import io.BrowserUtils;
 import items.AdapterItem;
 import runtime.Intrinsics;
 import text.Charsets;
 import text.StringPrefixUtils;
+import ui.insets.ProgressDialog;
 import viewutil.ViewFinder;
 
 import com.mad.android.minimaldaily.R;
@@ -41,7 +44,6 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.MutableLiveData;
-import com.mikepenz.fastadapter.adapters.ItemAdapter;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -65,8 +67,8 @@ public final class BackupDateSelectionFragment extends FragmentBase {
         // Registered in the constructor because androidx requires activity-result registration
         // before the fragment is created; a later call throws.
         this.pickFileLauncher = this
-                .registerForActivityResult(new ActivityResultContracts.CreateDocument("application/octet-stream"), new BackupRestoreCallback(this));
-        new ItemAdapter();
+                .registerForActivityResult(new PickFileContract(1), new BackupRestoreCallback(this));
+        new AdapterItem();
     }
 
     public static final AlertDialog getFileStats(BackupDateSelectionFragment fragment) {

@@ -12,6 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import storage.DatabaseFactory;
 
 /**
  * Coroutine body that exports database rows between startId and endId to uri through the content
@@ -44,7 +45,7 @@ this.callback = callback;
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.ResultKt.throwOnFailure(result);
+        com.bumptech.glide.u3d24_2.ホ(result);
         ContentResolver resolver = this.resolver;
         Uri uri = this.   uri;
         BackupDateSelectionFragment callback = this.  callback;

@@ -15,8 +15,6 @@ import colors.ColorResolver;
 
 import com.mad.android.minimaldaily.R;
 
-import androidx.core.content.ContextCompat;
-
 /* ============================================================
  * BaseLayoutFragment – 基础片段抽象类
  *
@@ -41,7 +39,7 @@ public abstract class BaseLayoutFragment extends Fragment {
         Activity activity = getActivity();
         if (activity != null) {
             Window window = activity.getWindow();
-            if (window != null) window.setNavigationBarColor(ContextCompat.getColor(view.getContext(), R.color.window_bg));
+            if (window != null) window.setNavigationBarColor(ColorResolver.resolveColor(view.getContext(), R.color.window_bg));
         }
     }
 
@@ -52,5 +50,10 @@ public abstract class BaseLayoutFragment extends Fragment {
 
     public final android.content.Context 㩍() {
         return requireContext();
+    }
+
+    /** The tree's name for getActivity() (thin). */
+    public final androidx.fragment.app.FragmentActivity getHostActivity() {
+        return getActivity();
     }
 }

@@ -7,7 +7,7 @@ import app.diary.db.BackgroundAction;
 /**
  * Opens a date range picker seeded from the view model's current range.
  */
-public final class DateRangePickerAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class DateRangePickerAction extends u386e.u403c_2 implements u2c17.u13dc_2 {
 
     public final BackupDateSelectionFragment fragment;
 
@@ -17,10 +17,10 @@ public final class DateRangePickerAction extends kotlin.coroutines.jvm.internal.
     }
 
     @Override
-    public final Object invokeSuspend(Object result) {
-        kotlin.ResultKt.throwOnFailure(result);
+    public final Object ₑ(Object result) {
+        com.bumptech.glide.u3d24_2.ホ(result);
         BackupDateSelectionFragment target = this.fragment;
-        Context context = target.getContext();
+        Context context = target.㩍();
         androidx.fragment.app.FragmentActivity activity;
         // Without a u2091_2 context, nothing is shown and the unit value is returned.
         if (context instanceof androidx.fragment.app.FragmentActivity) {
@@ -75,10 +75,10 @@ public final class DateRangePickerAction extends kotlin.coroutines.jvm.internal.
     }
 
     @Override
-    public final Object invoke(Object scope, Object continuation) {
+    public final Object 㩍(Object scope, Object continuation) {
         DateRangePickerAction action = (DateRangePickerAction) this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        action.invokeSuspend(unit);
+        action.ₑ(unit);
         return unit;
     }
 }

@@ -3,7 +3,7 @@ package app.ui2;
 /**
  * Coroutine body that pushes diaryId into the day view model's diaryIdFlow.
  */
-public final class DiaryIdEmitFunction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class DiaryIdEmitFunction extends u386e.u403c_2 implements u2c17.u13dc_2 {
     public final OneDayFragment owner;
     public final long diaryId;
 
@@ -14,10 +14,10 @@ public final class DiaryIdEmitFunction extends kotlin.coroutines.jvm.internal.Su
     }
 
     @Override
-    public final Object invokeSuspend(Object result) {
-        kotlin.ResultKt.throwOnFailure(result);
+    public final Object ₑ(Object result) {
+        com.bumptech.glide.u3d24_2.ホ(result);
         this.owner.getDayViewModel().timestamp.setValue(new Long(this.diaryId));
-        return kotlin.Unit.INSTANCE;
+        return u1a08.u3a4d_2.ᓴ;
     }
 
     @Override
@@ -27,11 +27,11 @@ public final class DiaryIdEmitFunction extends kotlin.coroutines.jvm.internal.Su
     }
 
     @Override
-    public final Object invoke(Object scope, Object continuation) {
+    public final Object 㩍(Object scope, Object continuation) {
         // The body runs directly and the unit value is returned whatever ₑ yields.
         DiaryIdEmitFunction function = (DiaryIdEmitFunction) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        function.invokeSuspend(unit);
+        function.ₑ(unit);
         return unit;
     }
 }

@@ -28,7 +28,7 @@ public final class DiaryLabelUpdateRunnable implements Runnable {
                 d.setLabelsValue(labels);
                 DiaryItem item = new DiaryItem(d, (MainViewModel) f.viewModel.getValue(), isSharePage, 2);
                 DiaryItem[] arr = {item};
-                f.headerItem.add(arr);
+                f.headerItem.addItems(arr);
             }
         }
         // Full refresh after the rebuild. Layout work is posted so it runs after this change is

@@ -6,6 +6,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 import toast.ToastHelper;
+import ui.insets.AppDialog;
 
 import android.app.Dialog;
 
@@ -27,7 +28,7 @@ public final class DismissAndOpenLambda extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        kotlin.ResultKt.throwOnFailure($result);
+        com.bumptech.glide.u3d24_2.ホ($result);
         // dismiss is only called while the dialog is showing.
         if (((Dialog) this.owner.pickerLauncher.getValue()).isShowing()) {
             ((Dialog) this.owner.pickerLauncher.getValue()).dismiss();

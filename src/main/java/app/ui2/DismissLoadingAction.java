@@ -5,7 +5,7 @@ import toast.ToastHelper;
 /**
  * Closes the file stats dialog if it is open, then shows a toast unless told not to.
  */
-public final class DismissLoadingAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class DismissLoadingAction extends u386e.u403c_2 implements u2c17.u13dc_2 {
 
     public final boolean showMessage;
 
@@ -21,8 +21,8 @@ public final class DismissLoadingAction extends kotlin.coroutines.jvm.internal.S
     }
 
     @Override
-    public final Object invokeSuspend(Object result) {
-        kotlin.ResultKt.throwOnFailure(result);
+    public final Object ₑ(Object result) {
+        com.bumptech.glide.u3d24_2.ホ(result);
         // Checking isShowing first means dismiss is called only on an open dialog.
         if (BackupDateSelectionFragment.getFileStats(this.fragment).isShowing()) {
             ((androidx.appcompat.app.AlertDialog) this.fragment.fileStatsLazy.getValue()).dismiss();
@@ -33,7 +33,7 @@ public final class DismissLoadingAction extends kotlin.coroutines.jvm.internal.S
             ToastHelper.showShort(this.message);
         }
 
-        return kotlin.Unit.INSTANCE;
+        return u1a08.u3a4d_2.ᓴ;
     }
 
     @Override
@@ -42,10 +42,10 @@ public final class DismissLoadingAction extends kotlin.coroutines.jvm.internal.S
     }
 
     @Override
-    public final Object invoke(Object scope, Object continuation) {
+    public final Object 㩍(Object scope, Object continuation) {
         DismissLoadingAction action = (DismissLoadingAction) this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        action.invokeSuspend(unit);
+        action.ₑ(unit);
         return unit;
     }
 }

@@ -2,6 +2,7 @@ package app.ui2
 
 import android.content.ContentResolver
 import android.net.Uri
+import app.dialog.LoadingDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

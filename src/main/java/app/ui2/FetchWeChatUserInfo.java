@@ -45,7 +45,7 @@ public final class FetchWeChatUserInfo extends SuspendLambda implements Function
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
+        com.bumptech.glide.u3d24_2.ホ(obj);
         try {
             String str = "https://api.weixin.qq.com/sns/userinfo?access_token=" + this.accessToken + "&openid=" + this.openId + "&lang=zh_CN";
             String fetchBody = ApiClient.fetchBody(ApiClient.INSTANCE, str);
@@ -55,7 +55,7 @@ public final class FetchWeChatUserInfo extends SuspendLambda implements Function
             String optString = jSONObject.optString("nickname");
             String optString2 = jSONObject.optString("headimgurl");
             Intrinsics.checkNotNull(optString);
-            if (optString.length() != 0) {
+            if (!StringListUtils.isEmpty(optString)) {
                 SpUtils.save("wx_nickname", optString);
             }
             // The avatar always goes to avatar.png in the files directory, replacing any earlier

@@ -3,8 +3,7 @@ package app.ui2;
 import android.view.View;
 import android.widget.EditText;
 
-import android.content.Context;
-import android.view.inputmethod.InputMethodManager;
+import app.util.ViewVisibilityUtils;
 
 /**
  * Phase 1 waits 200 ms and then posts a phase 0 task, which focuses the field
@@ -25,10 +24,7 @@ public final class FocusEditTextTask implements Runnable {
             case 0:
                 View view = this.editText;
                 view.requestFocus();
-                InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                if (imm != null) {
-                    imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
-                }
+                ViewVisibilityUtils.showKeyboard(view);
                 break;
             default:
                 // Any phase other than 0 re-posts on the field's own queue after 200 ms, as a

@@ -11,6 +11,7 @@ import java.io.InputStream;
 import java.util.UUID;
 
 import app.diary.async.EditImageModel;
+import coroutines.SuspendLambda;
 import util.functions.BiFunction;
 import app.image.AppUtils;
 import internal.Intrinsics;
@@ -20,14 +21,12 @@ import streams.CloseUtils;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Copies the image behind a content uri into a file named after the uri's hash, so the same uri
  * always maps to the same file. It then stores that file's path on the model.
  */
-public final class ImageCacheLoader extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ImageCacheLoader extends SuspendLambda implements BiFunction {
     public final EditImageModel $image;
     public final EditDiaryFragment viewModel;
     public final boolean useExternalCache;
@@ -44,7 +43,7 @@ public final class ImageCacheLoader extends SuspendLambda implements Function2<O
         EditDiaryFragment path = this.viewModel;
         EditImageModel model = this.$image;
         String uri = model.uri;
-        ResultKt.throwOnFailure($result);
+        com.bumptech.glide.u3d24_2.ホ($result);
         try {
             // The ".png" name is used whatever the source format.
             File outputStream = path.createImageFile(AppUtils.hash(uri.toString()) + ".png");
@@ -115,7 +114,7 @@ public final class ImageCacheLoader extends SuspendLambda implements Function2<O
      * Builds a fresh instance for each call and runs it at once. The result is always Unit.
      */
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object apply2(Object p1, Object p2) {
         ImageCacheLoader imageCacheLoader = (ImageCacheLoader) create(p1, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
         imageCacheLoader.invokeSuspend(unit);

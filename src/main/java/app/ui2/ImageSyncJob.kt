@@ -1,8 +1,8 @@
 package app.ui2
 
 import android.net.Uri
-import androidx.preference.PreferenceManager
 import app.diary.async.EditImageModel
+import app.prefs.PrefsHelper
 import com.mad.android.minimaldaily.AppIns
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +19,7 @@ suspend fun imageSyncJob(self: EditDiaryFragment, items: List<Uri>) {
     // index is the item's adapter position, so only that row is redrawn.
     var index = 0
     self.editViewModel
-    val qualityTag = PreferenceManager.getDefaultSharedPreferences(AppIns.instance).getString("img_quality", "HD")
+    val qualityTag = PrefsHelper.get(AppIns.instance).getString("img_quality", "HD")
     val needFull = qualityTag == "FULL"
         list.forEach {
             // Loading items are cached one at a time, in list order.

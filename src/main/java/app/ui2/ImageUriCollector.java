@@ -42,7 +42,7 @@ public final class ImageUriCollector extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object $result) {
         Object existingByUri;
         Object existingByPath;
-        kotlin.ResultKt.throwOnFailure($result);
+        com.bumptech.glide.u3d24_2.ホ($result);
         // Starts from the model's current list, or from an empty one when there is none yet.
         List currentImages = (List) this.this$0.getEditViewModel().images.getValue();
         if (currentImages == null) {

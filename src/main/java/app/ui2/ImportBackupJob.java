@@ -9,29 +9,29 @@ import com.mad.android.minimaldaily.R;
 import com.mad.android.minimaldaily.model.AppDatabase;
 import com.mad.android.minimaldaily.util.backup.DatabaseImporter;
 import drawing.SharedCallbacks;
+import lang.UnitValue;
 import resources.ViewFinder;
 import runtime.RuntimeChecks;
 import streams.UriSource;
+import suspendable.SuspendBlock;
 import util.functions.BiFunction;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Restores the database from a backup uri. Every outcome is reported through the callback as
  * (success, message) rather than thrown.
  */
-public final class ImportBackupJob extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ImportBackupJob extends SuspendBlock implements BiFunction {
     public final Uri uri;
     public final SettingsFragment resultCallback;
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultKt.throwOnFailure(result);
+        com.bumptech.glide.u3d24_2.ホ(result);
         DailyActionLambda callback = new DailyActionLambda(4, this.resultCallback);
         // A null uri is reported as a failure. No resolver or database is touched.
         if (this.uri == null) {
@@ -52,7 +52,7 @@ public final class ImportBackupJob extends SuspendLambda implements Function2<Ob
                     // Any exception from opening the stream or from restoring ends up in the
                     // catch. The caller sees only its toString as the message.
                     DatabaseImporter.restore(db, input.open());
-                    String tip = AppIns.instance.getString(R.string.succ_import);
+                    String tip = ViewFinder.string(R.string.succ_import);
                     // On success the message is the localized import-success string.
                     callback.apply2(true, tip);
                 } catch (Exception exception) {
@@ -62,7 +62,7 @@ public final class ImportBackupJob extends SuspendLambda implements Function2<Ob
             }
         }
 
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class ImportBackupJob extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public final Object invoke(Object scope, Object continuation) {
+    public final Object apply2(Object scope, Object continuation) {
         // Runs a fresh copy bound to the continuation, synchronously. The body never suspends.
         ImportBackupJob job = (ImportBackupJob) this.create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;

@@ -2,7 +2,9 @@ package app.ui2;
 
 import app.diary.async.LabelStatsViewModel;
 import com.mad.android.minimaldaily.model.Label;
+import lang.UnitValue;
 import runtime.RuntimeChecks;
+import suspendable.SuspendBlock;
 import util.functions.BiFunction;
 
 import java.util.Iterator;
@@ -11,15 +13,13 @@ import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend block that fills in each label's diary count. It mutates the Label objects in place, so
  * whoever holds the list sees the counts.
  */
-public final class LabelCountCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LabelCountCoroutine extends SuspendBlock implements BiFunction {
     public final List labels;
     public final LabelStatsViewModel repository;
 
@@ -31,7 +31,7 @@ public final class LabelCountCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultKt.throwOnFailure(result);
+        com.bumptech.glide.u3d24_2.ホ(result);
 
         Iterable iterable = labels;
         RuntimeChecks.requireNonNull(iterable);
@@ -45,7 +45,7 @@ public final class LabelCountCoroutine extends SuspendLambda implements Function
             label.setDiaryCount(repository.countLabelUses(id));
         }
 
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class LabelCountCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invoke(Object scope, Object continuation) {
+    public final Object apply2(Object scope, Object continuation) {
         // Builds a fresh copy bound to the given continuation and runs it synchronously. The body
         // never suspends, so Unit is returned directly.
         LabelCountCoroutine coroutine = (LabelCountCoroutine) this.create((CoroutineScope) scope, (Continuation) continuation);

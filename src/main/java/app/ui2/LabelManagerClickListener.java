@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import textutil.BrowserUtils;
+import browser.BrowserUtils;
 import text.StringUtils;
 import toast.ToastHelper;
 
@@ -36,7 +36,7 @@ public final class LabelManagerClickListener implements View.OnClickListener {
                 // The input is trimmed before it is counted. More than 20 characters, as counted
                 // by countChars, shows a toast; exactly 20 is accepted.
                 String name = StringsKt.trim((CharSequence) f.getBind().searchInput.getText().toString()).toString();
-                if (BrowserUtils.INSTANCE.textWidth(name) > 20) {
+                if (BrowserUtils.countChars(name) > 20) {
                     ToastHelper.showShort(f.getString(R.string.tag_name_max_length));
                 } else {
                     f.exec(f.getContext(), new androidx.lifecycle.u1660_2(15, f, name));

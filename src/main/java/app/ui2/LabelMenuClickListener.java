@@ -52,7 +52,7 @@ public final class LabelMenuClickListener implements MenuItem.OnMenuItemClickLis
                         (menuItem ,
                         "it");
                 Activity activity =
-                        self.getActivity();
+                        self.getHostActivity();
                 // With no host activity, nothing is returned and the click still counts as
                 // handled.
                 if (activity != null) {

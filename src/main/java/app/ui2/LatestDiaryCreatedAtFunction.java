@@ -10,14 +10,14 @@ import com.mad.android.minimaldaily.model.Diary;
  * Coroutine body that reads one diary through DiaryListQuery and yields its creation time as a
  * boxed Long.
  */
-public final class LatestDiaryCreatedAtFunction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class LatestDiaryCreatedAtFunction extends u386e.u403c_2 implements u2c17.u13dc_2 {
 
     @Override
-    public final Object invokeSuspend(Object result) {
-        kotlin.ResultKt.throwOnFailure(result);
+    public final Object ₑ(Object result) {
+        com.bumptech.glide.u3d24_2.ホ(result);
         AppComponents components = AppIns.instance.getRepository().dao;
         DiaryListQuery query = new DiaryListQuery(components, 1);
-        Diary diary = (Diary) androidx.room.util.DBUtil.performBlocking((AppDatabase_Impl) components.database, true, false, query);
+        Diary diary = (Diary) com.bumptech.glide.u723_2.ᄳ((AppDatabase_Impl) components.database, true, false, query);
         // Falls back to the current time when there is no diary yet
         long createdAt = diary != null ? diary.getCreatedAt() : System.currentTimeMillis();
         return new Long(createdAt);
@@ -31,7 +31,7 @@ public final class LatestDiaryCreatedAtFunction extends kotlin.coroutines.jvm.in
     }
 
     @Override
-    public final Object invoke(Object scope, Object continuation) {
+    public final Object 㩍(Object scope, Object continuation) {
         // Runs the body at once with u1a08.u3a4d_2.ᓴ as its result argument.
         return ((LatestDiaryCreatedAtFunction) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }

@@ -2,8 +2,7 @@ package app.ui2;
 
 import app.ui.binding.ItemDetailBinding;
 import kotlin.jvm.internal.Intrinsics;
-
-import views.ViewVisibilityUtils;
+import viewstate.ViewVisibilityUtils;
 
 /**
  * Runnable for the share screen. actionType 0 re-lays out the image grid. Any other value shows

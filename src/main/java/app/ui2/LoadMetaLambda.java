@@ -20,7 +20,7 @@ public final class LoadMetaLambda extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        kotlin.ResultKt.throwOnFailure($result);
+        com.bumptech.glide.u3d24_2.ホ($result);
         Meta meta = null;
         try {
             String json = AppUtils.loadMetaJson();

@@ -1,9 +1,10 @@
 package app.work;
 
+import j$.util.Objects;
 import androidx.work.Logger;
 import androidx.work.impl.model.WorkGenerationalId;
 
-import java.util.Objects;
+import workspec.WorkSpecId;
 
 import runner.RunnableTask;
 import runner.WorkRunner;

@@ -6,6 +6,9 @@ import androidx.work.impl.foreground.ForegroundProcessor;
 import androidx.work.impl.model.WorkSpecDao;
 import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
+import config.Config;
+import workspec.Clock;
+import workspec.WorkSpecDaoHolder;
 
 /**
  * Stores the config, the clock and the DAO holder taken from the database. The constructor does

@@ -2,7 +2,7 @@ package app.work;
 
 import androidx.work.Logger;
 
-import kotlin.jvm.internal.Intrinsics;
+import jvm.Intrinsics;
 
 public abstract class ForegroundRunnableTag {
     public static final int FOREGROUND_INFO_ATTEMPTS;

@@ -2,7 +2,7 @@ package app.work;
 
 import androidx.work.Logger;
 
-import kotlin.jvm.internal.Intrinsics;
+import jvm.Intrinsics;
 
 public final class NetworkRequestCompat {
     public static final int FLAG_CONGESTED;

@@ -2,7 +2,7 @@ package app.work;
 
 import android.app.Application;
 
-import kotlin.jvm.internal.Intrinsics;
+import jvm.Intrinsics;
 
 public abstract class ProcessUtils {
     public static String currentProcessName() {

@@ -18,12 +18,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.util.Pair;
 import androidx.core.view.ContentInfoCompat;
-import androidx.core.view.OnApplyWindowInsetsListener;
-import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,6 +41,7 @@ import com.google.gson.internal.bind.JsonTreeWriter;
 import com.mad.android.minimaldaily.R;
 import com.mikepenz.fastadapter.IIdentifyable;
 
+import j$.util.DesugarCollections;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -61,7 +61,11 @@ import java.util.concurrent.atomic.AtomicLong;
 import accessibility.ViewCommand;
 
 import appmenu.HoverListener;
+import appmenu.MenuItemClickListener;
+import appmenu.MenuItemListener;
+import appmenu.OverflowPresenter;
 
+import checks.Intrinsics;
 import callbacks.Callback;
 
 import common.Delegate;
@@ -69,15 +73,30 @@ import common.Delegate;
 import compat.FallbackContentInfo;
 import compat.PagerAccessibilityProvider;
 
+import contentinfo.ContentInfoApi31;
+
 import handler.WrappedHandler;
 
+import inputcontent.InputContentInfoApi25;
 
 import insets.InsetsHolder;
+
+import items.ItemInfo;
+
+import json.JsonConverter;
+import json.JsonNode;
+import json.JsonNullNode;
+import json.JsonObjectNode;
+
+import jsonwriter.TreeWriter;
 
 import menu.CascadingEntry;
 import menu.CascadingPopup;
 import menu.HoverRunnable;
 import menu.MenuCallback;
+import menu.MenuItemData;
+
+import menuhost.MenuProviderEntry;
 
 import provider.ContentQueryWrapper;
 
@@ -85,14 +104,19 @@ import request.PermissionRequest;
 import request.RequestContext;
 import request.RequestHandler;
 
+import room.RoomQuery;
+
 import sheet.BottomSheetDialog;
 import sheet.EdgeToEdgeCallback;
 
+import sqlite.SqlProgram;
 import sqlite.SqlQuery;
 
 import state.SharedState;
 
 import text.TextViewHelper;
+
+import threads.WorkerThreadFactory;
 
 import app.ui2.IndexedCallback;
 import app.ui2.LabelObserver;
@@ -101,10 +125,15 @@ import app.ui2.TagEntryLoader;
 
 import viewcompat.ContentInfoBuilderCompat;
 
+import viewcompat.ViewCompat;
+import viewcompat.WindowInsetsListener;
+
+import widget.DeletedObject;
+import widget.FragmentManagerRef;
 import widget.ListViewModel;
 
 /* Multi-purpose delegate: kind selects which role the wrapped target plays. */
-public final class TaggedDelegate implements ContentQueryWrapper, ContentInfoBuilderCompat, PermissionRequest, MenuCallback, HoverListener, ViewCommand, OnApplyWindowInsetsListener, SqlQuery, Delegate, ListViewModel {
+public final class TaggedDelegate implements ContentQueryWrapper, ContentInfoBuilderCompat, PermissionRequest, MenuCallback, HoverListener, ViewCommand, WindowInsetsListener, SqlQuery, Delegate, ListViewModel {
     /**
      * kind is fixed at construction and picks the role. Each method casts target to the type its
      * role expects, so calling a method meant for another role fails with ClassCastException.
@@ -226,7 +255,7 @@ public final class TaggedDelegate implements ContentQueryWrapper, ContentInfoBui
 
     @Override
     public void setFlags(int value) {
-        ((ContentInfo.Builder) target).setFlags(value);
+        ContentInfoApi31.setFlags((ContentInfo.Builder) target, value);
     }
 
     @Override
@@ -364,7 +393,7 @@ public final class TaggedDelegate implements ContentQueryWrapper, ContentInfoBui
 
     @Override
     public void setExtras(Bundle extras) {
-        ((ContentInfo.Builder) target).setExtras(extras);
+        ContentInfoApi31.setExtras((ContentInfo.Builder) target, extras);
     }
 
     @Override
@@ -374,7 +403,7 @@ public final class TaggedDelegate implements ContentQueryWrapper, ContentInfoBui
 
     @Override
     public void setLinkUri(Uri linkUri) {
-        ((ContentInfo.Builder) target).setLinkUri(linkUri);
+        ContentInfoApi31.setLinkUri((ContentInfo.Builder) target, linkUri);
     }
 
     /**
@@ -474,7 +503,7 @@ public final class TaggedDelegate implements ContentQueryWrapper, ContentInfoBui
 
     public TaggedDelegate(ClipData uri, int description) {
         this.kind = 12;
-        this.target = new ContentInfo.Builder(uri, description);
+        this.target = ContentInfoApi31.newBuilder(uri, description);
     }
 
     public TaggedDelegate(ThreadFactory runnable) {

@@ -5,6 +5,9 @@ import com.mad.android.minimaldaily.model.AppDatabase_Impl;
 import com.mad.android.minimaldaily.model.Diary;
 import com.mad.android.minimaldaily.viewmodel.MainViewModel;
 
+import dao.DaoBlock;
+import dao.DiaryDaoImpl;
+import dao.DiaryIdBlock;
 import androidx.room.util.DBUtil;
 
 import app.diary.db.AppComponents;

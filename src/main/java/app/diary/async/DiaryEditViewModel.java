@@ -1,7 +1,8 @@
 package app.diary.async;
 
+import androidx.lifecycle.u10fe_2;
+import androidx.lifecycle.u3493_2;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.ViewModel;
 
 import com.mad.android.minimaldaily.model.Diary;
 import com.mad.android.minimaldaily.model.Label;
@@ -10,29 +11,30 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import checks.Intrinsics;
+import collections.CollectionUtils;
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 日记编辑页面ViewModel
  * 管理日记编辑状态
  */
-public final class DiaryEditViewModel extends ViewModel {
+public final class DiaryEditViewModel extends u3493_2 {
 
     // 日记内容
-    public final MutableLiveData text = new MutableLiveData("");
+    public final u10fe_2 text = new u10fe_2("");
     // 留言/便利贴
-    public final MutableLiveData note = new MutableLiveData("");
+    public final u10fe_2 note = new u10fe_2("");
     // 日记创建时间戳
-    public final MutableLiveData createdAt = new MutableLiveData(System.currentTimeMillis());
+    public final u10fe_2 createdAt = new u10fe_2(System.currentTimeMillis());
     // 心情/情绪标签
-    public final MutableLiveData emotion = new MutableLiveData("");
+    public final u10fe_2 emotion = new u10fe_2("");
     // 评分/等级
-    public final MutableLiveData rate = new MutableLiveData(0);
+    public final u10fe_2 rate = new u10fe_2(0);
     // 关联的标签IDs
-    public final MutableLiveData labelIds = new MutableLiveData(new ArrayList<String>());
+    public final u10fe_2 labelIds = new u10fe_2(new ArrayList<String>());
     // 日记图片列表
-    public final MutableLiveData images = new MutableLiveData(new ArrayList<EditImageModel>());
+    public final u10fe_2 images = new u10fe_2(new ArrayList<EditImageModel>());
 
     // The same LiveData under the names the editor's click handler reads.
     public final MutableLiveData labels = labelIds;
@@ -53,7 +55,7 @@ public final class DiaryEditViewModel extends ViewModel {
         // An existing diary is changed in place and returned; a new one starts from the current
         // text.
         if (existingDiary == null) {
-            Object text = this.text.getValue();
+            Object text = this.text.ܣ();
             // Each checkNotNull throws if its LiveData was set to null. The initial values are
             // never null.
             Intrinsics.checkNotNull(text);
@@ -62,15 +64,15 @@ public final class DiaryEditViewModel extends ViewModel {
             diary = existingDiary;
         }
 
-        Object text2 = this.text.getValue();
+        Object text2 = this.text.ܣ();
         Intrinsics.checkNotNull(text2);
         diary.setText((String) text2);
 
-        Object note = this.note.getValue();
+        Object note = this.note.ܣ();
         Intrinsics.checkNotNull(note);
         diary.setNote((String) note);
 
-        Object createdAt = this.createdAt.getValue();
+        Object createdAt = this.createdAt.ܣ();
         Intrinsics.checkNotNull(createdAt);
         // createdAt defaults to the time this view model was created, not to when the diary is
         // saved.
@@ -78,7 +80,7 @@ public final class DiaryEditViewModel extends ViewModel {
 
         // 关联标签ID
         if (!labels.isEmpty()) {
-            List<String> labelIds = (List<String>) this.labelIds.getValue();
+            List<String> labelIds = (List<String>) this.labelIds.ܣ();
             ArrayList<String> filteredLabelIds = null;
             if (labelIds != null) {
                 // 只保留在现有标签中能找到的ID
@@ -97,7 +99,7 @@ public final class DiaryEditViewModel extends ViewModel {
                         filteredLabels.add(id);
                     }
                 }
-                filteredLabelIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(filteredLabels, 10));
+                filteredLabelIds = new ArrayList<>(CollectionUtils.sizeOrDefault(filteredLabels));
                 for (String id : filteredLabels) {
                     filteredLabelIds.add(id);
                 }
@@ -105,10 +107,10 @@ public final class DiaryEditViewModel extends ViewModel {
             // Null when labelIds holds nothing.
             diary.setLabelIds(filteredLabelIds);
         } else {
-            List<String> labelIds = (List<String>) this.labelIds.getValue();
+            List<String> labelIds = (List<String>) this.labelIds.ܣ();
             ArrayList<String> stringIds = null;
             if (labelIds != null) {
-                int size = CollectionsKt.collectionSizeOrDefault(labelIds, 10);
+                int size = CollectionUtils.sizeOrDefault(labelIds);
                 stringIds = new ArrayList<>(size);
                 for (String id : labelIds) {
                     // A null element throws here.
@@ -118,16 +120,16 @@ public final class DiaryEditViewModel extends ViewModel {
             diary.setLabelIds(stringIds);
         }
 
-        Object emotion = this.emotion.getValue();
+        Object emotion = this.emotion.ܣ();
         Intrinsics.checkNotNull(emotion);
         diary.setEmotion((String) emotion);
 
-        Object rate = this.rate.getValue();
+        Object rate = this.rate.ܣ();
         Intrinsics.checkNotNull(rate);
         diary.setRate(((Number) rate).intValue());
 
         // 图片列表：仅持久化路径字符串
-        List<EditImageModel> currentImages = (List<EditImageModel>) this.images.getValue();
+        List<EditImageModel> currentImages = (List<EditImageModel>) this.images.ܣ();
         ArrayList<String> pathList = null;
         if (currentImages != null) {
             int size2 = CollectionsKt.collectionSizeOrDefault(currentImages, 10);

@@ -1,6 +1,6 @@
 package app.diary.async;
 
-import kotlin.jvm.internal.Intrinsics;
+import u4360.u3a4d_2;
 
 public final class EditImageModel {
    public final String uri;
@@ -8,8 +8,8 @@ public final class EditImageModel {
    public boolean isLoading;
 
    public EditImageModel(String uri, String path, boolean isLoading) {
-      Intrinsics.checkNotNullParameter(uri, "uri");
-      Intrinsics.checkNotNullParameter(path, "path");
+      u3a4d_2.ᗧ(uri, "uri");
+      u3a4d_2.ᗧ(path, "path");
       this.uri = uri;
       this.path = path;
       this.isLoading = isLoading;
@@ -22,9 +22,9 @@ public final class EditImageModel {
          return false;
       } else {
          EditImageModel model = (EditImageModel)other;
-         if (!Intrinsics.areEqual(this.uri, model.uri)) {
+         if (!u3a4d_2.ᓴ(this.uri, model.uri)) {
             return false;
-         } else if (!Intrinsics.areEqual(this.path, model.path)) {
+         } else if (!u3a4d_2.ᓴ(this.path, model.path)) {
             return false;
          } else {
             return this.isLoading == model.isLoading;

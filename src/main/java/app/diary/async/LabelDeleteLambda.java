@@ -6,16 +6,19 @@ import com.mad.android.minimaldaily.viewmodel.MainViewModel;
 
 import com.google.android.material.datepicker.u3c44_2;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
-import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import dao.AppDao;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import androidx.room.util.DBUtil;
 
 import app.diary.db.AppComponents;
 import app.diary.db.BackgroundAction;
 import app.diary.db.DeleteObject;
+import util.functions.BiFunction;
+import scope.CoroutineScope;
 import app.diary.db.LabelDeleteAction;
 
 /**

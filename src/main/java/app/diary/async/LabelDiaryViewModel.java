@@ -1,9 +1,10 @@
 package app.diary.async;
 
+import androidx.lifecycle.u10fe_2;
+import androidx.lifecycle.u3493_2;
+import androidx.lifecycle.u3cb3_2;
 import androidx.core.util.Pair;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.material.datepicker.u3c44_2;
 import com.mad.android.minimaldaily.AppIns;
@@ -12,8 +13,11 @@ import com.mad.android.minimaldaily.model.Diary;
 import java.util.ArrayList;
 import java.util.List;
 
+import checks.Intrinsics;
+import range.DateRange;
+import scope.CoroutineBuilders;
+import text.TextChecks;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -21,26 +25,26 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * 某一个label下的所有日记加载
  */
-public final class LabelDiaryViewModel extends ViewModel {
+public final class LabelDiaryViewModel extends u3493_2 {
     public final u3c44_2 repository;
     // 当前标签下的日记记录
-    public final MutableLiveData<List<Diary>> labels;
+    public final u10fe_2<List<Diary>> labels;
     // 加载状态LiveData
-    public final MutableLiveData<Boolean> isLoading;
+    public final u10fe_2<Boolean> isLoading;
     // 准备完成状态
-    public final MutableLiveData<Boolean> ready;
+    public final u10fe_2<Boolean> ready;
 
     public LabelDiaryViewModel() {
         // Throws at once if the app has no repository yet.
         u3c44_2 repository = AppIns.instance.getRepository();
         Intrinsics.checkNotNullExpressionValue(repository, "getRepository(...)");
         this.repository = repository;
-        this.labels = new MutableLiveData<>();
-        this.isLoading = new MutableLiveData<>(false);
-        this.ready = new MutableLiveData<>(true);
+        this.labels = new u10fe_2();
+        this.isLoading = new u10fe_2(false);
+        this.ready = new u10fe_2(true);
         // Starts with an empty list, so observers never receive null before the first load.
-        this.labels.setValue(new ArrayList<>());
-        this.ready.setValue(true);
+        this.labels.Ỉ(new ArrayList());
+        this.ready.Ỉ(true);
     }
 
     /**
@@ -53,12 +57,12 @@ public final class LabelDiaryViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(labelId, "labelId");
         Intrinsics.checkNotNullParameter(dateRange, "dateRange");
         // A blank id clears the list without a query. isLoading is left unchanged.
-        if (StringsKt.isBlank(labelId)) {
-            MutableLiveData<List<Diary>> liveData = this.labels;
-            liveData.setValue(new ArrayList<>());
+        if (TextChecks.isBlank(labelId)) {
+            u10fe_2 liveData = this.labels;
+            liveData.Ỉ(new ArrayList());
             return;
         }
         // DateRangeLoadTask does the loading; this method only starts it and returns at once.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DateRangeLoadTask(labelId, this, dateRange, imgMode, null));
+        CoroutineBuilders.launch(u3cb3_2.㹒(this), null, 0, new DateRangeLoadTask(labelId, this, dateRange, imgMode, null), 3);
     }
 }

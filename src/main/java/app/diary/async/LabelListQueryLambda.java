@@ -5,10 +5,13 @@ import com.mad.android.minimaldaily.viewmodel.MainViewModel;
 
 import java.util.List;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
-import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import dao.AppDao;
+import util.functions.BiFunction;
+import scope.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import androidx.room.util.DBUtil;
 

@@ -3,10 +3,12 @@ package app.diary.async;
 import com.mad.android.minimaldaily.model.Label;
 import com.mad.android.minimaldaily.viewmodel.MainViewModel;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
-import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import util.functions.BiFunction;
+import scope.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 /**

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.mad.android.minimaldaily.viewmodel.MainViewModel;
 
+import text.StringListUtils;
 import kotlin.text.StringsKt;
 
 /**

@@ -1,9 +1,11 @@
 package app.diary.async;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
-import kotlin.coroutines.Continuation;
+import coroutines.BaseContinuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import util.functions.SuspendBiFunction;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.flow.FlowCollector;
 

@@ -5,6 +5,7 @@ import com.mad.android.minimaldaily.model.AppDatabase_Impl;
 import com.mad.android.minimaldaily.model.Diary;
 import com.mad.android.minimaldaily.viewmodel.MainViewModel;
 
+import dao.DiaryDaoImpl;
 import androidx.room.util.DBUtil;
 
 import app.diary.db.AppComponents;

@@ -8,6 +8,8 @@ import com.mad.android.minimaldaily.model.AppDatabase_Impl;
 
 import java.util.ArrayList;
 
+import common.WorkerConfig;
+import common.WorkerFactory;
 import androidx.work.Configuration;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.foreground.ForegroundProcessor;
@@ -15,7 +17,10 @@ import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import drawing.SharedCallbacks;
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
+import support.TaskHelper;
+import support.WorkTaskExecutor;
+import tasks.TaskConfig;
 
 /**
  * Two unrelated constructors fill the same fields. The field names describe only the database one,

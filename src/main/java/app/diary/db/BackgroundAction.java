@@ -38,19 +38,31 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
+import adapter.AdapterItem;
 import app.daily.LabelDiaryCountLoader;
 import app.diary.async.LabelStatsViewModel;
 import app.image.AppUtils;
 import app.ui.binding.DialogBinding;
+import collections.ArrayIterator;
+import daily.LabelSelectJob;
+import dbutil.BrowserUtils;
 import util.functions.UnaryFunction;
 import app.diary.ui.DiaryItem;
 import app.diary.ui.LabelEditDelegate;
-import kotlin.Unit;
+import lang.Unit;
+import menu.MenuItemArray;
+import recycler.ItemsAdapter;
+import runtime.ArrayIterators;
+import runtime.Intrinsics;
+import sqlite.SqliteDatabase;
+import sqlite.SqliteStatement;
+import support.ColorResolver;
+import text.StringListUtils;
+import text.StringPrefixUtils;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jdk7.AutoCloseableKt;
 import kotlin.jvm.internal.ArrayIteratorKt;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
@@ -60,6 +72,7 @@ import views.ViewVisibilityUtils;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import toast.ToastHelper;
+import tuples.RangePair;
 import app.ui2.BackupDateSelectionFragment;
 import app.ui2.BackupFileInfo;
 import app.ui2.EditDiaryFragment;
@@ -126,10 +139,10 @@ public final class BackgroundAction implements UnaryFunction {
                     try {
                         throw th;
                     } finally {
-                        AutoCloseableKt.closeFinally(compileStatement, th);
+                        ColorResolver.closeFinally(compileStatement, th);
                     }
                 }
-                AutoCloseableKt.closeFinally(compileStatement, null);
+                ColorResolver.closeFinally(compileStatement, null);
                 return null;
             case 3:
                 List list = (List) obj;

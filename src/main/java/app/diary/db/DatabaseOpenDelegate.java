@@ -5,6 +5,11 @@ import com.mad.android.minimaldaily.model.AppDatabase_Impl;
 import java.util.HashMap;
 import java.util.HashSet;
 
+import openhelper.OpenHelperDelegate;
+import schemareader.ColorResolver;
+import sqlexec.ViewFinder;
+import sqlite.SqliteDatabase;
+import validation.ValidationResult;
 import androidx.room.RoomOpenDelegate;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
@@ -59,7 +64,7 @@ public final class DatabaseOpenDelegate extends RoomOpenDelegate {
         final HashSet hashSet = new HashSet(0);
         final HashSet hashSet2 = new HashSet(0);
         final TableInfo tableInfo = new TableInfo("entry", columnHashMap, hashSet, hashSet2);
-        final TableInfo read = TableInfo.read(sqliteDatabase, "entry");
+        final TableInfo read = ColorResolver.readTableInfo(sqliteDatabase, "entry");
         // Validation stops at the first table whose stored layout differs. The message shows the
         // expected and found layouts for that table only.
         if (!tableInfo.equals(read)) {
@@ -72,7 +77,7 @@ public final class DatabaseOpenDelegate extends RoomOpenDelegate {
         hashMap2.put("createdAt", new Column("createdAt", "INTEGER", true, 0, null, 1));
         hashMap2.put("updateAt", new Column("updateAt", "INTEGER", true, 0, null, 1));
         final TableInfo tableInfo2 = new TableInfo("tag", hashMap2, new HashSet(0), new HashSet(0));
-        final TableInfo read2 = TableInfo.read(sqliteDatabase, "tag");
+        final TableInfo read2 = ColorResolver.readTableInfo(sqliteDatabase, "tag");
         if (!tableInfo2.equals(read2)) {
             return new RoomOpenDelegate.ValidationResult(false, "tag(com.mad.android.minimaldaily.model.Label).\n Expected:\n" + tableInfo2 + "\n Found:\n" + read2);
         }
@@ -84,7 +89,7 @@ public final class DatabaseOpenDelegate extends RoomOpenDelegate {
         hashMap3.put("id", new Column("id", "INTEGER", true, 1, null, 1));
         hashMap3.put("updateAt", new Column("updateAt", "INTEGER", true, 0, null, 1));
         final TableInfo tableInfo3 = new TableInfo("deleted_object", hashMap3, new HashSet(0), new HashSet(0));
-        final TableInfo read3 = TableInfo.read(sqliteDatabase, "deleted_object");
+        final TableInfo read3 = ColorResolver.readTableInfo(sqliteDatabase, "deleted_object");
         if (!tableInfo3.equals(read3)) {
             return new RoomOpenDelegate.ValidationResult(false, "deleted_object(com.mad.android.minimaldaily.model.DeleteObject).\n Expected:\n" + tableInfo3 + "\n Found:\n" + read3);
         }
@@ -102,13 +107,13 @@ public final class DatabaseOpenDelegate extends RoomOpenDelegate {
     public final void createAllTables(final SQLiteConnection sqliteDatabase) {
         // IF NOT EXISTS lets this run without failing against a file that already holds some of
         // the tables.
-        SQLite.execSQL(sqliteDatabase, "CREATE TABLE IF NOT EXISTS `entry` (`text` TEXT NOT NULL, `id` TEXT NOT NULL, `note` TEXT NOT NULL, `rate` INTEGER NOT NULL, `emotion` TEXT NOT NULL, `isBlurred` INTEGER NOT NULL, `isCollapsed` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL, `updateAt` INTEGER NOT NULL, `labelIds` TEXT, `images` TEXT, PRIMARY KEY(`id`))");
-        SQLite.execSQL(sqliteDatabase, "CREATE TABLE IF NOT EXISTS `tag` (`text` TEXT NOT NULL, `id` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `updateAt` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        SQLite.execSQL(sqliteDatabase, "CREATE TABLE IF NOT EXISTS `deleted_object` (`delete_id` TEXT NOT NULL, `type` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `updateAt` INTEGER NOT NULL)");
-        SQLite.execSQL(sqliteDatabase, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        ViewFinder.execute(sqliteDatabase, "CREATE TABLE IF NOT EXISTS `entry` (`text` TEXT NOT NULL, `id` TEXT NOT NULL, `note` TEXT NOT NULL, `rate` INTEGER NOT NULL, `emotion` TEXT NOT NULL, `isBlurred` INTEGER NOT NULL, `isCollapsed` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL, `updateAt` INTEGER NOT NULL, `labelIds` TEXT, `images` TEXT, PRIMARY KEY(`id`))");
+        ViewFinder.execute(sqliteDatabase, "CREATE TABLE IF NOT EXISTS `tag` (`text` TEXT NOT NULL, `id` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `updateAt` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        ViewFinder.execute(sqliteDatabase, "CREATE TABLE IF NOT EXISTS `deleted_object` (`delete_id` TEXT NOT NULL, `type` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `updateAt` INTEGER NOT NULL)");
+        ViewFinder.execute(sqliteDatabase, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The fixed row id 42 together with INSERT OR REPLACE keeps exactly one hash row, however
         // often this runs.
-        SQLite.execSQL(sqliteDatabase, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a8efd785852f86ff68df1649b2b4e0df')");
+        ViewFinder.execute(sqliteDatabase, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a8efd785852f86ff68df1649b2b4e0df')");
     }
 
     @Override
@@ -127,9 +132,9 @@ public final class DatabaseOpenDelegate extends RoomOpenDelegate {
     public final void dropAllTables(final SQLiteConnection sqliteDatabase) {
         // room_master_table is left in place. The INSERT OR REPLACE in createAllTables overwrites
         // its row rather than adding a second one.
-        SQLite.execSQL(sqliteDatabase, "DROP TABLE IF EXISTS `entry`");
-        SQLite.execSQL(sqliteDatabase, "DROP TABLE IF EXISTS `tag`");
-        SQLite.execSQL(sqliteDatabase, "DROP TABLE IF EXISTS `deleted_object`");
+        ViewFinder.execute(sqliteDatabase, "DROP TABLE IF EXISTS `entry`");
+        ViewFinder.execute(sqliteDatabase, "DROP TABLE IF EXISTS `tag`");
+        ViewFinder.execute(sqliteDatabase, "DROP TABLE IF EXISTS `deleted_object`");
     }
 
     @Override

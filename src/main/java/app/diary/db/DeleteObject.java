@@ -1,7 +1,7 @@
 package app.diary.db;
 
 import java.io.Serializable;
-import kotlin.jvm.internal.Intrinsics;
+import u4360.u3a4d_2;
 
 /**
  * Identity is deleteId plus type; updateAt and lastSyncedAt are left out of equals and hashCode,
@@ -14,7 +14,7 @@ public final class DeleteObject implements Serializable {
     public long lastSyncedAt;
 
     public DeleteObject(String str, int i) {
-        Intrinsics.checkNotNullParameter(str, "deleteId");
+        u3a4d_2.ᗧ(str, "deleteId");
         this.deleteId = str;
         this.type = i;
         // updateAt starts at construction time in milliseconds.
@@ -29,7 +29,7 @@ public final class DeleteObject implements Serializable {
             return false;
         }
         DeleteObject other = (DeleteObject) obj;
-        return Intrinsics.areEqual(this.deleteId, other.deleteId) && this.type == other.type;
+        return u3a4d_2.ᓴ(this.deleteId, other.deleteId) && this.type == other.type;
     }
 
     public final int hashCode() {

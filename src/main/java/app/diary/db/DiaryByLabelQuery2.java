@@ -5,8 +5,11 @@ import com.mad.android.minimaldaily.model.Diary;
 import java.util.ArrayList;
 import java.util.List;
 
+import dbutil.CloseUtils;
 import androidx.room.util.SQLiteStatementUtil;
 import drawing.SharedCallbacks;
+import sqlite.SqliteDatabase;
+import sqlite.SqliteStatement;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import util.functions.UnaryFunction;
@@ -62,17 +65,17 @@ public final class DiaryByLabelQuery2 implements UnaryFunction {
             // In SQLite a negative limit means no limit.
             sqliteStatement.bindLong(4, this.limit);
             sqliteStatement.bindLong(5, this.offset);
-            final int col_text = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "text");
-            final int col_id = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "id");
-            final int col_note = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "note");
-            final int col_rate = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "rate");
-            final int col_emotion = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "emotion");
-            final int col_blurred = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "isBlurred");
-            final int col_collapsed = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "isCollapsed");
-            final int col_createdAt = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "createdAt");
-            final int col_updateAt = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "updateAt");
-            final int col_labelIds = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "labelIds");
-            final int col_images = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "images");
+            final int col_text = CloseUtils.columnIndex(sqliteStatement, "text");
+            final int col_id = CloseUtils.columnIndex(sqliteStatement, "id");
+            final int col_note = CloseUtils.columnIndex(sqliteStatement, "note");
+            final int col_rate = CloseUtils.columnIndex(sqliteStatement, "rate");
+            final int col_emotion = CloseUtils.columnIndex(sqliteStatement, "emotion");
+            final int col_blurred = CloseUtils.columnIndex(sqliteStatement, "isBlurred");
+            final int col_collapsed = CloseUtils.columnIndex(sqliteStatement, "isCollapsed");
+            final int col_createdAt = CloseUtils.columnIndex(sqliteStatement, "createdAt");
+            final int col_updateAt = CloseUtils.columnIndex(sqliteStatement, "updateAt");
+            final int col_labelIds = CloseUtils.columnIndex(sqliteStatement, "labelIds");
+            final int col_images = CloseUtils.columnIndex(sqliteStatement, "images");
             // The list is empty, never null, when no row qualifies.
             final ArrayList diaries = new ArrayList();
 

@@ -2,6 +2,7 @@ package app.diary.db;
 
 import java.util.ArrayList;
 
+import checks.Checks;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -18,10 +19,10 @@ public final class DiaryIdAndImages {
         }
         if (o instanceof DiaryIdAndImages) {
             final DiaryIdAndImages data_IdAndImages = (DiaryIdAndImages) o;
-            if (!Intrinsics.areEqual(images, data_IdAndImages.images)) {
+            if (!Checks.areEqual(images, data_IdAndImages.images)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(id, data_IdAndImages.id)) {
+            if (!Checks.areEqual(id, data_IdAndImages.id)) {
                 return false;
             }
             return true;

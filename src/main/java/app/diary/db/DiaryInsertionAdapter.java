@@ -1,6 +1,8 @@
 package app.diary.db;
 
+import adapter.InsertionAdapter;
 import com.mad.android.minimaldaily.model.Diary;
+import sqlite.SqliteStatement;
 import androidx.room.EntityInsertAdapter;
 import androidx.sqlite.SQLiteStatement;
 

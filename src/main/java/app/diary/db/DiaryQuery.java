@@ -2,8 +2,11 @@ package app.diary.db;
 
 import com.mad.android.minimaldaily.model.Diary;
 import drawing.SharedCallbacks;
+import cursor.CloseUtils;
 import androidx.room.util.SQLiteStatementUtil;
 import util.functions.UnaryFunction;
+import sqlite.SqliteDatabase;
+import sqlite.SqliteStatement;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.internal.Intrinsics;
@@ -49,17 +52,17 @@ public final class DiaryQuery implements UnaryFunction {
                     prepare.bindLong(2, j2);
                     // Columns are looked up by name once before the loop because SELECT * fixes no
                     // position; a missing column throws here rather than per row.
-                    int columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "text");
-                    int columnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "id");
-                    int columnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "note");
-                    int columnIndexOrThrow4 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "rate");
-                    int columnIndexOrThrow5 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "emotion");
-                    int columnIndexOrThrow6 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "isBlurred");
-                    int columnIndexOrThrow7 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "isCollapsed");
-                    int columnIndexOrThrow8 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "createdAt");
-                    int columnIndexOrThrow9 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "updateAt");
-                    int columnIndexOrThrow10 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "labelIds");
-                    int columnIndexOrThrow11 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "images");
+                    int columnIndexOrThrow = CloseUtils.getColumnIndexOrThrow(prepare, "text");
+                    int columnIndexOrThrow2 = CloseUtils.getColumnIndexOrThrow(prepare, "id");
+                    int columnIndexOrThrow3 = CloseUtils.getColumnIndexOrThrow(prepare, "note");
+                    int columnIndexOrThrow4 = CloseUtils.getColumnIndexOrThrow(prepare, "rate");
+                    int columnIndexOrThrow5 = CloseUtils.getColumnIndexOrThrow(prepare, "emotion");
+                    int columnIndexOrThrow6 = CloseUtils.getColumnIndexOrThrow(prepare, "isBlurred");
+                    int columnIndexOrThrow7 = CloseUtils.getColumnIndexOrThrow(prepare, "isCollapsed");
+                    int columnIndexOrThrow8 = CloseUtils.getColumnIndexOrThrow(prepare, "createdAt");
+                    int columnIndexOrThrow9 = CloseUtils.getColumnIndexOrThrow(prepare, "updateAt");
+                    int columnIndexOrThrow10 = CloseUtils.getColumnIndexOrThrow(prepare, "labelIds");
+                    int columnIndexOrThrow11 = CloseUtils.getColumnIndexOrThrow(prepare, "images");
                     ArrayList arrayList4 = new ArrayList();
                     while (prepare.step()) {
                         Diary diary = new Diary(prepare.isNull(columnIndexOrThrow) ? null : prepare.getText(columnIndexOrThrow));
@@ -93,17 +96,17 @@ public final class DiaryQuery implements UnaryFunction {
                 try {
                     prepare2.bindLong(1, j);
                     prepare2.bindLong(2, j2);
-                    int columnIndexOrThrow12 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "text");
-                    int columnIndexOrThrow13 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "id");
-                    int columnIndexOrThrow14 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "note");
-                    int columnIndexOrThrow15 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "rate");
-                    int columnIndexOrThrow16 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "emotion");
-                    int columnIndexOrThrow17 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "isBlurred");
-                    int columnIndexOrThrow18 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "isCollapsed");
-                    int columnIndexOrThrow19 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "createdAt");
-                    int columnIndexOrThrow20 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "updateAt");
-                    int columnIndexOrThrow21 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "labelIds");
-                    int columnIndexOrThrow22 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "images");
+                    int columnIndexOrThrow12 = CloseUtils.getColumnIndexOrThrow(prepare2, "text");
+                    int columnIndexOrThrow13 = CloseUtils.getColumnIndexOrThrow(prepare2, "id");
+                    int columnIndexOrThrow14 = CloseUtils.getColumnIndexOrThrow(prepare2, "note");
+                    int columnIndexOrThrow15 = CloseUtils.getColumnIndexOrThrow(prepare2, "rate");
+                    int columnIndexOrThrow16 = CloseUtils.getColumnIndexOrThrow(prepare2, "emotion");
+                    int columnIndexOrThrow17 = CloseUtils.getColumnIndexOrThrow(prepare2, "isBlurred");
+                    int columnIndexOrThrow18 = CloseUtils.getColumnIndexOrThrow(prepare2, "isCollapsed");
+                    int columnIndexOrThrow19 = CloseUtils.getColumnIndexOrThrow(prepare2, "createdAt");
+                    int columnIndexOrThrow20 = CloseUtils.getColumnIndexOrThrow(prepare2, "updateAt");
+                    int columnIndexOrThrow21 = CloseUtils.getColumnIndexOrThrow(prepare2, "labelIds");
+                    int columnIndexOrThrow22 = CloseUtils.getColumnIndexOrThrow(prepare2, "images");
                     ArrayList arrayList5 = new ArrayList();
                     while (prepare2.step()) {
                         Diary diary2 = new Diary(prepare2.isNull(columnIndexOrThrow12) ? null : prepare2.getText(columnIndexOrThrow12));
@@ -132,17 +135,17 @@ public final class DiaryQuery implements UnaryFunction {
                 try {
                     prepare3.bindLong(1, j);
                     prepare3.bindLong(2, j2);
-                    int columnIndexOrThrow23 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare3, "text");
-                    int columnIndexOrThrow24 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare3, "id");
-                    int columnIndexOrThrow25 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare3, "note");
-                    int columnIndexOrThrow26 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare3, "rate");
-                    int columnIndexOrThrow27 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare3, "emotion");
-                    int columnIndexOrThrow28 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare3, "isBlurred");
-                    int columnIndexOrThrow29 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare3, "isCollapsed");
-                    int columnIndexOrThrow30 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare3, "createdAt");
-                    int columnIndexOrThrow31 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare3, "updateAt");
-                    int columnIndexOrThrow32 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare3, "labelIds");
-                    int columnIndexOrThrow33 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare3, "images");
+                    int columnIndexOrThrow23 = CloseUtils.getColumnIndexOrThrow(prepare3, "text");
+                    int columnIndexOrThrow24 = CloseUtils.getColumnIndexOrThrow(prepare3, "id");
+                    int columnIndexOrThrow25 = CloseUtils.getColumnIndexOrThrow(prepare3, "note");
+                    int columnIndexOrThrow26 = CloseUtils.getColumnIndexOrThrow(prepare3, "rate");
+                    int columnIndexOrThrow27 = CloseUtils.getColumnIndexOrThrow(prepare3, "emotion");
+                    int columnIndexOrThrow28 = CloseUtils.getColumnIndexOrThrow(prepare3, "isBlurred");
+                    int columnIndexOrThrow29 = CloseUtils.getColumnIndexOrThrow(prepare3, "isCollapsed");
+                    int columnIndexOrThrow30 = CloseUtils.getColumnIndexOrThrow(prepare3, "createdAt");
+                    int columnIndexOrThrow31 = CloseUtils.getColumnIndexOrThrow(prepare3, "updateAt");
+                    int columnIndexOrThrow32 = CloseUtils.getColumnIndexOrThrow(prepare3, "labelIds");
+                    int columnIndexOrThrow33 = CloseUtils.getColumnIndexOrThrow(prepare3, "images");
                     ArrayList arrayList6 = new ArrayList();
                     while (prepare3.step()) {
                         Diary diary3 = new Diary(prepare3.isNull(columnIndexOrThrow23) ? null : prepare3.getText(columnIndexOrThrow23));

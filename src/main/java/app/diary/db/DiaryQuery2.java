@@ -5,8 +5,11 @@ import com.mad.android.minimaldaily.model.Diary;
 import java.util.ArrayList;
 import java.util.List;
 
+import dbutil.CloseUtils;
 import androidx.room.util.SQLiteStatementUtil;
 import drawing.SharedCallbacks;
+import sqlite.SqliteDatabase;
+import sqlite.SqliteStatement;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import util.functions.UnaryFunction;
@@ -49,17 +52,17 @@ public final class DiaryQuery2 implements UnaryFunction {
                         sqliteStatement.bindText(1, keyword);
                         // Column positions are looked up by name once, before stepping, so reads
                         // stay correct whatever column order SELECT * yields.
-                        final int textIndex = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "text");
-                        final int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "id");
-                        final int noteIndex = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "note");
-                        final int rateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "rate");
-                        final int emotionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "emotion");
-                        final int blurredIndex = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "isBlurred");
-                        final int collapsedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "isCollapsed");
-                        final int createdAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "createdAt");
-                        final int updateAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "updateAt");
-                        final int labelIdsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "labelIds");
-                        final int imagesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "images");
+                        final int textIndex = CloseUtils.columnIndex(sqliteStatement, "text");
+                        final int idIndex = CloseUtils.columnIndex(sqliteStatement, "id");
+                        final int noteIndex = CloseUtils.columnIndex(sqliteStatement, "note");
+                        final int rateIndex = CloseUtils.columnIndex(sqliteStatement, "rate");
+                        final int emotionIndex = CloseUtils.columnIndex(sqliteStatement, "emotion");
+                        final int blurredIndex = CloseUtils.columnIndex(sqliteStatement, "isBlurred");
+                        final int collapsedIndex = CloseUtils.columnIndex(sqliteStatement, "isCollapsed");
+                        final int createdAtIndex = CloseUtils.columnIndex(sqliteStatement, "createdAt");
+                        final int updateAtIndex = CloseUtils.columnIndex(sqliteStatement, "updateAt");
+                        final int labelIdsIndex = CloseUtils.columnIndex(sqliteStatement, "labelIds");
+                        final int imagesIndex = CloseUtils.columnIndex(sqliteStatement, "images");
                         // Only the first row is read. id is the primary key, so at most one row
                         // can match.
                         if (sqliteStatement.step()) {
@@ -163,17 +166,17 @@ public final class DiaryQuery2 implements UnaryFunction {
                     // The statement has exactly two placeholders, and both take the same keyword.
                     sqliteStatement2.bindText(1, keyword2);
                     sqliteStatement2.bindText(2, keyword2);
-                    final int col_text = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement2, "text");
-                    final int col_id = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement2, "id");
-                    final int col_note = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement2, "note");
-                    final int col_rate = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement2, "rate");
-                    final int col_emotion = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement2, "emotion");
-                    final int col_blurred = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement2, "isBlurred");
-                    final int col_collapsed = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement2, "isCollapsed");
-                    final int col_createdAt = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement2, "createdAt");
-                    final int col_updateAt = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement2, "updateAt");
-                    final int col_labelIds = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement2, "labelIds");
-                    final int col_images = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement2, "images");
+                    final int col_text = CloseUtils.columnIndex(sqliteStatement2, "text");
+                    final int col_id = CloseUtils.columnIndex(sqliteStatement2, "id");
+                    final int col_note = CloseUtils.columnIndex(sqliteStatement2, "note");
+                    final int col_rate = CloseUtils.columnIndex(sqliteStatement2, "rate");
+                    final int col_emotion = CloseUtils.columnIndex(sqliteStatement2, "emotion");
+                    final int col_blurred = CloseUtils.columnIndex(sqliteStatement2, "isBlurred");
+                    final int col_collapsed = CloseUtils.columnIndex(sqliteStatement2, "isCollapsed");
+                    final int col_createdAt = CloseUtils.columnIndex(sqliteStatement2, "createdAt");
+                    final int col_updateAt = CloseUtils.columnIndex(sqliteStatement2, "updateAt");
+                    final int col_labelIds = CloseUtils.columnIndex(sqliteStatement2, "labelIds");
+                    final int col_images = CloseUtils.columnIndex(sqliteStatement2, "images");
                     // The list stays empty when nothing matches, so the search never returns null.
                     final ArrayList diaries = new ArrayList();
 

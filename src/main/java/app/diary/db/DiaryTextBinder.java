@@ -12,6 +12,13 @@ import java.util.Locale;
 import app.ui.binding.ShareBinding;
 import app.ui2.Navigator;
 import app.ui2.ShareTextFragment;
+import checks.Checks;
+import properties.MenuItemArray;
+import results.VoidResult;
+import sqlite.SqliteDatabase;
+import sqlite.SqliteStatement;
+import strings.StringListUtils;
+import ui.insets.ViewDelegate;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
@@ -70,7 +77,7 @@ public final class DiaryTextBinder implements UnaryFunction{
 
                 Iterable<Diary> iterable = (diaries);
 
-                Intrinsics.checkNotNull(iterable);
+                Checks.checkNotNull(iterable);
                 // The star counter is shared across entries. It must be reset at the end of each
                 // entry, or later entries would print too few stars.
                 int i = 0;
@@ -130,7 +137,7 @@ public final class DiaryTextBinder implements UnaryFunction{
                         .copyButton.setOnClickListener(new com.google.android.material
                                 .datepicker.u1e81_2(16, __ShareTextFragment));
 
-                return Unit.INSTANCE;
+                return VoidResult.INSTANCE;
             }
             // Placeholder 1 takes the timestamp, and placeholders 2 onward take the label ids in
             // list order. The SQL therefore needs labelIds.size() + 1 placeholders; with two ids

@@ -2,6 +2,8 @@ package app.diary.db;
 
 import com.mad.android.minimaldaily.model.Label;
 
+import persistence.BaseInsertAdapter;
+import sqlite.SqliteStatement;
 import androidx.sqlite.SQLiteStatement;
 
 /** Binds rows for the tag table (type 0) or the deleted_object table (otherwise). */

@@ -3,6 +3,8 @@ package app.diary.db;
 import com.mad.android.minimaldaily.model.Diary;
 import com.mad.android.minimaldaily.model.Label;
 
+import adapter.StatementBinder;
+import sqlite.SqliteStatement;
 import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.sqlite.SQLiteStatement;
 

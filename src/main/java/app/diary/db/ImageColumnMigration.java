@@ -1,5 +1,7 @@
 package app.diary.db;
 
+import sqlexec.ViewFinder;
+import sqlite.SqliteDatabase;
 import androidx.room.migration.Migration;
 import androidx.sqlite.SQLite;
 import androidx.sqlite.SQLiteConnection;
@@ -11,7 +13,7 @@ public final class ImageColumnMigration extends Migration {
 
     @Override
     public final void migrate(SQLiteConnection sqliteDatabase) {
-        SQLite.execSQL(sqliteDatabase, "ALTER TABLE `entry` ADD COLUMN `images` TEXT DEFAULT NULL");
-        SQLite.execSQL(sqliteDatabase, "CREATE TABLE IF NOT EXISTS `deleted_object` (`delete_id` TEXT NOT NULL, `type` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `updateAt` INTEGER NOT NULL)");
+        ViewFinder.execSQL(sqliteDatabase, "ALTER TABLE `entry` ADD COLUMN `images` TEXT DEFAULT NULL");
+        ViewFinder.execSQL(sqliteDatabase, "CREATE TABLE IF NOT EXISTS `deleted_object` (`delete_id` TEXT NOT NULL, `type` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `updateAt` INTEGER NOT NULL)");
     }
 }

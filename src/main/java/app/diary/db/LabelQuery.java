@@ -1,9 +1,12 @@
 package app.diary.db;
 
 import util.functions.UnaryFunction;
+import sqlite.SqliteDatabase;
+import sqlite.SqliteStatement;
+import text.StringListUtils;
+import u4360.u3a4d_2;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
-import kotlin.jvm.internal.Intrinsics;
 
 // queryType 0 and 1 count entries carrying the label, 2 compares a string with it,
 // any other value merges a string with it.
@@ -56,11 +59,11 @@ public final class LabelQuery implements UnaryFunction {
                 }
             case 2:
                 String it = (String) obj;
-                Intrinsics.checkNotNullParameter(it, "it");
+                u3a4d_2.ᗧ(it, "it");
                 return Boolean.valueOf(it.equals(this.labelId));
             default:
                 String string = (String) obj;
-                Intrinsics.checkNotNullParameter(string, "it");
+                u3a4d_2.ᗧ(string, "it");
                 String s = this.labelId;
                 // An empty incoming string is replaced by labelId only when labelId is longer;
                 // otherwise both go to u42f0_2.㩍.

@@ -1,6 +1,6 @@
 package app.diary.db;
 
-import kotlin.jvm.internal.Intrinsics;
+import u4360.u3a4d_2;
 
 /**
  * Only the sandbox flag is kept; the two strings are not stored.
@@ -9,8 +9,8 @@ public final class PayOrder {
     public final boolean sandbox;
 
     public PayOrder(String out_trade_no, String productType, boolean z) {
-        Intrinsics.checkNotNullParameter(out_trade_no, "out_trade_no");
-        Intrinsics.checkNotNullParameter(productType, "productType");
+        u3a4d_2.ᗧ(out_trade_no, "out_trade_no");
+        u3a4d_2.ᗧ(productType, "productType");
         this.sandbox = z;
     }
 }

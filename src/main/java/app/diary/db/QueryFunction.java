@@ -9,8 +9,18 @@ import com.mad.android.minimaldaily.util.MetaTag;
 
 import java.util.ArrayList;
 
+import app.ui2.ShareImageCompanion;
 import app.ui2.Navigator;
 import app.ui2.ShareImageFragment;
+import checks.NullChecks;
+import collect.GrowableList;
+import data.AppRepository;
+import dbutil.CloseUtils;
+import dbutil.ConnectionUtils;
+import kt.VoidResult;
+import sqlite.SqliteDatabase;
+import sqlite.SqliteStatement;
+import text.StringListUtils;
 import androidx.room.util.SQLiteConnectionUtil;
 import androidx.room.util.SQLiteStatementUtil;
 import com.mad.android.minimaldaily.AppIns;
@@ -43,10 +53,10 @@ public final class QueryFunction implements UnaryFunction {
                 SQLiteStatement compileStatement = ((SQLiteConnection) obj).prepare("SELECT * FROM tag");
                 try {
                     // Column indexes are resolved once, before the loop, rather than once per row.
-                    int columnIndex2 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "text");
-                    int columnIndex3 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "id");
-                    int columnIndex4 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "createdAt");
-                    int columnIndex5 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "updateAt");
+                    int columnIndex2 = CloseUtils.getColumnIndex(compileStatement, "text");
+                    int columnIndex3 = CloseUtils.getColumnIndex(compileStatement, "id");
+                    int columnIndex4 = CloseUtils.getColumnIndex(compileStatement, "createdAt");
+                    int columnIndex5 = CloseUtils.getColumnIndex(compileStatement, "updateAt");
                     ArrayList arrayList = new ArrayList();
                     while (compileStatement.step()) {
                         // NULL text or id stay null. The time columns are read as long values.
@@ -73,10 +83,10 @@ public final class QueryFunction implements UnaryFunction {
             case 2:
                 SQLiteStatement compileStatement3 = ((SQLiteConnection) obj).prepare("SELECT * FROM deleted_object");
                 try {
-                    int columnIndex6 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement3, "delete_id");
-                    int columnIndex7 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement3, "type");
-                    int columnIndex8 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement3, "id");
-                    int columnIndex9 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement3, "updateAt");
+                    int columnIndex6 = CloseUtils.getColumnIndex(compileStatement3, "delete_id");
+                    int columnIndex7 = CloseUtils.getColumnIndex(compileStatement3, "type");
+                    int columnIndex8 = CloseUtils.getColumnIndex(compileStatement3, "id");
+                    int columnIndex9 = CloseUtils.getColumnIndex(compileStatement3, "updateAt");
                     ArrayList arrayList2 = new ArrayList();
                     while (compileStatement3.step()) {
                         // type is narrowed from long to int, so values outside int range wrap.
@@ -94,10 +104,10 @@ public final class QueryFunction implements UnaryFunction {
                 // equal creation times.
                 SQLiteStatement compileStatement4 = ((SQLiteConnection) obj).prepare("SELECT * FROM tag ORDER BY createdAt DESC, id DESC");
                 try {
-                    int columnIndex10 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement4, "text");
-                    int columnIndex11 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement4, "id");
-                    int columnIndex12 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement4, "createdAt");
-                    int columnIndex13 = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement4, "updateAt");
+                    int columnIndex10 = CloseUtils.getColumnIndex(compileStatement4, "text");
+                    int columnIndex11 = CloseUtils.getColumnIndex(compileStatement4, "id");
+                    int columnIndex12 = CloseUtils.getColumnIndex(compileStatement4, "createdAt");
+                    int columnIndex13 = CloseUtils.getColumnIndex(compileStatement4, "updateAt");
                     ArrayList arrayList3 = new ArrayList();
                     while (compileStatement4.step()) {
                         Label label3 = new Label(compileStatement4.isNull(columnIndex10) ? null : compileStatement4.getText(columnIndex10));
@@ -112,58 +122,58 @@ public final class QueryFunction implements UnaryFunction {
                 }
             case 4:
                 // The argument is only checked for null. The result does not depend on it.
-                Intrinsics.checkNotNullParameter(obj, "it");
+                NullChecks.requireParameter(obj, "it");
                 return AppIns.instance.getRepository().getLabels();
             case 5:
                 MetaEntry metaEntry = (MetaEntry) obj;
-                Intrinsics.checkNotNullParameter(metaEntry, "it");
+                NullChecks.requireParameter(metaEntry, "it");
                 String str = metaEntry.objectId;
                 // True when objectId is null or empty.
                 return Boolean.valueOf(str == null || str.length() == 0);
             case 6:
                 MetaTag metaTag = (MetaTag) obj;
-                Intrinsics.checkNotNullParameter(metaTag, "it");
+                NullChecks.requireParameter(metaTag, "it");
                 String str2 = metaTag.objectId;
                 return Boolean.valueOf(str2 == null || str2.length() == 0);
             case 7:
                 MetaEntry metaEntry2 = (MetaEntry) obj;
-                Intrinsics.checkNotNullParameter(metaEntry2, "it");
+                NullChecks.requireParameter(metaEntry2, "it");
                 String str3 = metaEntry2.objectId;
                 return Boolean.valueOf(str3 == null || str3.length() == 0);
             case 8:
                 MetaTag metaTag2 = (MetaTag) obj;
-                Intrinsics.checkNotNullParameter(metaTag2, "it");
+                NullChecks.requireParameter(metaTag2, "it");
                 String str4 = metaTag2.objectId;
                 return Boolean.valueOf(str4 == null || str4.length() == 0);
             case 9:
-                Intrinsics.checkNotNullParameter((String[]) obj, "it");
-                return Unit.INSTANCE;
+                NullChecks.requireParameter((String[]) obj, "it");
+                return VoidResult.INSTANCE;
             case 10:
                 String str5 = (String) obj;
-                Intrinsics.checkNotNullParameter(str5, "it");
+                NullChecks.requireParameter(str5, "it");
                 // Blank messages produce no toast.
                 if (!StringsKt.isBlank(str5)) {
                     ToastHelper.showShort(str5);
                 }
-                return Unit.INSTANCE;
+                return VoidResult.INSTANCE;
             case 11:
                 String str6 = (String) obj;
-                Intrinsics.checkNotNullParameter(str6, "it");
+                NullChecks.requireParameter(str6, "it");
                 if (!StringsKt.isBlank(str6)) {
                     ToastHelper.showShort(str6);
                 }
-                return Unit.INSTANCE;
+                return VoidResult.INSTANCE;
             case 12:
                 ((Boolean) obj).booleanValue();
-                return Unit.INSTANCE;
+                return VoidResult.INSTANCE;
             case 13:
                 SQLiteStatement sqliteStatement = (SQLiteStatement) obj;
-                Intrinsics.checkNotNullParameter(sqliteStatement, "it");
+                NullChecks.requireParameter(sqliteStatement, "it");
                 // Advances one row and reports whether a row was there.
                 return Boolean.valueOf(sqliteStatement.step());
             case 14:
                 SQLiteStatement sqliteStatement2 = (SQLiteStatement) obj;
-                Intrinsics.checkNotNullParameter(sqliteStatement2, "statement");
+                NullChecks.requireParameter(sqliteStatement2, "statement");
                 ArrayList<Integer> growableList = new ArrayList<>();
                 while (sqliteStatement2.step()) {
                     // Collects the first column of every row, each narrowed from long to int.
@@ -183,7 +193,7 @@ public final class QueryFunction implements UnaryFunction {
                 if (uri != null) {
                     uri.toString();
                 }
-                return Unit.INSTANCE;
+                return VoidResult.INSTANCE;
         }
     }
 }

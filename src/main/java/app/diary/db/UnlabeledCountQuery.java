@@ -1,6 +1,8 @@
 package app.diary.db;
 
 import util.functions.UnaryFunction;
+import sqlite.SqliteDatabase;
+import sqlite.SqliteStatement;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 

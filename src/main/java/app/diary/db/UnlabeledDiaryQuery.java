@@ -4,9 +4,12 @@ import com.mad.android.minimaldaily.model.Diary;
 
 import java.util.ArrayList;
 
+import dbutil.CloseUtils;
 import androidx.room.util.SQLiteStatementUtil;
 import drawing.SharedCallbacks;
 import util.functions.UnaryFunction;
+import sqlite.SqliteDatabase;
+import sqlite.SqliteStatement;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
@@ -41,17 +44,17 @@ public final class UnlabeledDiaryQuery implements UnaryFunction {
             // OFFSET takes pageIndex as it is, so it counts rows, not pages: a value of 40 starts
             // at the 41st matching row.
             compileStatement.bindLong(4, pageIndexBind);
-            int textIndex = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "text");
-            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "id");
-            int noteIndex = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "note");
-            int rateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "rate");
-            int emotionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "emotion");
-            int blurredIndex = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "isBlurred");
-            int collapsedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "isCollapsed");
-            int createdAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "createdAt");
-            int updateAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "updateAt");
-            int labelIdsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "labelIds");
-            int imagesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "images");
+            int textIndex = CloseUtils.getColumnIndex(compileStatement, "text");
+            int idIndex = CloseUtils.getColumnIndex(compileStatement, "id");
+            int noteIndex = CloseUtils.getColumnIndex(compileStatement, "note");
+            int rateIndex = CloseUtils.getColumnIndex(compileStatement, "rate");
+            int emotionIndex = CloseUtils.getColumnIndex(compileStatement, "emotion");
+            int blurredIndex = CloseUtils.getColumnIndex(compileStatement, "isBlurred");
+            int collapsedIndex = CloseUtils.getColumnIndex(compileStatement, "isCollapsed");
+            int createdAtIndex = CloseUtils.getColumnIndex(compileStatement, "createdAt");
+            int updateAtIndex = CloseUtils.getColumnIndex(compileStatement, "updateAt");
+            int labelIdsIndex = CloseUtils.getColumnIndex(compileStatement, "labelIds");
+            int imagesIndex = CloseUtils.getColumnIndex(compileStatement, "images");
             ArrayList arrayList = new ArrayList();
             while (compileStatement.step()) {
                 // Text columns check for NULL first. rate, the two flags and both timestamps are

@@ -1,5 +1,6 @@
 package app.work.internal;
 
+import coroutines.BaseContinuation;
 import com.mad.android.minimaldaily.ui.GuideActivity;
 
 import kotlin.coroutines.Continuation;

@@ -18,20 +18,37 @@ import androidx.work.impl.utils.EnqueueUtilsKt;
 import com.mad.android.minimaldaily.R;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import ui.insets.AlertDialogParams;
+import checks.NullChecks;
+import config.WorkerFactory;
+import core.UnitValue;
+import dialog.AlertDialogBuilder;
+import enqueue.Cloneables;
+import app.work.WorkEnqueuer;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import util.functions.Supplier;
+import jobs.JobSchedulerUtil;
+import jobs.WorkJobScheduler;
 import model.ChainScope;
+import app.work.WorkSpecDao;
+import persistence.LocalDatabase;
 import persistence.SharedStatement;
 import app.ui2.Navigator;
 import app.ui2.ProFragment;
+import screens.ProFragmentCompanion;
+import sqlite.ChainToken;
 import app.ui2.SettingsFragment;
 import sqlite.SQLiteOpenHelperImpl;
 import sqlite.SqliteConfig;
+import work.WorkCleanup;
+import work.WorkRecord;
 
 /**
  * Runs one of several fixed actions chosen by taskId. target must have the type that case casts it
@@ -134,9 +151,9 @@ public final class WorkTask implements Supplier {
                                 sqliteConfig.errorHandler, sqliteConfig.allowDataLoss);
                     } else {
                         Context context2 = sqliteConfig.context;
-                        Intrinsics.checkNotNullParameter(context2, "context");
+                        NullChecks.checkNotNullParameter(context2, "context");
                         File noBackupFilesDir = context2.getNoBackupFilesDir();
-                        Intrinsics.checkNotNullExpressionValue(noBackupFilesDir, "getNoBackupFilesDir(...)");
+                        NullChecks.checkNotNullExpressionValue(noBackupFilesDir, "getNoBackupFilesDir(...)");
                         // For example, name "work.db" becomes "<noBackupFilesDir>/work.db".
                         String absolutePath = new File(noBackupFilesDir, str).getAbsolutePath();
                         helper = new SQLiteOpenHelperImpl(sqliteConfig.context, absolutePath, new Object[1],

@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.TaskRunnable2;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.datepicker.u3c44_2;
@@ -71,6 +72,12 @@ public final class MainActivity extends AppCompatActivity {
             } catch (InterruptedException ignored) {
             }
         }).start();
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        // Once the home's day pages exist, so their first page (today) does not replace the day asked for.
         handleAction(getIntent());
     }
 
@@ -87,6 +94,8 @@ public final class MainActivity extends AppCompatActivity {
         } else if ("ACTION_SELECT_TIME".equals(intent.getAction())) {
             String time = intent.getStringExtra("KEY_DIARY_ID");
             if (time != null) getViewModel().nowTrigger.setValue(Long.valueOf(time));
+            Fragment home = getSupportFragmentManager().findFragmentById(R.id.container);
+            if (time != null && home instanceof MainFragment && home.getView() != null) ((MainFragment) home).refreshDiaries();
         }
     }
 

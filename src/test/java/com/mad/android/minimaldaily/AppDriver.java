@@ -44,6 +44,18 @@ public final class AppDriver {
         return activity;
     }
 
+    /** Runs work off the main thread (Room refuses the main thread), as the app's IO dispatcher does. */
+    public static <T> T background(java.util.concurrent.Callable<T> work) {
+        java.util.concurrent.ExecutorService thread = java.util.concurrent.Executors.newSingleThreadExecutor();
+        try {
+            return thread.submit(work).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        } finally {
+            thread.shutdown();
+        }
+    }
+
     public static void click(View view) {
         view.performClick();
         idle();

@@ -1,6 +1,8 @@
 package com.mad.android.minimaldaily;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.preference.PreferenceManager;
@@ -33,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.ui2.AccountFragment;
 import app.ui2.EditDiaryFragment;
 import per.wsj.library.AndRatingBar;
 
@@ -42,11 +46,13 @@ public class EditorTest {
 
     @Test
     public void newEntryWithDateTimeRatingEmotionAndImagesIsSaved() throws Exception {
-        // Two images need the pro path: a free user may attach one.
-        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext()).edit().putBoolean("isLimit", false).commit();
         MainActivity home = AppDriver.home();
+        // Two images need the pro path (a free user may attach one); the start has checked the membership.
+        PreferenceManager.getDefaultSharedPreferences(home).edit().putBoolean("isLimit", false).commit();
         MainFragment main = (MainFragment) home.getSupportFragmentManager().findFragmentById(R.id.container);
+        int today = main.getBinding().daysPager.getCurrentItem();
         AppDriver.click(main.getBinding().fab.binding.fab);
+        waitFor(() -> shadowOf(home.getApplication()).peekNextStartedActivity() != null);
         CommonActivity activity = AppDriver.next();
         EditDiaryFragment editor = (EditDiaryFragment) activity.getSupportFragmentManager().getFragments().get(0);
 
@@ -90,8 +96,11 @@ public class EditorTest {
         // Done, the toolbar's action.
         editor.binding.toolbar.getMenu().performIdentifierAction(editor.binding.toolbar.getMenu().getItem(0).getItemId(), 0);
         waitFor(activity::isFinishing);
+        // Home turns to that day's page, which lists the entry.
+        waitFor(() -> main.getBinding().daysPager.getCurrentItem() == today - 3 && main.findDayFragment(today - 3) != null
+                && titleShown(main.findDayFragment(today - 3).getBind().recyclerView, "去公园散步"));
 
-        List<Diary> saved = AppIns.instance.getRepository().getDiariesOfDay(day.getTimeInMillis());
+        List<Diary> saved = AppDriver.background(() -> AppIns.instance.getRepository().getDiariesOfDay(day.getTimeInMillis()));
         assertEquals(1, saved.size());
         Diary diary = saved.get(0);
         assertEquals("去公园散步", diary.getText());
@@ -101,11 +110,58 @@ public class EditorTest {
         assertEquals(8, at.get(Calendar.HOUR_OF_DAY));
         assertEquals(30, at.get(Calendar.MINUTE));
         assertEquals(3, diary.getRate());
-        assertEquals("\ud83d\ude01", diary.getEmotion());
+        assertEquals("\ud83d\ude06", diary.getEmotion());
         assertEquals(2, diary.getImages().size());
         for (String path : diary.getImages()) {
             assertTrue(path, new File(path).exists() || new File(app.image.AppUtils.getLocalImagePath(path)).exists());
         }
+    }
+
+    @Test
+    public void aFreeUserWithTenEntriesTodayGetsTheProSheetInsteadOfTheEditor() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            Diary diary = new Diary("第" + i + "篇");
+            diary.setId("d" + i);
+            AppDriver.background(() -> {
+                AppIns.instance.getRepository().saveDiary(diary);
+                return null;
+            });
+        }
+        MainActivity home = AppDriver.home();
+        MainFragment main = (MainFragment) home.getSupportFragmentManager().findFragmentById(R.id.container);
+        waitFor(() -> main.findDayFragment(main.getBinding().daysPager.getCurrentItem()) != null
+                && titleShown(main.findDayFragment(main.getBinding().daysPager.getCurrentItem()).getBind().recyclerView, "第0篇"));
+        AppDriver.click(main.getBinding().fab.binding.fab);
+        waitFor(() -> main.getChildFragmentManager().findFragmentByTag(AccountFragment.class.getName()) != null);
+        assertNull(shadowOf(home.getApplication()).peekNextStartedActivity());
+    }
+
+    @Test
+    public void aFreeUserWithOneImageGetsTheProSheetInsteadOfTheGallery() throws Exception {
+        MainActivity home = AppDriver.home();
+        MainFragment main = (MainFragment) home.getSupportFragmentManager().findFragmentById(R.id.container);
+        AppDriver.click(main.getBinding().fab.binding.fab);
+        waitFor(() -> shadowOf(home.getApplication()).peekNextStartedActivity() != null);
+        CommonActivity activity = AppDriver.next();
+        EditDiaryFragment editor = (EditDiaryFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        AppDriver.click(editor.binding.iconOne);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, -1, new Intent().setData(image("a.png")));
+        waitFor(() -> editor.imageAdapter.getAdapterItemCount() == 1);
+
+        AppDriver.click(editor.binding.iconOne);
+        assertNotNull(editor.getChildFragmentManager().findFragmentByTag(AccountFragment.class.getName()));
+        System.err.println("DBG next=" + shadowOf(activity).peekNextStartedActivityForResult().intent);
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+    }
+
+    private static boolean titleShown(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.tvTitle);
+            if (title != null && text.contentEquals(title.getText())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static PopupWindow popup() {

@@ -2,8 +2,10 @@ package com.mad.android.minimaldaily;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -14,7 +16,7 @@ import com.mad.android.minimaldaily.model.Diary;
 import com.mad.android.minimaldaily.ui.ImageDetailActivity;
 import com.mad.android.minimaldaily.ui.view.GridImagesLayout;
 
-import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
@@ -35,22 +37,35 @@ public class ImageViewerTest {
         Diary diary = new Diary("看海");
         diary.setId("sea");
         diary.setImages(Arrays.asList(image("sea_1.png", 0xFF3366CC), image("sea_2.png", 0xFFCC6633)));
-        AppIns.instance.getRepository().saveDiary(diary);
+        // The editor's save, off the main thread as the app runs it.
+        Thread save = new Thread(() -> AppIns.instance.getRepository().saveDiary(diary));
+        save.start();
+        save.join();
 
         MainActivity home = AppDriver.home();
-        GridImagesLayout grid = find(home.getWindow().getDecorView(), GridImagesLayout.class);
+        GridImagesLayout grid = null;
+        for (int i = 0; i < 200 && (grid == null || grid.getChildCount() < 2); i++) {
+            AppDriver.idle();
+            Thread.sleep(25);
+            grid = find(home.getWindow().getDecorView(), GridImagesLayout.class);
+        }
         AppDriver.click(grid.getChildAt(1));
         ImageDetailActivity viewer = AppDriver.next();
         assertEquals(1, viewer.getBinding().pager.getCurrentItem());
         assertEquals("2/2", String.valueOf(viewer.getBinding().toolBar.getTitle()));
 
-        ByteArrayOutputStream gallery = new ByteArrayOutputStream();
-        shadowOf(viewer.getContentResolver()).setNextDatabaseIdForInserts(7);
-        shadowOf(viewer.getContentResolver()).registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/8"), gallery);
+        // Save, the toolbar's action: a copy of the shown image goes into the gallery.
         viewer.getBinding().toolBar.getMenu().performIdentifierAction(viewer.getBinding().toolBar.getMenu().getItem(0).getItemId(), 0);
         AppDriver.idle();
-        assertEquals("sea_2.png", shadowOf(viewer.getContentResolver()).getInsertStatements().get(0).getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
-        assertArrayEquals(Files.readAllBytes(new File(AppUtils.getLocalImagePath("sea_2.png")).toPath()), gallery.toByteArray());
+        ContentResolver resolver = viewer.getContentResolver();
+        try (Cursor row = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.MediaColumns._ID}, null, null, null)) {
+            assertEquals(1, row.getCount());
+            row.moveToFirst();
+            Uri copy = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row.getLong(0));
+            try (InputStream in = resolver.openInputStream(copy)) {
+                assertArrayEquals(Files.readAllBytes(new File(AppUtils.getLocalImagePath("sea_2.png")).toPath()), in.readAllBytes());
+            }
+        }
     }
 
     /** Writes a small picture into the app's image folder and returns the name an entry keeps. */

@@ -1,19 +1,135 @@
 package com.mad.android.minimaldaily;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.mad.android.minimaldaily.model.Label;
 import com.mad.android.minimaldaily.ui.CommonActivity;
+import com.mad.android.minimaldaily.ui.LabelManagerFragment;
+import com.mad.android.minimaldaily.ui.MainFragment;
+
+import app.ui2.EditDiaryFragment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+/**
+ * Issue 7: the label manager, the label picker in the editor, and the entries of a label. The free
+ * limit on creating labels is ProTest's.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LabelsTest {
-    @Test
-    public void probe() throws Exception {
-        MainActivity home = AppDriver.home();
+
+    static List<String> labels() {
+        List<String> texts = new ArrayList<>();
+        for (Label label : AppDriver.background(() -> AppIns.instance.getRepository().getLabels())) texts.add(label.getText());
+        Collections.sort(texts);
+        return texts;
+    }
+
+    /** Opens the label manager from the home "⋯" popup. */
+    static LabelManagerFragment manager(MainActivity home) {
         OnThisDayTest.popup(home, 3);
         CommonActivity screen = AppDriver.next();
-        for (int i = 0; i < 50; i++) { Thread.sleep(20); AppDriver.idle(); }
-        SearchTest.dump(screen.getWindow().getDecorView(), "");
+        return (LabelManagerFragment) screen.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    /** Types a new name in the manager's search box and taps its "create" row. */
+    static void create(LabelManagerFragment manager, String name) throws InterruptedException {
+        manager.getBind().searchInput.setText(name);
+        AppDriver.click(manager.getBind().createLabelLayout);
+        OnThisDayTest.settle(manager.requireView());
+    }
+
+    /** The shown view of this type whose text is `text`, or null. */
+    static <V extends TextView> V find(View view, Class<V> type, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (type.isInstance(view) && text.equals(((TextView) view).getText().toString())) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = find(((ViewGroup) view).getChildAt(i), type, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The manager's row of a label. */
+    static View row(LabelManagerFragment manager, String name) {
+        View row = find(manager.getBind().recyclerView, TextView.class, name);
+        while (row.getParent() != manager.getBind().recyclerView) row = (View) row.getParent();
+        return row;
+    }
+
+    @Test
+    public void createTagAnEntryCountListRenameAndDelete() throws Exception {
+        MainActivity home = AppDriver.home();
+        LabelManagerFragment manager = manager(home);
+        create(manager, "工作");
+        create(manager, "旅行");
+        assertEquals(List.of("工作", "旅行"), labels());
+
+        // The editor: a new entry, the label picker, the "工作" chip, done, and save.
+        MainFragment main = (MainFragment) home.getSupportFragmentManager().findFragmentById(R.id.container);
+        AppDriver.click(main.getBinding().fab.binding.fab);
+        CommonActivity editing = AppDriver.next();
+        EditDiaryFragment editor = (EditDiaryFragment) editing.getSupportFragmentManager().getFragments().get(0);
+        editor.binding.contentInput.setText("开会");
+        AppDriver.click(editor.binding.iconFour);
+        LabelSelectDialog picker = (LabelSelectDialog) editing.getSupportFragmentManager().findFragmentByTag(LabelSelectDialog.class.getName());
+        OnThisDayTest.settle(picker.requireView());
+        AppDriver.click(find(picker.binding.flowSecond, TextView.class, "工作"));
+        OnThisDayTest.settle(picker.requireView());
+        AppDriver.click(picker.binding.button);
+        editor.binding.toolbar.getMenu().performIdentifierAction(editor.binding.toolbar.getMenu().getItem(0).getItemId(), 0);
+        for (int i = 0; i < 100 && !editing.isFinishing(); i++) {
+            Thread.sleep(25);
+            AppDriver.idle();
+        }
+        assertTrue(editing.isFinishing());
+
+        // Its count is 1, and its row opens its entries.
+        OnThisDayTest.settle(manager.requireView());
+        assertEquals("1", ((TextView) row(manager, "工作").findViewById(R.id.tvCount)).getText().toString());
+        assertEquals("0", ((TextView) row(manager, "旅行").findViewById(R.id.tvCount)).getText().toString());
+        AppDriver.click(row(manager, "工作"));
+        CommonActivity entries = AppDriver.next();
+        OnThisDayTest.settle(entries.getWindow().getDecorView());
+        assertNotNull(find(entries.getWindow().getDecorView(), TextView.class, "开会"));
+        // The "no label" row counts and lists an (earlier) entry without labels, and only it.
+        SearchTest.save("n1", "散步", System.currentTimeMillis() - 86400000L);
+        OnThisDayTest.settle(manager.requireView());
+        assertEquals("1", manager.getBind().noLabelCount.getText().toString());
+        AppDriver.click(manager.getBind().noLabelItem);
+        View unlabeled = AppDriver.next().getWindow().getDecorView();
+        OnThisDayTest.settle(unlabeled);
+        assertNotNull(find(unlabeled, TextView.class, "散步"));
+        assertNull(find(unlabeled, TextView.class, "开会"));
+
+        // Rename: edit, type, confirm.
+        AppDriver.click(row(manager, "工作").findViewById(R.id.ivEdit));
+        ((TextView) row(manager, "工作").findViewById(R.id.etTitle)).setText("会议");
+        AppDriver.click(row(manager, "会议").findViewById(R.id.ivEdit));
+        OnThisDayTest.settle(manager.requireView());
+        // Delete with confirmation.
+        AppDriver.click(row(manager, "旅行").findViewById(R.id.ivDelete));
+        AppDriver.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        OnThisDayTest.settle(manager.requireView());
+        assertEquals(List.of("会议"), labels());
     }
 }

@@ -22,17 +22,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Search from the home screen's search button, and open a found entry. */
+/** Issue 6: search from the home screen's search button, and open a found entry. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
-    static void save(String id, String text) {
+    /** Saves an entry through the app's repository, as the editor's save does. */
+    static void save(String id, String text, long createdAt) {
         Diary diary = new Diary(text);
         diary.setId(id);
-        AppIns.instance.getRepository().saveDiary(diary);
+        diary.setCreatedAt(createdAt);
+        AppDriver.background(() -> {
+            AppIns.instance.getRepository().saveDiary(diary);
+            return null;
+        });
     }
 
-    /** The titles the list shows, once the database's answer has reached the screen. */
+    /** The titles the list shows once it holds `expected` rows (or after two seconds). */
     static List<String> titles(RecyclerView list, int expected) throws InterruptedException {
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < 100; i++) {
@@ -42,8 +47,7 @@ public class SearchTest {
             list.layout(0, 0, 1080, 1920);
             titles.clear();
             for (int p = 0; p < list.getChildCount(); p++) {
-                DiaryViewHolder holder = (DiaryViewHolder) list.getChildViewHolder(list.getChildAt(p));
-                titles.add(holder.titleText.getText().toString());
+                titles.add(((DiaryViewHolder) list.getChildViewHolder(list.getChildAt(p))).titleText.getText().toString());
             }
             if (titles.size() == expected) break;
         }
@@ -54,9 +58,10 @@ public class SearchTest {
     @Test
     public void aWordFindsItsEntriesALongerOneNarrowsThemAndAFoundEntryOpens() throws Exception {
         MainActivity home = AppDriver.home();
-        save("a1", "red apple pie");
-        save("a2", "green apples");
-        save("b1", "banana bread");
+        long now = System.currentTimeMillis();
+        save("a1", "red apple pie", now);
+        save("a2", "green apples", now);
+        save("b1", "banana bread", now);
         AppDriver.click(home.findViewById(R.id.ivSearch));
         CommonActivity search = AppDriver.next();
         EditText box = search.findViewById(R.id.et);
@@ -66,8 +71,8 @@ public class SearchTest {
         assertEquals(List.of("green apples", "red apple pie"), titles(list, 2));
         box.setText("apples");
         assertEquals(List.of("green apples"), titles(list, 1));
-        // The earlier search must not come back once its query reruns on a change.
-        save("a3", "apple tart");
+        // A new entry matching only the earlier word reruns that query: its result must not return.
+        save("a3", "apple tart", now);
         Thread.sleep(300);
         assertEquals(List.of("green apples"), titles(list, 2));
 
@@ -76,12 +81,5 @@ public class SearchTest {
         Intent editor = shadowOf(app).getNextStartedActivity();
         assertEquals("app.ui2.EditDiaryFragment", editor.getStringExtra(CommonActivity.EXTRA_FRAGMENT_CLASS));
         assertEquals("a2", editor.getBundleExtra(CommonActivity.EXTRA_FRAGMENT_ARGS).getString("did"));
-    }
-
-    static void dump(android.view.View v, String ind) {
-        String id = "";
-        try { id = v.getId() != android.view.View.NO_ID ? v.getResources().getResourceEntryName(v.getId()) : ""; } catch (Exception e) { }
-        System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " #" + id + (v.getVisibility() != 0 ? " (hidden)" : "") + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
     }
 }

@@ -150,6 +150,8 @@ public final class MainFragment extends BaseLayoutFragment {
         }
         if (time != null) {
             this.getViewModel().nowTrigger.setValue(time);
+            // The pager follows, so the saved entry's day page shows (as a calendar tap does).
+            this.updateDayPosition();
         }
     }
 

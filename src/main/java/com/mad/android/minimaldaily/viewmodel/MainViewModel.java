@@ -24,8 +24,8 @@ import com.mad.android.minimaldaily.worker.BackupWorker;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import coroutines.CoroutineBuilders;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -36,6 +36,16 @@ import util.functions.UnaryFunction;
 import app.diary.async.PreferenceChangeListener;
 import app.diary.async.DiaryClearTextTask;
 import app.diary.async.LabelSaveMessageTask;
+
+import strings.NumberParser;
+import strings.StringListUtils;
+
+import preference.PrefHelper;
+import workrequest.OneTimeWorkRequestBuilder;
+
+import workmanager.WorkRecord;
+
+import internal.Intrinsics;
 
 import app.diary.db.AppComponents;
 import app.diary.db.DiaryQuery2;
@@ -91,7 +101,7 @@ public final class MainViewModel extends ViewModel {
         this.loadingState = new MutableLiveData(Boolean.FALSE);
 
         // Read preferences
-        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(AppIns.instance);
+        SharedPreferences pref = PrefHelper.getPreferences(AppIns.instance);
 
         this.imgInCalendar = pref.getBoolean("imgInCalender", false);
         this.hourType = pref.getBoolean("hour_type", true);
@@ -125,7 +135,7 @@ public final class MainViewModel extends ViewModel {
 
         // Register preference change listener
         this.prefListener = new PreferenceChangeListener(this);
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(AppIns.instance);
+        SharedPreferences prefs = PrefHelper.getPreferences(AppIns.instance);
         prefs.registerOnSharedPreferenceChangeListener(prefListener);
 
         this.labelCache = new LinkedHashMap<>();
@@ -202,7 +212,7 @@ public final class MainViewModel extends ViewModel {
 
     @Override
     public final void onCleared() {
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(AppIns.instance);
+        SharedPreferences prefs = PrefHelper.getPreferences(AppIns.instance);
         prefs.unregisterOnSharedPreferenceChangeListener(this.prefListener);
     }
 

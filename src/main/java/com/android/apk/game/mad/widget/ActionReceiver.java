@@ -6,9 +6,9 @@ import android.content.Intent;
 
 import com.mad.android.minimaldaily.MainActivity;
 
-import java.util.Objects;
+import j$.util.Objects;
 
-import kotlin.jvm.internal.Intrinsics;
+import intrinsics.Intrinsics;
 
 public final class ActionReceiver extends BroadcastReceiver {
     @Override

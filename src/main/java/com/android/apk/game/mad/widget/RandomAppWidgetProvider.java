@@ -1,5 +1,7 @@
 package com.android.apk.game.mad.widget;
 
+import com.bumptech.glide.DialogLabelSelectBinding;
+import com.google.android.material.datepicker.PermissionRequest;
 import androidx.room.util.DBUtil;
 
 import com.google.android.material.datepicker.u3c44_2;
@@ -12,11 +14,14 @@ import java.util.List;
 
 import ui.ViewFinder;
 
-import kotlin.jvm.internal.Intrinsics;
+import intrinsics.Intrinsics;
 
 import app.diary.db.AppComponents;
 import app.diary.db.DiaryListQuery;
 
+import collections.ListUtils;
+
+import random.RandomSource;
 import kotlin.collections.CollectionsKt;
 import kotlin.random.Random;
 

@@ -40,12 +40,17 @@ import com.mad.android.minimaldaily.model.Label;
 
 import app.image.StarRatingDrawer;
 
+import j$.util.concurrent.ConcurrentHashMap;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.UUID;
 
-import kotlin.collections.CollectionsKt;
+import coroutines.CoroutineBuilders;
+import coroutines.DispatchersHolder;
+import coroutines.UpdateJob;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -59,9 +64,27 @@ import kotlinx.coroutines.SupervisorKt;
 import ui.ViewFinder;
 
 import comparators.DiaryOrder;
+import collections.CollectionsKt;
 
+import transformations.GuidePreparedListener;
+import transformations.SyncMenuListener;
+
+import text.StringListUtils;
+
+import signature.UiModeSignature;
+import signature.VersionSignature;
+import signature.VersionSignatureCache;
+
+import load.Key;
+import preconditions.PreconditionUtils;
+
+import utils.ViewVisibilityUtils;
+
+import widgetupdate.RemoteViewsTarget;
 import widgetupdate.WidgetUpdateBlock;
 import widgetupdate.WidgetUpdateCoroutine;
+
+import request.BaseRequestBuilder;
 
 /**
  * Base "today" widget. Subclasses change the layout and name, and the 4x2 types also get date,

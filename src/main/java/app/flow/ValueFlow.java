@@ -1,0 +1,5 @@
+package app.flow;
+
+/* Thin type name: the first commit imports it (LoadLabelsContinuation.java); that code uses the real library class. */
+public final class ValueFlow {
+}

@@ -1,0 +1,5 @@
+package app.fragment;
+
+/* Thin type name: the first commit imports it (OnThisDayFragment.java); that code uses the real library class. */
+public final class BindingProperty {
+}

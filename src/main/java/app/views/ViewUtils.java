@@ -1,0 +1,5 @@
+package app.views;
+
+/* Thin type name: the first commit imports it (SearchTextWatcher.java); that code uses the real library class. */
+public final class ViewUtils {
+}

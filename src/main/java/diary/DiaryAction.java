@@ -1,0 +1,5 @@
+package diary;
+
+/* Thin type name: the first commit imports it (LabelFlowCollector.java); that code uses the real library class. */
+public final class DiaryAction {
+}

@@ -1,0 +1,5 @@
+package input;
+
+/* Thin type name: the first commit imports it (SharedCallbacks.java); that code uses the real library class. */
+public final class BatchEditor {
+}

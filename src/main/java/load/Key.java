@@ -1,0 +1,5 @@
+package load;
+
+/* Thin type name: the first commit imports it (TodayAppWidgetProvider.java); that code uses the real library class. */
+public final class Key {
+}

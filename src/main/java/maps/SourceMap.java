@@ -1,0 +1,5 @@
+package maps;
+
+/* Thin type name: the first commit imports it (JobLiveData.kt); that code uses the real library class. */
+public final class SourceMap {
+}

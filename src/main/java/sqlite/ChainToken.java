@@ -1,0 +1,5 @@
+package sqlite;
+
+/* Thin type name: the first commit imports it (WorkTask.java); that code uses the real library class. */
+public final class ChainToken {
+}
