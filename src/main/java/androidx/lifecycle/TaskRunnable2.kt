@@ -36,7 +36,6 @@ import dropdown.PopupDismissListener
 import app.ui2.EditDiaryFragment
 import emoji.FontRequestTask
 import files.FileUtils
-import fonts.FontBuilder
 import kotlinx.coroutines.Job
 import util.functions.Supplier
 import loader.LoaderCallback

@@ -64,7 +64,6 @@ import db.RoomTransactor;
 import eventdata.SyncEvent;
 import app.diary.db.NameHolder;
 import app.diary.db.PayOrder;
-import fonts.TypefaceCallback;
 import guide.GuideHolder;
 import guidedata.GuideConfig;
 import guidedata.GuideData;
@@ -306,7 +305,7 @@ public final class u1660_2 implements Runnable {
                 labelSelectDialog.labels.clear();
                 List selectedIds = labelSelectDialog.labels;
                 Iterable iterable = (Iterable) labelSelectDialog.getViewModel().filteredLabels.getValue();
-                int labelTotal = CollectionsKt.collectionSizeOrDefault(iterable, 10);
+                int labelTotal = CollectionUtils.sizeOf(iterable);
                 ArrayList ids = new ArrayList(labelTotal);
                 Iterator labelIterator = iterable.iterator();
                 while (labelIterator.hasNext()) {

@@ -89,7 +89,7 @@ public final class ClipboardFocusListener implements ViewTreeObserver.OnWindowFo
 
                 String lastText = SpUtils.get("last_clipboard", "");
                 Intrinsics.checkNotNull(clippedText);
-                isBlank = StringsKt.isBlank(clippedText);
+                isBlank = StringListUtils.isBlank(clippedText);
                 // Blank text, or text equal to the last saved clip, is ignored. Saving before
                 // showing means each distinct clip is offered only once.
                 if (!isBlank && !lastText.equals(clippedText)) {

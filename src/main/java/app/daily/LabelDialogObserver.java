@@ -149,7 +149,7 @@ public final class LabelDialogObserver implements UnaryFunction {
                     Intrinsics.throwUninitializedPropertyAccessException("bind");
                     throw null;
                 } else {
-                    dialog1.renderLabels(binding.flowSecond, list, (Function1) new LabelDialogObserver(dialog1, 4));
+                    dialog1.renderLabels(binding.flowSecond, list, new LabelDialogObserver(dialog1, 4));
                     return Unit.INSTANCE;
                 }
             }
@@ -268,7 +268,7 @@ public final class LabelDialogObserver implements UnaryFunction {
                     } else {
                         // Clicks in the fourth flow go to case 6, which removes the label. After
                         // any change to this list, the first, second and third flows are restyled.
-                        dialog8.renderLabels(binding13.flowFourth, list, (Function1) new LabelDialogObserver(dialog8, 6));
+                        dialog8.renderLabels(binding13.flowFourth, list, new LabelDialogObserver(dialog8, 6));
                         EditorBinding binding14 = dialog8.binding;
                         if (binding14 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("bind");
@@ -359,7 +359,7 @@ public final class LabelDialogObserver implements UnaryFunction {
                     Intrinsics.throwUninitializedPropertyAccessException("bind");
                     throw null;
                 } else {
-                    dialog9.renderLabels(binding.flowFirst, list, (Function1) new LabelDialogObserver(dialog9, 3));
+                    dialog9.renderLabels(binding.flowFirst, list, new LabelDialogObserver(dialog9, 3));
                     return Unit.INSTANCE;
                 }
             }
@@ -405,7 +405,7 @@ public final class LabelDialogObserver implements UnaryFunction {
                             } else {
                                 // The third flow is rendered in every branch, and its clicks go to
                                 // case 5.
-                                dialog10.renderLabels(binding4.flowThird, labels, (Function1) new LabelDialogObserver(dialog10, 5));
+                                dialog10.renderLabels(binding4.flowThird, labels, new LabelDialogObserver(dialog10, 5));
                                 return Unit.INSTANCE;
                             }
                         } else {
@@ -420,7 +420,7 @@ public final class LabelDialogObserver implements UnaryFunction {
                                     Intrinsics.throwUninitializedPropertyAccessException("bind");
                                     throw null;
                                 } else {
-                                    dialog10.renderLabels(binding6.flowThird, labels, (Function1) new LabelDialogObserver(dialog10, 5));
+                                    dialog10.renderLabels(binding6.flowThird, labels, new LabelDialogObserver(dialog10, 5));
                                     return Unit.INSTANCE;
                                 }
                             }
@@ -435,7 +435,7 @@ public final class LabelDialogObserver implements UnaryFunction {
                             EditorBinding binding8 = dialog10.binding;
 
                             if (binding8 != null) {
-                                dialog10.renderLabels(binding8.flowThird, labels, (Function1) new LabelDialogObserver(dialog10, 5));
+                                dialog10.renderLabels(binding8.flowThird, labels, new LabelDialogObserver(dialog10, 5));
                                 return Unit.INSTANCE;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("bind");

@@ -38,7 +38,8 @@ class DateRangeLoadTask(
             val andVal = UnlabeledDiaryQuery(
                 components,
                 dateRange.first,
-                dateRange.second,
+                // An end of 0 (no range picked) means all dates, as in the labelled query below.
+                if (dateRange.second > 0L) dateRange.second else Long.MAX_VALUE,
                 page * 20
             )
             // Returning here keeps the labelled query below from also running for "no_label".

@@ -42,13 +42,13 @@ public final class DeleteDiaryCoroutine extends SuspendLambda implements Functio
       DeleteObject idBlock = new DeleteObject(this.diary.getId(), 0);
       AppComponents dao = (AppComponents) repository.dao;
       BackgroundAction idOperation = new BackgroundAction(1, dao, idBlock);
-      DBUtil.performBlocking((AppDatabase_Impl) dao.database, false, true, idOperation);
+      com.bumptech.glide.u723_2.ᄳ((AppDatabase_Impl) dao.database, false, true, idOperation);
 
       u3c44_2 repositoryAgain = this.viewModel.repository;
       Diary[] diaries = {this.diary};
       AppComponents daoAgain = (AppComponents) repositoryAgain.dao;
       BackgroundAction diaryOperation = new BackgroundAction(2, daoAgain, diaries);
-      DBUtil.performBlocking((AppDatabase_Impl) daoAgain.database, false, true, diaryOperation);
+      com.bumptech.glide.u723_2.ᄳ((AppDatabase_Impl) daoAgain.database, false, true, diaryOperation);
       return Unit.INSTANCE;
    }
 

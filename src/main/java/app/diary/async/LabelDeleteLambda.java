@@ -47,12 +47,12 @@ public final class LabelDeleteLambda extends SuspendLambda implements Function2<
         appDao.getClass();
         BackgroundAction daoTask = new BackgroundAction(1, appDao, deleteObject);
         // Both calls use flags false, true, while the range query uses true, false.
-        DBUtil.performBlocking((AppDatabase_Impl) appDao.database, false, true, daoTask);
+        com.bumptech.glide.u723_2.ᄳ((AppDatabase_Impl) appDao.database, false, true, daoTask);
         repository.getClass();
         AppComponents appDao2 = (AppComponents) repository.dao;
         appDao2.getClass();
         LabelDeleteAction labelTask = new LabelDeleteAction(appDao2, label, 1);
-        DBUtil.performBlocking((AppDatabase_Impl) appDao2.database, false, true, labelTask);
+        com.bumptech.glide.u723_2.ᄳ((AppDatabase_Impl) appDao2.database, false, true, labelTask);
         return Unit.INSTANCE;
     }
 

@@ -41,7 +41,7 @@ public final class LabelListQueryLambda extends SuspendLambda implements Functio
         appDao.getClass();
         DiaryQuery rangeQuery = new DiaryQuery(appDao, this.start, this.end, 4);
         // The flags here are true, false, while the delete lambda passes false, true.
-        return (List) DBUtil.performBlocking((AppDatabase_Impl) appDao.database, true, false, rangeQuery);
+        return (List) com.bumptech.glide.u723_2.ᄳ((AppDatabase_Impl) appDao.database, true, false, rangeQuery);
     }
 
     @Override

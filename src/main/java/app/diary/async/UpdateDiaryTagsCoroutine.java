@@ -58,7 +58,7 @@ public final class UpdateDiaryTagsCoroutine extends SuspendLambda implements Fun
          }
          String sql = builder.append(")").toString();
          TagUpdateBlock block = new TagUpdateBlock(sql, updateAt, labelIds);
-         DBUtil.performBlocking((AppDatabase_Impl) dao.database, false, true, block);
+         com.bumptech.glide.u723_2.ᄳ((AppDatabase_Impl) dao.database, false, true, block);
       }
       return Unit.INSTANCE;
    }

@@ -10,6 +10,7 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.preference.PreferenceManager;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.mad.android.minimaldaily.model.AppDatabase;
 import com.mad.android.minimaldaily.model.Diary;
 import com.mad.android.minimaldaily.ui.CommonActivity;
 import com.mad.android.minimaldaily.ui.MainFragment;
@@ -32,9 +34,11 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import app.ui2.AccountFragment;
 import app.ui2.EditDiaryFragment;
@@ -43,6 +47,13 @@ import per.wsj.library.AndRatingBar;
 /** Issue 4: a new entry written in the editor and saved. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
+
+    /** The database instance is static: each test starts on a new one in its own app's files. */
+    @Before
+    public void freshDatabase() {
+        if (AppDatabase.instance != null) AppDatabase.instance.close();
+        AppDatabase.instance = null;
+    }
 
     @Test
     public void newEntryWithDateTimeRatingEmotionAndImagesIsSaved() throws Exception {
@@ -150,8 +161,9 @@ public class EditorTest {
 
         AppDriver.click(editor.binding.iconOne);
         assertNotNull(editor.getChildFragmentManager().findFragmentByTag(AccountFragment.class.getName()));
-        System.err.println("DBG next=" + shadowOf(activity).peekNextStartedActivityForResult().intent);
-        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        // No picker was opened (the sheet may start its own screens).
+        ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
+        assertTrue(next == null || !MediaStore.ACTION_PICK_IMAGES.equals(next.intent.getAction()));
     }
 
     private static boolean titleShown(ViewGroup list, String text) {

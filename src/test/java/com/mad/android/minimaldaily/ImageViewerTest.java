@@ -12,6 +12,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.mad.android.minimaldaily.model.AppDatabase;
 import com.mad.android.minimaldaily.model.Diary;
 import com.mad.android.minimaldaily.ui.ImageDetailActivity;
 import com.mad.android.minimaldaily.ui.view.GridImagesLayout;
@@ -22,6 +23,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.Arrays;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +33,13 @@ import app.image.AppUtils;
 /** Issue 14: an entry's images open in the viewer, which saves one to the gallery. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageViewerTest {
+
+    /** The database instance is static: each test starts on a new one in its own app's files. */
+    @Before
+    public void freshDatabase() {
+        if (AppDatabase.instance != null) AppDatabase.instance.close();
+        AppDatabase.instance = null;
+    }
 
     @Test
     public void tappedImageOpensAtItsPageAndSaveCopiesItToTheGallery() throws Exception {
@@ -66,6 +75,10 @@ public class ImageViewerTest {
                 assertArrayEquals(Files.readAllBytes(new File(AppUtils.getLocalImagePath("sea_2.png")).toPath()), in.readAllBytes());
             }
         }
+        // A swipe back to the first image renames the page.
+        viewer.getBinding().pager.setCurrentItem(0);
+        AppDriver.idle();
+        assertEquals("1/2", String.valueOf(viewer.getBinding().toolBar.getTitle()));
     }
 
     /** Writes a small picture into the app's image folder and returns the name an entry keeps. */

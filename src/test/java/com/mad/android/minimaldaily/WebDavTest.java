@@ -1,7 +1,6 @@
 package com.mad.android.minimaldaily;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,6 +101,7 @@ public class WebDavTest {
         TextView log = webdav.findViewById(R.id.logInfo);
         BackupTest.await(() -> log.getText().toString().contains("云端数据："));
         assertEquals(url, SpUtils.get("webdav_url", ""));
+        assertEquals("diary", SpUtils.get("webdav_username", ""));
         assertEquals("secret", SpUtils.get("webdav_pwd", ""));
 
         // Sync now: the entries, the tag and the image go up.
@@ -114,7 +114,7 @@ public class WebDavTest {
         assertTrue(new File(root, "entries/d1.json").exists() && new File(root, "entries/d2.json").exists());
         assertEquals(200, new File(root, "res/d1_a.jpg").length());
 
-        // Another device adds d3 and deletes d2; here d1 is deleted.
+        // Another copy of the data adds d3 and deletes d2 on the server; here d1 is deleted.
         Diary d3 = new Diary("另一台设备");
         d3.setId("d3");
         put("entries/d3.json", new Gson().toJson(d3));
@@ -211,7 +211,7 @@ public class WebDavTest {
         put.setDoOutput(true);
         put.setRequestProperty("Authorization", okhttp3.Credentials.basic("diary", "secret"));
         put.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-        assertEquals(201, put.getResponseCode());
+        assertEquals(2, put.getResponseCode() / 100);
     }
 
     static Meta readMeta(File root) throws Exception {

@@ -1,5 +1,0 @@
-package fonts;
-
-/* Thin type name: the first commit imports it (u1660_2.java); that code uses the real library class. */
-public final class TypefaceCallback {
-}
