@@ -74,4 +74,18 @@ public class SettingsTest {
 
         assertEquals(Arrays.asList("晚上", "早上"), titles(home, Arrays.asList("晚上", "早上")));
     }
+
+    @Test
+    public void eachLinkedPageOpens() {
+        CommonActivity settings = PasscodeTest.openSettings(AppDriver.home());
+        String[][] links = {{"help", "FeedbackActivity"}, {"privacy", "HelpActivity"}, {"user_agreement", "HelpActivity"},
+                {"help_problems", "HelpActivity"}, {"guide_tips", "GuideActivity"}};
+        for (String[] link : links) {
+            screen(settings).findPreference(link[0]).performClick();
+            AppDriver.idle();
+            android.app.Activity page = AppDriver.next();
+            assertEquals(link[0], link[1], page.getClass().getSimpleName());
+            page.finish();
+        }
+    }
 }
