@@ -1,8 +1,8 @@
 package checks;
 
 /** The tree's name for kotlin.jvm.internal.Intrinsics (thin forwarder, no logic of its own). */
-public final class Intrinsics {
-    private Intrinsics() {
+public class Intrinsics {
+    protected Intrinsics() {
     }
 
     public static void checkNotNull(Object value) {
