@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Factory producer of a fragment's view model lazy: the resolved owner's default factory when it
  * has one, else the fragment's own. kind only tells the callers apart.
  */
-public final class ViewModelFactoryLambda extends Lambda implements Function0 {
+public class ViewModelFactoryLambda extends Lambda implements Function0 {
     public final int kind;
     public final Fragment fragment;
     public final Lazy owner;
