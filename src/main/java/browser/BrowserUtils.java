@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * Opens web pages in the user's browser.
  */
@@ -23,5 +26,10 @@ public final class BrowserUtils {
     /** H9: countChars = the display width textutil.BrowserUtils.textWidth (thin, LabelManagerClickListener). */
     public static int countChars(String text) {
         return textutil.BrowserUtils.INSTANCE.textWidth(text);
+    }
+
+    /** Kotlin's InputStream.readBytes() (Amd). */
+    public static byte[] readBytes(InputStream input) throws IOException {
+        return kotlin.io.ByteStreamsKt.readBytes(input);
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.Matrix;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import shadow.ShadowRenderer;
+import com.google.android.material.shadow.ShadowRenderer;
 
 public final class DrawGroup extends DrawOperation {
     public final ArrayList<DrawOperation> operations;

@@ -3,7 +3,7 @@ package drawing;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 
-import shadow.ShadowRenderer;
+import com.google.android.material.shadow.ShadowRenderer;
 
 /**
  * One step of a shadow drawing, drawn onto a canvas under a transform.

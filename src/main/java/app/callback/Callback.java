@@ -1,6 +1,6 @@
 package app.callback;
 
-import popup.PopupDismissListener;
+import dropdown.PopupDismissListener;
 
 /**
  * Has a single method, so a lambda can serve as the Callback.

@@ -2,7 +2,7 @@ package app.ui;
 
 import item.ItemInfo;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import util.functions.UnaryFunction;
 

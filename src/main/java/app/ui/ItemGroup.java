@@ -2,7 +2,7 @@ package app.ui;
 
 import java.util.List;
 
-import adapter.FastAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
 
 /**
  * Holds an adapter with its item list; both fields are public and mutable.

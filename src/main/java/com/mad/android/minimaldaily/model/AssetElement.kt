@@ -2,7 +2,7 @@ package com.mad.android.minimaldaily.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.mad.android.minimaldaily.util.AssetFiles
+import app.image.AppUtils
 
 data class AssetElement(
     val id: String,
@@ -38,7 +38,7 @@ data class AssetElement(
             }
             return if (imageFilename!!.startsWith("/") || imageFilename!!.startsWith("https://") || imageFilename!!.startsWith("http://")) {
                 imageFilename!!
-            } else AssetFiles.localPath(imageFilename!!)
+            } else AppUtils.getLocalImagePath(imageFilename!!)
         }
 
     /**
@@ -51,7 +51,7 @@ data class AssetElement(
             }
             return if (videoFilename!!.startsWith("/") || videoFilename!!.startsWith("https://") || videoFilename!!.startsWith("http://")) {
                 videoFilename!!
-            } else AssetFiles.localPath(videoFilename!!)
+            } else AppUtils.getLocalImagePath(videoFilename!!)
         }
 
     val isImage: Boolean

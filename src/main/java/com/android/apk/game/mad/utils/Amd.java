@@ -7,7 +7,7 @@ import com.mad.android.minimaldaily.AppIns;
 import java.io.File;
 import java.io.FileInputStream;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 import browser.BrowserUtils;
 
