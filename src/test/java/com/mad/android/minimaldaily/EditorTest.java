@@ -203,7 +203,7 @@ public class EditorTest {
         return Uri.fromFile(file);
     }
 
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+    static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             AppDriver.idle();
             Thread.sleep(25);

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.mad.android.minimaldaily.model.AppDatabase;
+import com.mad.android.minimaldaily.model.Diary;
 import com.mad.android.minimaldaily.model.Label;
 import com.mad.android.minimaldaily.ui.CommonActivity;
 import com.mad.android.minimaldaily.ui.LabelManagerFragment;
@@ -23,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +37,12 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LabelsTest {
+
+    @Before
+    public void freshDatabase() {
+        if (AppDatabase.instance != null) AppDatabase.instance.close();
+        AppDatabase.instance = null;
+    }
 
     static List<String> labels() {
         List<String> texts = new ArrayList<>();
@@ -131,5 +140,35 @@ public class LabelsTest {
         AppDriver.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         OnThisDayTest.settle(manager.requireView());
         assertEquals(List.of("会议"), labels());
+    }
+
+    /** The picker's create row: the typed name becomes a label, picked for the entry being written. */
+    @Test
+    public void pickerCreatesALabelAndPicksIt() throws Exception {
+        MainActivity home = AppDriver.home();
+        MainFragment main = (MainFragment) home.getSupportFragmentManager().findFragmentById(R.id.container);
+        AppDriver.click(main.getBinding().fab.binding.fab);
+        EditorTest.waitFor(() -> org.robolectric.Shadows.shadowOf(home.getApplication()).peekNextStartedActivity() != null);
+        CommonActivity editing = AppDriver.next();
+        EditDiaryFragment editor = (EditDiaryFragment) editing.getSupportFragmentManager().getFragments().get(0);
+        editor.binding.contentInput.setText("读书笔记");
+        AppDriver.click(editor.binding.iconFour);
+        LabelSelectDialog picker = (LabelSelectDialog) editing.getSupportFragmentManager().findFragmentByTag(LabelSelectDialog.class.getName());
+        OnThisDayTest.settle(picker.requireView());
+        picker.binding.text.setText("读书");
+        AppDriver.click(picker.binding.linearFirst);
+        OnThisDayTest.settle(picker.requireView());
+        assertEquals(List.of("读书"), labels());
+
+        AppDriver.click(picker.binding.button);
+        editor.binding.toolbar.getMenu().performIdentifierAction(editor.binding.toolbar.getMenu().getItem(0).getItemId(), 0);
+        for (int i = 0; i < 100 && !editing.isFinishing(); i++) {
+            Thread.sleep(25);
+            AppDriver.idle();
+        }
+        Diary saved = AppDriver.background(() -> AppIns.instance.getRepository().getDiariesOfDay(System.currentTimeMillis())).get(0);
+        String id = AppDriver.background(() -> AppIns.instance.getRepository().getLabels()).get(0).getId();
+        assertEquals(32, id.length());
+        assertEquals(List.of(id), saved.getLabelIds());
     }
 }
