@@ -3,7 +3,7 @@ package app.ui2;
 import android.view.View;
 
 import callbacks.SaveCallback;
-import callbacks.ViewSaveCallback;
+import app.diary.db.BackgroundAction;
 
 /* ============================================================
  * ToggleClickListener – 分享页保存按钮点击监听器
@@ -19,7 +19,7 @@ public final class ToggleClickListener implements View.OnClickListener {
     @Override public final void onClick(View v) {
         switch (type) {
             case 0: f.saveToGallery(false, new SaveCallback(15)); break;
-            default: f.saveToGallery(true, new ViewSaveCallback(11, v, f)); break;
+            default: f.saveToGallery(true, new BackgroundAction(11, v, f)); break;
         }
     }
 }

@@ -8,16 +8,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.Menu;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.mad.android.minimaldaily.model.AppDatabase;
 import com.mad.android.minimaldaily.ui.CommonActivity;
+import com.mad.android.minimaldaily.util.SpUtils;
+
+import app.ui2.ShareImageFragment;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Calendar;
@@ -98,5 +105,37 @@ public class ShareTest {
 
         ClipboardManager clipboard = (ClipboardManager) share.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("今天去了海边"));
+    }
+
+    /**
+     * Share hands the saved picture to a chooser; the menu's QR switch is a pro option (a free user
+     * gets the plans and the QR stays), and the dark theme redraws the picture in night mode.
+     */
+    @Test
+    public void sharingOffersThePictureAndTheMenuSetsQrAndTheme() throws Exception {
+        MainActivity home = homeWithEntry();
+        CommonActivity share = openFromPopup(home, R.string.share_image);
+        settle(() -> PasscodeTest.row(share.findViewById(R.id.scrollView), "今天去了海边") != null);
+        Application app = ApplicationProvider.getApplicationContext();
+
+        AppDriver.click(share.findViewById(R.id.shareImage));
+        settle(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Uri stream = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(app.getPackageName() + ".fileprovider", stream.getAuthority());
+        assertNotNull(BitmapFactory.decodeStream(share.getContentResolver().openInputStream(stream)));
+
+        ShareImageFragment fragment = (ShareImageFragment) share.getSupportFragmentManager().getFragments().get(0);
+        Menu menu = share.toolbar.getMenu();
+        menu.performIdentifierAction(menu.getItem(0).getItemId(), 0);
+        AppDriver.idle();
+        assertEquals("qr", ((app.ui2.AccountFragment) fragment.getChildFragmentManager().findFragmentByTag(app.ui2.AccountFragment.class.getName())).source);
+        assertTrue(SpUtils.get("share_qr", Boolean.TRUE));
+
+        menu.performIdentifierAction(R.id.theme_dark, 0);
+        AppDriver.idle();
+        View picture = ((ViewGroup) share.findViewById(R.id.scrollView)).getChildAt(0);
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, picture.getContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
     }
 }

@@ -49,7 +49,6 @@ public final class CommonActivity extends AppCompatActivity {
         setContentView(R.layout.activity_common);
         toolbar = findViewById(R.id.toolbar);
         headerView = findViewById(R.id.headerView);
-        setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(v -> finish());
         Intent intent = getIntent();
         String title = intent.getStringExtra(EXTRA_TITLE);
@@ -59,6 +58,18 @@ public final class CommonActivity extends AppCompatActivity {
                     .instantiate(getClassLoader(), intent.getStringExtra(EXTRA_FRAGMENT_CLASS));
             fragment.setArguments(intent.getBundleExtra(EXTRA_FRAGMENT_ARGS));
             getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
+        }
+    }
+
+    /**
+     * The toolbar is no support action bar: the fragments add their items to its menu themselves,
+     * and an action bar would rebuild that menu empty. Titles set on the activity go onto it.
+     */
+    @Override
+    protected void onTitleChanged(CharSequence title, int color) {
+        super.onTitleChanged(title, color);
+        if (toolbar != null) {
+            toolbar.setTitle(title);
         }
     }
 }
