@@ -166,6 +166,31 @@ public class EditorTest {
         assertTrue(next == null || !MediaStore.ACTION_PICK_IMAGES.equals(next.intent.getAction()));
     }
 
+    @Test
+    public void aPhotoTakenWithTheCameraIsAdded() throws Exception {
+        MainActivity home = AppDriver.home();
+        shadowOf(home.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        shadowOf(home.getPackageManager()).setSystemFeature("android.hardware.camera.any", true);
+        MainFragment main = (MainFragment) home.getSupportFragmentManager().findFragmentById(R.id.container);
+        AppDriver.click(main.getBinding().fab.binding.fab);
+        waitFor(() -> shadowOf(home.getApplication()).peekNextStartedActivity() != null);
+        CommonActivity activity = AppDriver.next();
+        EditDiaryFragment editor = (EditDiaryFragment) activity.getSupportFragmentManager().getFragments().get(0);
+
+        AppDriver.click(editor.binding.iconNine);
+        ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+        // The camera writes its photo through the app's file provider.
+        Bitmap photo = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        java.util.Random noise = new java.util.Random(1);
+        for (int i = 0; i < 64 * 64; i++) photo.setPixel(i % 64, i / 64, noise.nextInt() | 0xff000000);
+        try (java.io.OutputStream out = activity.getContentResolver().openOutputStream(capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(capture.intent, -1, null);
+        waitFor(() -> editor.imageAdapter.getAdapterItemCount() == 1);
+    }
+
     private static boolean titleShown(ViewGroup list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView title = list.getChildAt(i).findViewById(R.id.tvTitle);
