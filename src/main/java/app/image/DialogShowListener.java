@@ -35,6 +35,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         // A null window or null attributes are skipped quietly. The delayed post below runs either
         // way.
         EditText view = editText;
-        view.postDelayed(new com.google.android.material.datepicker.u3e52(view, 1), 200L);
+        view.postDelayed(new app.ui2.FocusEditTextTask(view), 200L);
     }
 }

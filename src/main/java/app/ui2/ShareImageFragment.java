@@ -158,7 +158,7 @@ public final class ShareImageFragment extends BaseLayoutFragment {
       }
       // The whole scroll view is captured, so the image contains the share view that
       // inflateShareView added to it.
-      AppUtils.saveViewAsBitmap(this, getBinding().scrollView, fileName, withQr, new SaveResultLambda(0, action));
+      AppUtils.saveViewAsBitmap(this, getBinding().scrollView, fileName, withQr, new UriCallbackAdapter(0, action));
    }
 
    /**

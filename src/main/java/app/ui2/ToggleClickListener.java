@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.view.View;
 
-import callbacks.SaveCallback;
+import app.diary.db.QueryFunction;
 import app.diary.db.BackgroundAction;
 
 /* ============================================================
@@ -18,7 +18,7 @@ public final class ToggleClickListener implements View.OnClickListener {
      */
     @Override public final void onClick(View v) {
         switch (type) {
-            case 0: f.saveToGallery(false, new SaveCallback(15)); break;
+            case 0: f.saveToGallery(false, new QueryFunction(15)); break;
             default: f.saveToGallery(true, new BackgroundAction(11, v, f)); break;
         }
     }

@@ -3,8 +3,9 @@ package app.ui2;
 import android.net.Uri;
 
 import kotlin.jvm.functions.Function1;
+import util.functions.UnaryFunction;
 
-public final class UriCallbackAdapter implements Function1 {
+public final class UriCallbackAdapter implements UnaryFunction {
     public final int kind;
 
     public final Function1 $onCropError;

@@ -37,7 +37,7 @@ import app.image.AppUtils;
 import app.image.StyledTextBuilder;
 import app.ui.binding.DetailEditorBinding;
 import compat.ViewCompatCache;
-import emoji.EmojiClickListener;
+import app.ui.listeners.ShareClickListener;
 import emojihistory.RecentEmojiClickListener;
 import helpers.ArrayUtils;
 import helpers.ListUtils;
@@ -289,7 +289,7 @@ public final class ViewClickListener implements View.OnClickListener {
                                                     background.setCornerRadius(ViewFinder.dpToPx(4));
                                                     item.setBackground(background);
                                                 }
-                                                item.setOnClickListener(new EmojiClickListener(self, emoji, window));
+                                                item.setOnClickListener(new ShareClickListener(self, emoji, window));
                                                 WeakHashMap map = ViewCompatCache.viewMap;
                                                 // Each tile needs its own generated id because Flow
                                                 // refers to children by id. The ids are stored in

@@ -2,7 +2,7 @@ package app.util;
 
 import app.image.AppUtils;
 import app.ui2.ShareImageFragment;
-import app.ui2.SaveResultLambda;
+import app.ui2.UriCallbackAdapter;
 import com.permissionx.guolindev.callback.RequestCallback;
 
 import java.util.List;
@@ -28,7 +28,7 @@ public final class Callback implements RequestCallback {
     public final void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
         if (allGranted) {
             AppUtils.saveViewAsBitmap(fragment, fragment.getBinding().scrollView, fragment.fileName, false,
-                    new SaveResultLambda(0, action));
+                    new UriCallbackAdapter(0, action));
         }
     }
 }

@@ -9,7 +9,7 @@ import dao.DiaryDaoImpl;
 import androidx.room.util.DBUtil;
 
 import app.diary.db.AppComponents;
-import dao.TagUpdateBlock;
+import app.diary.db.DiaryTextBinder;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public final class UpdateDiaryTagsCoroutine extends SuspendLambda implements Fun
             }
          }
          String sql = builder.append(")").toString();
-         TagUpdateBlock block = new TagUpdateBlock(sql, updateAt, labelIds);
+         DiaryTextBinder block = new DiaryTextBinder(sql, updateAt, labelIds);
          com.bumptech.glide.u723_2.ᄳ((AppDatabase_Impl) dao.database, false, true, block);
       }
       return Unit.INSTANCE;

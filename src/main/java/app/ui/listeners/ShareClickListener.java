@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.PopupWindow;
 
-
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.mad.android.minimaldaily.R;
 import com.mad.android.minimaldaily.ui.CommonActivity;
@@ -83,9 +83,10 @@ public final class ShareClickListener implements View.OnClickListener {
                 return;
             default:
                 EditDiaryFragment editDiaryFragment = (EditDiaryFragment) this.first;
-                // Sets the editor input to the stored text, then closes the popup.
-                editDiaryFragment.getEditViewModel().text.setValue((String) this.third);
-                ((PopupWindow) this.second).dismiss();
+                // Sets the entry's emotion to the tile's emoji, then closes the popup within the
+                // fragment's lifecycle scope.
+                editDiaryFragment.getEditViewModel().emotion.setValue((String) this.third);
+                EditDiaryFragment.observePopup((PopupWindow) this.second, LifecycleOwnerKt.getLifecycleScope(editDiaryFragment));
                 return;
         }
     }

@@ -171,4 +171,43 @@ public class LabelsTest {
         assertEquals(32, id.length());
         assertEquals(List.of(id), saved.getLabelIds());
     }
+
+    /** A label's entries: the toolbar's date range (this month by default) and "all time". */
+    @Test
+    public void aLabelsEntriesNarrowToADateRangeAndBack() throws Exception {
+        Label label = new Label("旅行");
+        label.setId("t1");
+        Diary now = new Diary("今天");
+        now.setId("e1");
+        Diary earlier = new Diary("两个月前");
+        earlier.setId("e2");
+        earlier.setCreatedAt(System.currentTimeMillis() - 62 * 86400000L);
+        for (Diary diary : List.of(now, earlier)) diary.setLabelIds(List.of("t1"));
+        AppDriver.background(() -> {
+            AppIns.instance.getRepository().saveLabel(label);
+            AppIns.instance.getRepository().saveDiary(now);
+            AppIns.instance.getRepository().saveDiary(earlier);
+            return null;
+        });
+        LabelManagerFragment manager = manager(AppDriver.home());
+        OnThisDayTest.settle(manager.requireView());
+        AppDriver.click(row(manager, "旅行"));
+        CommonActivity entries = AppDriver.next();
+        View screen = entries.getWindow().getDecorView();
+        OnThisDayTest.settle(screen);
+        assertNotNull(find(screen, TextView.class, "两个月前"));
+
+        app.ui2.TagDiariesFragment tag = (app.ui2.TagDiariesFragment) entries.getSupportFragmentManager().getFragments().get(0);
+        tag.getBinding().toolbar.getMenu().performIdentifierAction(R.id.menu_select_dates, 0);
+        AppDriver.idle();
+        androidx.fragment.app.DialogFragment range = (androidx.fragment.app.DialogFragment) entries.getSupportFragmentManager().findFragmentByTag("date_picker");
+        AppDriver.click(range.requireDialog().findViewById(com.google.android.material.R.id.confirm_button));
+        OnThisDayTest.settle(screen);
+        assertNotNull(find(screen, TextView.class, "今天"));
+        assertNull(find(screen, TextView.class, "两个月前"));
+
+        tag.getBinding().toolbar.getMenu().performIdentifierAction(R.id.menu_all_time, 0);
+        OnThisDayTest.settle(screen);
+        assertNotNull(find(screen, TextView.class, "两个月前"));
+    }
 }

@@ -26,9 +26,8 @@ public final class u1e81_2 implements View.OnClickListener {
                 ((app.diary.ui.DiaryViewHolder) owner).swipeView.performClick();
                 return;
             case 7: {
-                // Tap on a label row in the label manager opens that label's diaries.
-                app.diary.ui.LabelEditDelegate item = (app.diary.ui.LabelEditDelegate) owner;
-                app.ui2.Navigator.openLabelDetail(view.getContext(), item.label.getId());
+                // Tap on a label row in the label manager opens that label's diaries (TagClickListener).
+                new app.diary.ui.TagClickListener(((app.diary.ui.LabelEditDelegate) owner).label, 0).onClick(view);
                 return;
             }
             case 10:
