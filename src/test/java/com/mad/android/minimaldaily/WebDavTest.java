@@ -164,6 +164,11 @@ public class WebDavTest {
         AppDriver.click(webdav.findViewById(R.id.btnSync));
         BackupTest.await(() -> log.getText().toString().contains(webdav.getString(R.string.sync_check_config)));
         assertEquals(0, server.list().length);
+        // The screen's title and its toolbar's help item, which opens the sync guide.
+        assertEquals(webdav.getString(R.string.setting_data_cloud), String.valueOf(webdav.toolbar.getTitle()));
+        webdav.toolbar.getMenu().performIdentifierAction(webdav.toolbar.getMenu().getItem(0).getItemId(), 0);
+        assertEquals("com.mad.android.minimaldaily.ui.HelpActivity",
+                shadowOf(home.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
