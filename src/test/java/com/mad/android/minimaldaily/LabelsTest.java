@@ -3,7 +3,6 @@ package com.mad.android.minimaldaily;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.view.View;
@@ -85,6 +84,29 @@ public class LabelsTest {
         return row;
     }
 
+    /** A new entry with this text in the editor, and its label picker open. */
+    static LabelSelectDialog picker(MainActivity home, String text) throws InterruptedException {
+        MainFragment main = (MainFragment) home.getSupportFragmentManager().findFragmentById(R.id.container);
+        AppDriver.click(main.getBinding().fab.binding.fab);
+        EditorTest.waitFor(() -> org.robolectric.Shadows.shadowOf(home.getApplication()).peekNextStartedActivity() != null);
+        CommonActivity editing = AppDriver.next();
+        EditDiaryFragment editor = (EditDiaryFragment) editing.getSupportFragmentManager().getFragments().get(0);
+        editor.binding.contentInput.setText(text);
+        AppDriver.click(editor.binding.iconFour);
+        LabelSelectDialog picker = (LabelSelectDialog) editing.getSupportFragmentManager().findFragmentByTag(LabelSelectDialog.class.getName());
+        OnThisDayTest.settle(picker.requireView());
+        return picker;
+    }
+
+    /** The picker's done, then the editor's save; returns when the editor has closed. */
+    static void pickAndSave(LabelSelectDialog picker) throws InterruptedException {
+        CommonActivity editing = (CommonActivity) picker.requireActivity();
+        EditDiaryFragment editor = (EditDiaryFragment) editing.getSupportFragmentManager().getFragments().get(0);
+        AppDriver.click(picker.binding.button);
+        editor.binding.toolbar.getMenu().performIdentifierAction(editor.binding.toolbar.getMenu().getItem(0).getItemId(), 0);
+        EditorTest.waitFor(editing::isFinishing);
+    }
+
     @Test
     public void createTagAnEntryCountListRenameAndDelete() throws Exception {
         MainActivity home = AppDriver.home();
@@ -94,23 +116,10 @@ public class LabelsTest {
         assertEquals(List.of("工作", "旅行"), labels());
 
         // The editor: a new entry, the label picker, the "工作" chip, done, and save.
-        MainFragment main = (MainFragment) home.getSupportFragmentManager().findFragmentById(R.id.container);
-        AppDriver.click(main.getBinding().fab.binding.fab);
-        CommonActivity editing = AppDriver.next();
-        EditDiaryFragment editor = (EditDiaryFragment) editing.getSupportFragmentManager().getFragments().get(0);
-        editor.binding.contentInput.setText("开会");
-        AppDriver.click(editor.binding.iconFour);
-        LabelSelectDialog picker = (LabelSelectDialog) editing.getSupportFragmentManager().findFragmentByTag(LabelSelectDialog.class.getName());
-        OnThisDayTest.settle(picker.requireView());
+        LabelSelectDialog picker = picker(home, "开会");
         AppDriver.click(find(picker.binding.flowSecond, TextView.class, "工作"));
         OnThisDayTest.settle(picker.requireView());
-        AppDriver.click(picker.binding.button);
-        editor.binding.toolbar.getMenu().performIdentifierAction(editor.binding.toolbar.getMenu().getItem(0).getItemId(), 0);
-        for (int i = 0; i < 100 && !editing.isFinishing(); i++) {
-            Thread.sleep(25);
-            AppDriver.idle();
-        }
-        assertTrue(editing.isFinishing());
+        pickAndSave(picker);
 
         // Its count is 1, and its row opens its entries.
         OnThisDayTest.settle(manager.requireView());
@@ -145,27 +154,13 @@ public class LabelsTest {
     /** The picker's create row: the typed name becomes a label, picked for the entry being written. */
     @Test
     public void pickerCreatesALabelAndPicksIt() throws Exception {
-        MainActivity home = AppDriver.home();
-        MainFragment main = (MainFragment) home.getSupportFragmentManager().findFragmentById(R.id.container);
-        AppDriver.click(main.getBinding().fab.binding.fab);
-        EditorTest.waitFor(() -> org.robolectric.Shadows.shadowOf(home.getApplication()).peekNextStartedActivity() != null);
-        CommonActivity editing = AppDriver.next();
-        EditDiaryFragment editor = (EditDiaryFragment) editing.getSupportFragmentManager().getFragments().get(0);
-        editor.binding.contentInput.setText("读书笔记");
-        AppDriver.click(editor.binding.iconFour);
-        LabelSelectDialog picker = (LabelSelectDialog) editing.getSupportFragmentManager().findFragmentByTag(LabelSelectDialog.class.getName());
-        OnThisDayTest.settle(picker.requireView());
+        LabelSelectDialog picker = picker(AppDriver.home(), "读书笔记");
         picker.binding.text.setText("读书");
         AppDriver.click(picker.binding.linearFirst);
         OnThisDayTest.settle(picker.requireView());
         assertEquals(List.of("读书"), labels());
 
-        AppDriver.click(picker.binding.button);
-        editor.binding.toolbar.getMenu().performIdentifierAction(editor.binding.toolbar.getMenu().getItem(0).getItemId(), 0);
-        for (int i = 0; i < 100 && !editing.isFinishing(); i++) {
-            Thread.sleep(25);
-            AppDriver.idle();
-        }
+        pickAndSave(picker);
         Diary saved = AppDriver.background(() -> AppIns.instance.getRepository().getDiariesOfDay(System.currentTimeMillis())).get(0);
         String id = AppDriver.background(() -> AppIns.instance.getRepository().getLabels()).get(0).getId();
         assertEquals(32, id.length());
