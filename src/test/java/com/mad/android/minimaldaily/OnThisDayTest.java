@@ -98,6 +98,13 @@ public class OnThisDayTest {
         Intent day = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         assertTrue(day.getStringExtra(CommonActivity.EXTRA_FRAGMENT_CLASS).endsWith("OneDayFragment"));
         assertEquals(oneYearAgo, day.getBundleExtra(CommonActivity.EXTRA_FRAGMENT_ARGS).getLong("time"));
+        // That day's page lists the entry; its toolbar's share item opens the share screen.
+        CommonActivity page = org.robolectric.Robolectric.buildActivity(CommonActivity.class, day).setup().get();
+        settle(page.getWindow().getDecorView());
+        assertTrue(texts(page.getWindow().getDecorView(), R.id.tvTitle).contains("一年前的今天"));
+        page.toolbar.getMenu().performIdentifierAction(page.toolbar.getMenu().getItem(0).getItemId(), 0);
+        Intent share = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        assertTrue(share.getStringExtra(CommonActivity.EXTRA_FRAGMENT_CLASS).endsWith("ShareImageFragment"));
     }
 
     @Test
