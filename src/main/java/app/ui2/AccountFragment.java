@@ -80,7 +80,7 @@ public final class AccountFragment extends ProFragment {
                 if (StringListUtils.isEmpty(token)) {
                     this.loadWeChatProfile();
                 } else if (!StringListUtils.isEmpty(s) && !StringListUtils.isEmpty(token)) {
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> FinishLoadJobKt.finishLoadJob(this, token, s, continuation));
+                    LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> FinishLoadJobKt.finishLoadJob(this, token, s, continuation));
                 }
             } else {
                 this.loadWeChatProfile();
@@ -99,7 +99,7 @@ public final class AccountFragment extends ProFragment {
     public final void refreshStatus(final PayOrder order) {
         if (order != null && order.sandbox) {
             final String uid = SpUtils.get("open_uid", "");
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new DialogDismissTask(this, uid).run(continuation));
+            LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> new DialogDismissTask(this, uid).run(continuation));
         } else {
             if (this.getBottomSheetDialog().isShowing()) {
                 this.getBottomSheetDialog().dismiss();
@@ -302,7 +302,7 @@ public final class AccountFragment extends ProFragment {
      */
     public final void fetchUserInfo(final String openId, final boolean isLoad) {
         if (openId != null && !StringListUtils.isEmpty(openId)) {
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> OrderCheckJobKt.orderCheckJob(this, openId, isLoad, continuation));
+            LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> OrderCheckJobKt.orderCheckJob(this, openId, isLoad, continuation));
         } else if (!isLoad) {
             ToastHelper.showLong(this.getString(R.string.relogin_wechat));
         }

@@ -169,7 +169,7 @@ public final class EditDiaryFragment extends BaseLayoutFragment {
         if (!this.needsRefresh) {
             return;
         }
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ReloadTask(this).run(continuation));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> new ReloadTask(this).run(continuation));
     }
 
     /**
@@ -475,7 +475,7 @@ public final class EditDiaryFragment extends BaseLayoutFragment {
         Intrinsics.checkNotNullExpressionValue(app, "app");
         // This view model is obtained with the application object rather than this fragment, so
         // its state is not tied to this screen.
-        LabelStatsViewModel labelStats = new LabelStatsViewModel(app);
+        LabelStatsViewModel labelStats = (LabelStatsViewModel) new androidx.lifecycle.ViewModelProvider(app).get(LabelStatsViewModel.class);
         labelStats.getLabelList().observe(this.getViewLifecycleOwner(), new ObserverAdapter(2, new BindingAction(this, 3)));
 
         binding = this.binding;

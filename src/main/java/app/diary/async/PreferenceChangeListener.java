@@ -25,7 +25,7 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
         if (str != null) {
             switch (str) {
                 case "show_time":
-                    // Boolean keys default to true; imgInCalender, timeline_desc and read_clipboard to false, as in MainViewModel.
+                    // Boolean keys default to true; only imgInCalender defaults to false.
                     this.viewModel.showTime = sharedPreferences.getBoolean(str, true);
                     break;
                 case "show_timeline":
@@ -42,7 +42,7 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
                     this.viewModel.showEmotion = sharedPreferences.getBoolean(str, true);
                     break;
                 case "timeline_desc":
-                    this.viewModel.timelineDesc = sharedPreferences.getBoolean(str, false);
+                    this.viewModel.timelineDesc = sharedPreferences.getBoolean(str, true);
                     // Adds 1 to nowTrigger, or to the current time when it holds nothing, so the
                     // posted value always differs from the last one.
                     MutableLiveData trigger = this.viewModel.nowTrigger;
@@ -50,7 +50,7 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
                     trigger.setValue((l != null ? l.longValue() : System.currentTimeMillis()) + 1);
                     break;
                 case "read_clipboard":
-                    this.viewModel.readClipboard = sharedPreferences.getBoolean(str, false);
+                    this.viewModel.readClipboard = sharedPreferences.getBoolean(str, true);
                     break;
                 case "fab_position":
                     String string2 = sharedPreferences.getString(str, (String) null);

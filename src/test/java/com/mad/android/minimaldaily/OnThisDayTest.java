@@ -86,6 +86,8 @@ public class OnThisDayTest {
         View root = screen.getWindow().getDecorView();
         settle(root);
         assertEquals(List.of("一年前的今天", "两年前的今天"), texts(root, R.id.tvTitle));
+        // The screen has a toolbar of its own: the activity's app bar is hidden.
+        assertTrue(!screen.toolbar.isShown());
         assertEquals(List.of("12:00", "12:00"), texts(root, R.id.tvTime));
 
         OnThisDayFragment fragment = (OnThisDayFragment) screen.getSupportFragmentManager().getFragments().get(0);
@@ -102,6 +104,7 @@ public class OnThisDayTest {
         CommonActivity page = org.robolectric.Robolectric.buildActivity(CommonActivity.class, day).setup().get();
         settle(page.getWindow().getDecorView());
         assertTrue(texts(page.getWindow().getDecorView(), R.id.tvTitle).contains("一年前的今天"));
+        assertTrue(page.toolbar.isShown());
         page.toolbar.getMenu().performIdentifierAction(page.toolbar.getMenu().getItem(0).getItemId(), 0);
         Intent share = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         assertTrue(share.getStringExtra(CommonActivity.EXTRA_FRAGMENT_CLASS).endsWith("ShareImageFragment"));
