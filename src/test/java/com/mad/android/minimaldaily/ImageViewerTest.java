@@ -52,14 +52,7 @@ public class ImageViewerTest {
         save.join();
 
         MainActivity home = AppDriver.home();
-        GridImagesLayout grid = null;
-        for (int i = 0; i < 200 && (grid == null || grid.getChildCount() < 2); i++) {
-            AppDriver.idle();
-            Thread.sleep(25);
-            grid = find(home.getWindow().getDecorView(), GridImagesLayout.class);
-        }
-        AppDriver.click(grid.getChildAt(1));
-        ImageDetailActivity viewer = AppDriver.next();
+        ImageDetailActivity viewer = open(home, 2, 1);
         assertEquals(1, viewer.getBinding().pager.getCurrentItem());
         assertEquals("2/2", String.valueOf(viewer.getBinding().toolBar.getTitle()));
 
@@ -79,6 +72,37 @@ public class ImageViewerTest {
         viewer.getBinding().pager.setCurrentItem(0);
         AppDriver.idle();
         assertEquals("1/2", String.valueOf(viewer.getBinding().toolBar.getTitle()));
+    }
+
+    /** A GIF shows in the plain image view (animated by Glide), not in the scaling one. */
+    @Test
+    public void aGifShowsInThePlainImageView() throws Exception {
+        Diary diary = new Diary("动图");
+        diary.setId("gif");
+        diary.setImages(Arrays.asList("anim.gif"));
+        // A 1x1 GIF: it starts with "GIF8" and ends with ';', which is what the viewer checks.
+        File gif = new File(AppUtils.getLocalImagePath("anim.gif"));
+        gif.getParentFile().mkdirs();
+        Files.write(gif.toPath(), java.util.Base64.getDecoder().decode("R0lGODlhAQABAIAAAAAAAP///yH5BAEAAAAALAAAAAABAAEAAAIBRAA7"));
+        AppDriver.background(() -> {
+            AppIns.instance.getRepository().saveDiary(diary);
+            return null;
+        });
+        ImageDetailActivity viewer = open(AppDriver.home(), 1, 0);
+        EditorTest.waitFor(() -> viewer.findViewById(R.id.gifView) != null && viewer.findViewById(R.id.gifView).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, viewer.findViewById(R.id.image).getVisibility());
+    }
+
+    /** Home, once its day list shows the entry's images: taps image `index` and opens the viewer. */
+    private static ImageDetailActivity open(MainActivity home, int images, int index) throws InterruptedException {
+        GridImagesLayout grid = null;
+        for (int i = 0; i < 200 && (grid == null || grid.getChildCount() < images); i++) {
+            AppDriver.idle();
+            Thread.sleep(25);
+            grid = find(home.getWindow().getDecorView(), GridImagesLayout.class);
+        }
+        AppDriver.click(grid.getChildAt(index));
+        return AppDriver.next();
     }
 
     /** Writes a small picture into the app's image folder and returns the name an entry keeps. */
