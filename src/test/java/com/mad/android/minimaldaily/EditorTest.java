@@ -191,6 +191,42 @@ public class EditorTest {
         waitFor(() -> editor.imageAdapter.getAdapterItemCount() == 1);
     }
 
+    /** A picked GIF is kept as it is (a re-encoded copy would keep one frame). */
+    @Test
+    public void aPickedGifIsKeptAsItIs() throws Exception {
+        MainActivity home = AppDriver.home();
+        MainFragment main = (MainFragment) home.getSupportFragmentManager().findFragmentById(R.id.container);
+        AppDriver.click(main.getBinding().fab.binding.fab);
+        waitFor(() -> shadowOf(home.getApplication()).peekNextStartedActivity() != null);
+        CommonActivity activity = AppDriver.next();
+        EditDiaryFragment editor = (EditDiaryFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        editor.binding.contentInput.setText("动图");
+        // A 1x1 GIF with a comment block that takes it over 100 KiB, the size from which pictures
+        // are re-encoded.
+        byte[] small = java.util.Base64.getDecoder().decode("R0lGODlhAQABAIAAAAAAAP///yH5BAEAAAAALAAAAAABAAEAAAIBRAA7");
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        bytes.write(small, 0, small.length - 1);
+        bytes.write(new byte[]{0x21, (byte) 0xFE});
+        for (int i = 0; i < 420; i++) {
+            bytes.write(255);
+            bytes.write(new byte[255]);
+        }
+        bytes.write(new byte[]{0, 0x3B});
+        byte[] gif = bytes.toByteArray();
+        File picked = new File(home.getCacheDir(), "anim.gif");
+        java.nio.file.Files.write(picked.toPath(), gif);
+        AppDriver.click(editor.binding.iconOne);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, -1, new Intent().setData(Uri.fromFile(picked)));
+        waitFor(() -> editor.imageAdapter.getAdapterItemCount() == 1);
+        editor.binding.toolbar.getMenu().performIdentifierAction(editor.binding.toolbar.getMenu().getItem(0).getItemId(), 0);
+        waitFor(activity::isFinishing);
+
+        Diary diary = AppDriver.background(() -> AppIns.instance.getRepository().getDiariesOfDay(System.currentTimeMillis())).get(0);
+        String path = diary.getImages().get(0);
+        File kept = new File(path).exists() ? new File(path) : new File(app.image.AppUtils.getLocalImagePath(path));
+        org.junit.Assert.assertArrayEquals(gif, java.nio.file.Files.readAllBytes(kept.toPath()));
+    }
+
     private static boolean titleShown(ViewGroup list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView title = list.getChildAt(i).findViewById(R.id.tvTitle);
