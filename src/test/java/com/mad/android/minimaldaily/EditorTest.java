@@ -62,10 +62,8 @@ public class EditorTest {
         PreferenceManager.getDefaultSharedPreferences(home).edit().putBoolean("isLimit", false).commit();
         MainFragment main = (MainFragment) home.getSupportFragmentManager().findFragmentById(R.id.container);
         int today = main.getBinding().daysPager.getCurrentItem();
-        AppDriver.click(main.getBinding().fab.binding.fab);
-        waitFor(() -> shadowOf(home.getApplication()).peekNextStartedActivity() != null);
-        CommonActivity activity = AppDriver.next();
-        EditDiaryFragment editor = (EditDiaryFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        EditDiaryFragment editor = newEntry(home);
+        CommonActivity activity = (CommonActivity) editor.requireActivity();
 
         editor.binding.contentInput.setText("去公园散步");
         // Date: three days ago, typed in the picker's text mode.
@@ -150,11 +148,8 @@ public class EditorTest {
     @Test
     public void aFreeUserWithOneImageGetsTheProSheetInsteadOfTheGallery() throws Exception {
         MainActivity home = AppDriver.home();
-        MainFragment main = (MainFragment) home.getSupportFragmentManager().findFragmentById(R.id.container);
-        AppDriver.click(main.getBinding().fab.binding.fab);
-        waitFor(() -> shadowOf(home.getApplication()).peekNextStartedActivity() != null);
-        CommonActivity activity = AppDriver.next();
-        EditDiaryFragment editor = (EditDiaryFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        EditDiaryFragment editor = newEntry(home);
+        CommonActivity activity = (CommonActivity) editor.requireActivity();
         AppDriver.click(editor.binding.iconOne);
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, -1, new Intent().setData(image("a.png")));
         waitFor(() -> editor.imageAdapter.getAdapterItemCount() == 1);
@@ -171,11 +166,8 @@ public class EditorTest {
         MainActivity home = AppDriver.home();
         shadowOf(home.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         shadowOf(home.getPackageManager()).setSystemFeature("android.hardware.camera.any", true);
-        MainFragment main = (MainFragment) home.getSupportFragmentManager().findFragmentById(R.id.container);
-        AppDriver.click(main.getBinding().fab.binding.fab);
-        waitFor(() -> shadowOf(home.getApplication()).peekNextStartedActivity() != null);
-        CommonActivity activity = AppDriver.next();
-        EditDiaryFragment editor = (EditDiaryFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        EditDiaryFragment editor = newEntry(home);
+        CommonActivity activity = (CommonActivity) editor.requireActivity();
 
         AppDriver.click(editor.binding.iconNine);
         ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
@@ -195,11 +187,8 @@ public class EditorTest {
     @Test
     public void aPickedGifIsKeptAsItIs() throws Exception {
         MainActivity home = AppDriver.home();
-        MainFragment main = (MainFragment) home.getSupportFragmentManager().findFragmentById(R.id.container);
-        AppDriver.click(main.getBinding().fab.binding.fab);
-        waitFor(() -> shadowOf(home.getApplication()).peekNextStartedActivity() != null);
-        CommonActivity activity = AppDriver.next();
-        EditDiaryFragment editor = (EditDiaryFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        EditDiaryFragment editor = newEntry(home);
+        CommonActivity activity = (CommonActivity) editor.requireActivity();
         editor.binding.contentInput.setText("动图");
         // A 1x1 GIF with a comment block that takes it over 100 KiB, the size from which pictures
         // are re-encoded.
@@ -225,6 +214,15 @@ public class EditorTest {
         String path = diary.getImages().get(0);
         File kept = new File(path).exists() ? new File(path) : new File(app.image.AppUtils.getLocalImagePath(path));
         org.junit.Assert.assertArrayEquals(gif, java.nio.file.Files.readAllBytes(kept.toPath()));
+    }
+
+    /** The home screen's "+": the editor of a new entry. */
+    static EditDiaryFragment newEntry(MainActivity home) throws InterruptedException {
+        MainFragment main = (MainFragment) home.getSupportFragmentManager().findFragmentById(R.id.container);
+        AppDriver.click(main.getBinding().fab.binding.fab);
+        waitFor(() -> shadowOf(home.getApplication()).peekNextStartedActivity() != null);
+        CommonActivity activity = AppDriver.next();
+        return (EditDiaryFragment) activity.getSupportFragmentManager().getFragments().get(0);
     }
 
     private static boolean titleShown(ViewGroup list, String text) {

@@ -16,7 +16,6 @@ import com.mad.android.minimaldaily.model.Diary;
 import com.mad.android.minimaldaily.model.Label;
 import com.mad.android.minimaldaily.ui.CommonActivity;
 import com.mad.android.minimaldaily.ui.LabelManagerFragment;
-import com.mad.android.minimaldaily.ui.MainFragment;
 
 import app.ui2.EditDiaryFragment;
 
@@ -86,11 +85,8 @@ public class LabelsTest {
 
     /** A new entry with this text in the editor, and its label picker open. */
     static LabelSelectDialog picker(MainActivity home, String text) throws InterruptedException {
-        MainFragment main = (MainFragment) home.getSupportFragmentManager().findFragmentById(R.id.container);
-        AppDriver.click(main.getBinding().fab.binding.fab);
-        EditorTest.waitFor(() -> org.robolectric.Shadows.shadowOf(home.getApplication()).peekNextStartedActivity() != null);
-        CommonActivity editing = AppDriver.next();
-        EditDiaryFragment editor = (EditDiaryFragment) editing.getSupportFragmentManager().getFragments().get(0);
+        EditDiaryFragment editor = EditorTest.newEntry(home);
+        CommonActivity editing = (CommonActivity) editor.requireActivity();
         editor.binding.contentInput.setText(text);
         AppDriver.click(editor.binding.iconFour);
         LabelSelectDialog picker = (LabelSelectDialog) editing.getSupportFragmentManager().findFragmentByTag(LabelSelectDialog.class.getName());
