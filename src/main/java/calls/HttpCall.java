@@ -17,8 +17,13 @@ public final class HttpCall {
     }
 
     public Response execute() {
+        return execute(client.client, request.request);
+    }
+
+    /** Runs the request on the client (RealCall's execute too). */
+    static Response execute(okhttp3.OkHttpClient client, okhttp3.Request request) {
         try {
-            return new Response(client.client.newCall(request.request).execute());
+            return new Response(client.newCall(request).execute());
         } catch (IOException e) {
             throw sneakyThrow(e);
         }

@@ -1,7 +1,5 @@
 package calls;
 
-import java.io.IOException;
-
 import common.Request;
 import http.HttpClient;
 import http.Response;
@@ -17,10 +15,6 @@ public final class RealCall {
     }
 
     public Response execute() {
-        try {
-            return new Response(client.client.newCall(request.request).execute());
-        } catch (IOException e) {
-            throw HttpCall.sneakyThrow(e);
-        }
+        return HttpCall.execute(client.client, request.request);
     }
 }
