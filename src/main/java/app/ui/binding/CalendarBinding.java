@@ -45,9 +45,11 @@ public final class CalendarBinding implements BindingRoot {
     @NonNull
     public final TextView tvYear;
     // Other names the tree reads the same views under (CalendarCallback): calendarView = calendar,
-    // dayStrip = fab.
+    // dayStrip = fab; and CheckVerticalScrollLayout's: viewPager = daysPager, topPanel = calendar.
     public final CalendarView calendarView;
     public final DraggableFabLayout dayStrip;
+    public final ViewPager2 viewPager;
+    public final View topPanel;
 
     public CalendarBinding(@NonNull ConstraintLayout rootLayout, @NonNull CalendarView calendar,
             @NonNull ViewPager2 daysPager, @NonNull DraggableFabLayout fab, @NonNull ImageView ivMore,
@@ -66,6 +68,8 @@ public final class CalendarBinding implements BindingRoot {
         this.tvYear = tvYear;
         this.calendarView = calendar;
         this.dayStrip = fab;
+        this.viewPager = daysPager;
+        this.topPanel = calendar;
     }
 
     @Override

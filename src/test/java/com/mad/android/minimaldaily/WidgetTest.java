@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.Context;
+import android.content.Intent;
+import android.widget.FrameLayout;
+import android.widget.RemoteViewsService;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -17,6 +20,7 @@ import com.android.apk.game.mad.widget.LastYearTodayAppWidgetProvider;
 import com.android.apk.game.mad.widget.LastYearWidgetProvider4x2;
 import com.android.apk.game.mad.widget.RandomAppWidgetProvider;
 import com.android.apk.game.mad.widget.RandomWidgetProvider4x2;
+import com.android.apk.game.mad.widget.StackWidgetService;
 import com.android.apk.game.mad.widget.TodayAppWidgetProvider;
 import com.android.apk.game.mad.widget.TodayWidgetProvider4x2;
 import com.mad.android.minimaldaily.model.Diary;
@@ -123,5 +127,20 @@ public class WidgetTest {
         save("刚写的一篇", 0);
         home.pause().stop();
         assertEquals("刚写的一篇", titleOf(id, "刚写的一篇"));
+    }
+
+    @Test
+    public void stackServiceServesTodaysEntries() throws Exception {
+        Context app = AppDriver.home();
+        save("叠起的一篇", 0);
+        RemoteViewsService.RemoteViewsFactory factory =
+                Robolectric.buildService(StackWidgetService.class).create().get().onGetViewFactory(new Intent());
+        // The widget host asks for data on a binder thread (Room refuses the main thread).
+        AppDriver.background(() -> { factory.onDataSetChanged(); return null; });
+        boolean shown = false;
+        for (int i = 0; i < factory.getCount(); i++)
+            shown |= "叠起的一篇".equals(((TextView) factory.getViewAt(i).apply(app, new FrameLayout(app))
+                    .findViewById(R.id.title)).getText().toString());
+        assertTrue(shown);
     }
 }

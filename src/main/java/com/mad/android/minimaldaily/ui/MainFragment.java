@@ -258,6 +258,23 @@ public final class MainFragment extends BaseLayoutFragment {
         return fragment instanceof OneDayFragment ? (OneDayFragment) fragment : null;
     }
 
+    /**
+     * CheckVerticalScrollLayout's panel moves: collapsing slides the top panel up by
+     * collapseDistance and the day pages up under it; expanding puts both back. This home screen
+     * lays the pages out below the panel and sets no distance, so both leave it as it is.
+     */
+    public int collapseDistance;
+
+    public final void collapsePanel() {
+        getBinding().topPanel.animate().translationY(-collapseDistance);
+        getBinding().viewPager.animate().translationY(0);
+    }
+
+    public final void expandPanel() {
+        getBinding().topPanel.animate().translationY(0);
+        getBinding().viewPager.animate().translationY(collapseDistance);
+    }
+
     @Override
     public final int getLayoutId() {
         return this.layoutId;

@@ -15,7 +15,7 @@ import com.mad.android.minimaldaily.ui.MainFragment;
 
 import gesture.VerticalGestureListener;
 
-import page.PageFragment;
+import app.ui2.OneDayFragment;
 
 /**
  * 识别垂直拖动手势，并联动主页面的顶部面板与页面容器
@@ -105,9 +105,9 @@ public final class CheckVerticalScrollLayout extends ConstraintLayout {
                     if(moveDistance != 0) {
                         if (gestureListener != null) {
                             MainFragment fragment = (MainFragment) ((ue1c_2) gestureListener).ℊ;
-                            PageFragment page = fragment.getPageFragment(fragment.getBinding().viewPager.getCurrentItem());
+                            OneDayFragment page = fragment.findDayFragment(fragment.getBinding().viewPager.getCurrentItem());
                             // 仅当当前页列表已位于顶部时才移动面板
-                            if (page == null || !page.getBinding().listView.canScrollVertically(-1)) {
+                            if (page == null || !page.getBind().recyclerView.canScrollVertically(-1)) {
                                 float panelTranslationY = fragment.getBinding().topPanel.getTranslationY();
                                 float pagerTranslationY = fragment.getBinding().viewPager.getTranslationY();
                                 // Panel stays within [-collapseDistance, 0] and pager within [0,
@@ -161,8 +161,8 @@ public final class CheckVerticalScrollLayout extends ConstraintLayout {
                         } else {
                             if (gestureListener != null) {
                                 MainFragment fragment = (MainFragment) ((ue1c_2) gestureListener).ℊ;
-                                PageFragment page = fragment.getPageFragment(fragment.getBinding().viewPager.getCurrentItem());
-                                if (page == null || !page.getBinding().listView.canScrollVertically(-1)) {
+                                OneDayFragment page = fragment.findDayFragment(fragment.getBinding().viewPager.getCurrentItem());
+                                if (page == null || !page.getBind().recyclerView.canScrollVertically(-1)) {
                                     fragment.expandPanel();
                                 }
                             }
@@ -175,8 +175,8 @@ public final class CheckVerticalScrollLayout extends ConstraintLayout {
                         // Pager input is disabled only for vertical drags, so it is re-enabled
                         // only here.
                         fragment.getBinding().viewPager.setUserInputEnabled(true);
-                        PageFragment page = fragment.getPageFragment(fragment.getBinding().viewPager.getCurrentItem());
-                        if (page == null || !page.getBinding().listView.canScrollVertically(-1)) {
+                        OneDayFragment page = fragment.findDayFragment(fragment.getBinding().viewPager.getCurrentItem());
+                        if (page == null || !page.getBind().recyclerView.canScrollVertically(-1)) {
                             if (fragment.getBinding().topPanel.getTranslationY() > -(fragment.collapseDistance * 0.5)) {
                                 fragment.expandPanel();
                             } else {
