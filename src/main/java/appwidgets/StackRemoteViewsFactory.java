@@ -19,12 +19,11 @@ import java.util.List;
  */
 public final class StackRemoteViewsFactory implements RemoteViewsService.RemoteViewsFactory {
     public final Context context;
-    public final Intent intent;
     public final List<Diary> diaries = new ArrayList<>();
 
+    // The service's intent carries nothing that the items read.
     public StackRemoteViewsFactory(Context context, Intent intent) {
         this.context = context;
-        this.intent = intent;
     }
 
     @Override

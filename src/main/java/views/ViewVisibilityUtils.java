@@ -8,9 +8,10 @@ import android.view.inputmethod.InputMethodManager;
  * Visibility helpers for views: show/visible make a view visible, hide/gone remove it from the
  * layout, reset hides the soft keyboard of the view's window.
  */
-public final class ViewVisibilityUtils {
+public class ViewVisibilityUtils {
 
-    private ViewVisibilityUtils() {
+    // The tree's other names for these helpers extend this class and call them through it.
+    protected ViewVisibilityUtils() {
     }
 
     public static void show(View view) {

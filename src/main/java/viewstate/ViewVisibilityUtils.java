@@ -1,19 +1,5 @@
 package viewstate;
 
-import android.view.View;
-
-/**
- * Thin forwarder to views.ViewVisibilityUtils.
- */
-public final class ViewVisibilityUtils {
-    private ViewVisibilityUtils() {
-    }
-
-    public static void show(View view) {
-        views.ViewVisibilityUtils.show(view);
-    }
-
-    public static void hide(View view) {
-        views.ViewVisibilityUtils.hide(view);
-    }
+/** The tree's name for views.ViewVisibilityUtils, whose helpers it calls. */
+public final class ViewVisibilityUtils extends views.ViewVisibilityUtils {
 }

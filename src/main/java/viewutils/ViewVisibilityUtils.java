@@ -1,23 +1,11 @@
 package viewutils;
 
-import android.view.View;
 import android.widget.EditText;
 
 /**
- * The tree's name for the app's show/hide helpers (thin forwarder to views.ViewVisibilityUtils).
+ * The tree's name for views.ViewVisibilityUtils (show/hide), with two helpers of its own.
  */
-public final class ViewVisibilityUtils {
-    private ViewVisibilityUtils() {
-    }
-
-    public static void show(View view) {
-        views.ViewVisibilityUtils.show(view);
-    }
-
-    public static void hide(View view) {
-        views.ViewVisibilityUtils.hide(view);
-    }
-
+public final class ViewVisibilityUtils extends views.ViewVisibilityUtils {
     // Read-only look of an edit field: no focus and no soft keyboard.
     public static void applyReadOnlyStyle(EditText editText) {
         editText.clearFocus();

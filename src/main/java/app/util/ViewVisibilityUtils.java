@@ -1,13 +1,5 @@
 package app.util;
 
-import android.view.View;
-
-/** The tree's name for the show-keyboard helper (thin): showKeyboard = views.ViewVisibilityUtils.showKeyboard. */
-public final class ViewVisibilityUtils {
-    private ViewVisibilityUtils() {
-    }
-
-    public static void showKeyboard(View view) {
-        views.ViewVisibilityUtils.showKeyboard(view);
-    }
+/** The tree's name for views.ViewVisibilityUtils, whose helpers it calls. */
+public final class ViewVisibilityUtils extends views.ViewVisibilityUtils {
 }
