@@ -142,6 +142,10 @@ public final class EditDiaryFragment extends BaseLayoutFragment {
                 return;
             }
         }
+        // A new entry without pictures has no id yet: it gets a fresh one, as createImageFile gives.
+        if (StringListUtils.isBlank(edited.getId())) {
+            edited.setId(StringPrefixUtils.replace(UUID.randomUUID().toString(), "-", ""));
+        }
         // This runs only after the emptiness check passes, so a rejected save leaves the entry's
         // files untouched.
         edited.clearUnusedFile();

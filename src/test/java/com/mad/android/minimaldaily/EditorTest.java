@@ -126,6 +126,23 @@ public class EditorTest {
         }
     }
 
+    /** Issue 23: entries without pictures each get their own id, so the second doesn't replace the first. */
+    @Test
+    public void twoEntriesWithoutPicturesAreBothKeptUnderTheirOwnIds() throws Exception {
+        MainActivity home = AppDriver.home();
+        for (String text : new String[]{"第一次用这个日记本", "晚上又写了一篇"}) {
+            EditDiaryFragment editor = newEntry(home);
+            CommonActivity activity = (CommonActivity) editor.requireActivity();
+            editor.binding.contentInput.setText(text);
+            editor.binding.toolbar.getMenu().performIdentifierAction(editor.binding.toolbar.getMenu().getItem(0).getItemId(), 0);
+            waitFor(activity::isFinishing);
+        }
+        List<Diary> saved = AppDriver.background(() -> AppIns.instance.getRepository().getDiariesOfDay(System.currentTimeMillis()));
+        assertEquals(2, saved.size());
+        assertTrue(saved.get(0).getId().matches("[0-9a-f]{32}") && saved.get(1).getId().matches("[0-9a-f]{32}"));
+        assertTrue(!saved.get(0).getId().equals(saved.get(1).getId()));
+    }
+
     @Test
     public void aFreeUserWithTenEntriesTodayGetsTheProSheetInsteadOfTheEditor() throws Exception {
         for (int i = 0; i < 10; i++) {
