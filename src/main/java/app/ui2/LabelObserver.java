@@ -12,7 +12,7 @@ import app.ui.binding.RefreshListBinding;
 import paging.PageRequest;
 
 import java.util.ArrayList;
-import java.util.Calendar;
+import com.google.android.material.datepicker.u3c44_2;
 import java.util.List;
 
 import kotlin.Unit;
@@ -73,22 +73,10 @@ public final class LabelObserver implements UnaryFunction {
             }
             default:
                 Pair range = (Pair) value;
-                // The picker gives the first and last day; as the backup range does, the start
-                // moves to 00:00 of its day and the end to 23:59:59.999, so the last day's entries
-                // are inside the range.
-                Calendar start = Calendar.getInstance();
-                start.setTimeInMillis((Long) range.first);
-                start.set(Calendar.HOUR_OF_DAY, 0);
-                start.set(Calendar.MINUTE, 0);
-                start.set(Calendar.SECOND, 0);
-                start.set(Calendar.MILLISECOND, 0);
-                Calendar end = Calendar.getInstance();
-                end.setTimeInMillis((Long) range.second);
-                end.set(Calendar.HOUR_OF_DAY, 23);
-                end.set(Calendar.MINUTE, 59);
-                end.set(Calendar.SECOND, 59);
-                end.set(Calendar.MILLISECOND, 999);
-                fragment.pageRequest = new PageRequest(start.getTimeInMillis(), end.getTimeInMillis());
+                // The picker gives the first and last day; the start moves to 00:00 of its day and
+                // the end to the last millisecond of its day, so the last day's entries are inside
+                // the range.
+                fragment.pageRequest = new PageRequest(u3c44_2.startOfDay((Long) range.first), u3c44_2.startOfNextDay((Long) range.second) - 1);
                 fragment.refresh();
                 return Unit.INSTANCE;
         }

@@ -40,7 +40,7 @@ public final class u3c44_2 {
     }
 
     /** Start of the local day holding time, in milliseconds. */
-    private static long startOfDay(long time) {
+    public static long startOfDay(long time) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(time);
         calendar.set(Calendar.HOUR_OF_DAY, 0);
@@ -50,7 +50,7 @@ public final class u3c44_2 {
         return calendar.getTimeInMillis();
     }
 
-    private static long startOfNextDay(long time) {
+    public static long startOfNextDay(long time) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(startOfDay(time));
         calendar.add(Calendar.DAY_OF_MONTH, 1);
