@@ -299,8 +299,8 @@ class TaskRunnable2(@JvmField val label: Int, @JvmField val any: Any?) : Runnabl
                                         // call recreate().
                                         if (Build.VERSION.SDK_INT == iSDK_INT || Build.VERSION.SDK_INT == iSDK_INT2) {
                                             CompatHack.method!!.invoke(
-                                                token,
                                                 activitybase,
+                                                token,
                                                 null,
                                                 null,
                                                 Integer.valueOf(0),
@@ -338,12 +338,13 @@ class TaskRunnable2(@JvmField val label: Int, @JvmField val any: Any?) : Runnabl
             }
             17 -> {
                 (any as SheetHolder).apply {
-                    // flag is cleared first. A sheet being dragged is settled to state, and
-                    // otherwise state is applied only when the behavior's state is 2.
+                    // flag is cleared first. While the drag helper is still settling, the sheet goes on
+                    // settling to state, and otherwise state is applied only when the behavior's
+                    // state is 2.
                     flag = false
                     val behavior = behavior as SideSheetBehavior<*>
                     val helper = viewDragHelper
-                    if (helper != null && helper.viewDragState == ViewDragHelper.STATE_DRAGGING) {
+                    if (helper != null && helper.continueSettling(true)) {
                         settle(state)
                     } else if (behavior.state == 2) {
                         behavior.setState(state)
