@@ -3,6 +3,8 @@ package app.daily;
 import android.os.BaseBundle;
 
 import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.room.coroutines.FlowUtil;
 
 import com.mikepenz.fastadapter.FastAdapter;
@@ -39,6 +41,8 @@ public final class SummaryObserver implements UnaryFunction {
     // Selects which observer this instance acts as.
     public final int kind;
     public final OnThisDayFragment owner;
+    private LiveData diariesLiveData;
+    private LifecycleOwner optionsOwner;
 
     public SummaryObserver(OnThisDayFragment onThisDayFragment, int i) {
         this.kind = i;
@@ -78,7 +82,7 @@ public final class SummaryObserver implements UnaryFunction {
         return Unit.INSTANCE;
     }
 
-    private static Unit observeDiaries(OnThisDayFragment fragment, List list) {
+    private Unit observeDiaries(OnThisDayFragment fragment, List list) {
         // labelIds is replaced, not appended to. The same list object goes to the collector below.
         fragment.labelIds.clear();
         ArrayList arrayList2 = fragment.labelIds;
@@ -105,9 +109,17 @@ public final class SummaryObserver implements UnaryFunction {
         LabelFlowCollector labelFlowCollector = new LabelFlowCollector(flow, arrayList2, displayOptions, mainViewModelValue);
         // These observers follow the view lifecycle, so they stop when the fragment's view is
         // destroyed.
-        FlowLiveDataConversions.asLiveData(labelFlowCollector).observe(fragment.getViewLifecycleOwner(), new ObserverAdapter(1, new SummaryObserver(fragment, 1)));
-        FlowLiveDataConversions.asLiveData(fragment.getDisplayOptions().showLabels).observe(fragment.getViewLifecycleOwner(), new ObserverAdapter(1, new SummaryObserver(fragment, 2)));
-        FlowLiveDataConversions.asLiveData(fragment.getDisplayOptions().showTime).observe(fragment.getViewLifecycleOwner(), new ObserverAdapter(1, new SummaryObserver(fragment, 3)));
+        LifecycleOwner viewOwner = fragment.getViewLifecycleOwner();
+        if (this.diariesLiveData != null) {
+            this.diariesLiveData.removeObservers(viewOwner);
+        }
+        this.diariesLiveData = FlowLiveDataConversions.asLiveData(labelFlowCollector);
+        this.diariesLiveData.observe(viewOwner, new ObserverAdapter(1, new SummaryObserver(fragment, 1)));
+        if (this.optionsOwner != viewOwner) {
+            this.optionsOwner = viewOwner;
+            FlowLiveDataConversions.asLiveData(fragment.getDisplayOptions().showLabels).observe(viewOwner, new ObserverAdapter(1, new SummaryObserver(fragment, 2)));
+            FlowLiveDataConversions.asLiveData(fragment.getDisplayOptions().showTime).observe(viewOwner, new ObserverAdapter(1, new SummaryObserver(fragment, 3)));
+        }
         return Unit.INSTANCE;
     }
 
