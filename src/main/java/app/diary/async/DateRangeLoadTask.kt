@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.take
 import kotlin.coroutines.Continuation
 
 class DateRangeLoadTask(
@@ -50,6 +51,7 @@ class DateRangeLoadTask(
                 arrayOf("entry"),
                 andVal
             ) as Flow<List<Diary>>).flowOn(Dispatchers.IO)
+                .take(1)
                 .onStart { owner.isLoading.value = true }
                 .catch { it.printStackTrace() }
                 .onCompletion { owner.isLoading.value = false }
@@ -70,6 +72,7 @@ class DateRangeLoadTask(
         @Suppress("UNCHECKED_CAST")
         owner.repository.queryDiaries(label, dateRange, page)
             .flowOn(Dispatchers.IO)
+            .take(1)
             .onStart { owner.isLoading.value = true }
             .catch { it.printStackTrace() }
             .onCompletion { owner.isLoading.value = false }
