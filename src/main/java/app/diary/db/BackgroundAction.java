@@ -274,10 +274,11 @@ public final class BackgroundAction implements UnaryFunction {
                     Object obj3 = rangePair2.second;
                     Intrinsics.checkNotNullExpressionValue(obj3, "second");
                     endCalendar.setTimeInMillis(((Number) obj3).longValue());
-                    // The end is moved to 23:59 with millisecond 999, so that day's entries fall
+                    // The end is moved to 23:59:59 with millisecond 999, so that day's entries fall
                     // inside an inclusive upper bound.
                     endCalendar.set(11, 23);
                     endCalendar.set(12, 59);
+                    endCalendar.set(13, 59);
                     endCalendar.set(14, 999);
                     MutableLiveData mutableLiveData = ((BackupDateSelectionFragment) this.payload).getViewModel().proStatus;
                     // The stored pair holds epoch milliseconds as Long values: start first, end
@@ -369,6 +370,7 @@ public final class BackgroundAction implements UnaryFunction {
                 }
                 if (z) {
                     ((OneDayFragment) this.target).getBind().statusLayout.emptyText.setText(str2);
+                    ((OneDayFragment) this.target).getBind().statusLayout.emptyText.setVisibility(View.VISIBLE);
                 } else {
                     ViewVisibilityUtils.hide(((OneDayFragment) this.target).getBind().statusLayout.emptyText);
                 }
