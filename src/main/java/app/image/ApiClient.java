@@ -139,6 +139,8 @@ public final class ApiClient {
                 if (responseBody != null) {
                     body = responseBody.string();
                 }
+            } else if (response.body != null) {
+                response.body.source().inputStream().close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -158,8 +160,11 @@ public final class ApiClient {
                 ue8f_2 builder = new ue8f_2();
                 builder.ࡔ(url);
                 WidgetReloadCoroutine request = builder.䅴();
-                HttpBody body = new HttpCall(client, request).execute().body;
-                if (body != null) {
+                Response response = new HttpCall(client, request).execute();
+                HttpBody body = response.body;
+                if (body != null && !response.isSuccessful()) {
+                    body.source().inputStream().close();
+                } else if (body != null) {
                     try (InputStream inputStream = body.source().inputStream()) {
                         File file = new File(targetFilePath);
                         // Parent folders are created only when the file is absent; an existing
@@ -202,6 +207,8 @@ public final class ApiClient {
             if (response.isSuccessful()) {
                 HttpBody body = response.body;
                 return body != null ? body.string() : null;
+            } else if (response.body != null) {
+                response.body.source().inputStream().close();
             }
         } catch (IOException e) {
             e.printStackTrace();
