@@ -9,7 +9,7 @@ public final class ShadowSpan extends CharacterStyle implements UpdateAppearance
 
     @Override
     public void updateDrawState(TextPaint textPaint) {
-        // Zero offsets centre the shadow on each glyph; colour is 0.
-        textPaint.setShadowLayer(this.radius, 0.0f, 0.0f, 0);
+        // Zero offsets centre the shadow on each glyph; colour follows the text colour.
+        textPaint.setShadowLayer(this.radius, 0.0f, 0.0f, textPaint.getColor());
     }
 }
