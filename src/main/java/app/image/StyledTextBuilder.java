@@ -154,7 +154,7 @@ public class StyledTextBuilder {
                 spannableStringBuilder.setSpan(this.clickSpan, length, length2, this.spanFlags);
             }
             if (this.blurRadius != -1.0f) {
-                spannableStringBuilder.setSpan(new MaskFilterSpan(new BlurMaskFilter(this.blurRadius, null)), length, length2, this.spanFlags);
+                spannableStringBuilder.setSpan(new MaskFilterSpan(new BlurMaskFilter(this.blurRadius, BlurMaskFilter.Blur.NORMAL)), length, length2, this.spanFlags);
             }
             if (this.shadowRadius != -1.0f) {
                 ShadowSpan shadowSpan = new ShadowSpan();
