@@ -109,6 +109,7 @@ public final class WebDavSyncTask extends SuspendLambda implements Function2<Obj
                             return Unit.INSTANCE;
                         }
                         AppUtilsWebdav.debugFlag = true;
+                        try {
                         String string5 = AppIns.instance.getString(R.string.sync_start);
                         Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                         EventBus.getDefault().post(new SyncStatusEvent("SYNC_STATUS_START", string5));
@@ -121,7 +122,9 @@ public final class WebDavSyncTask extends SuspendLambda implements Function2<Obj
                                 meta = (Meta) gson.fromJson(loadMetaJson, Meta.class);
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                meta = new Meta();
+                                String stringErr = AppIns.instance.getString(R.string.sync_check_config);
+                                EventBus.getDefault().post(new SyncStatusEvent("SYNC_STATUS_FINISH", stringErr));
+                                return Unit.INSTANCE;
                             }
                             MutableCollectionsKt.removeAll(meta.entries, new QueryFunction(5));
                             MutableCollectionsKt.removeAll(meta.tags, new QueryFunction(6));
@@ -362,8 +365,10 @@ public final class WebDavSyncTask extends SuspendLambda implements Function2<Obj
                                                     json = null;
                                                 }
                                                 Diary remoteDiary = (Diary) gson.fromJson(json, Diary.class);
-                                                remoteDiary.setId(metaEntry.objectId);
-                                                repository.saveDiary(remoteDiary);
+                                                if (remoteDiary != null) {
+                                                    remoteDiary.setId(metaEntry.objectId);
+                                                    repository.saveDiary(remoteDiary);
+                                                }
                                             }
                                         }
                                     }
@@ -390,8 +395,11 @@ public final class WebDavSyncTask extends SuspendLambda implements Function2<Obj
                                                 if (StringListUtils.isBlank(json2)) {
                                                     json2 = null;
                                                 }
-                                                diary.copyFromOther((Diary) gson.fromJson(json2, Diary.class));
-                                                repository.saveDiary(diary);
+                                                Diary remoteDiary2 = (Diary) gson.fromJson(json2, Diary.class);
+                                                if (remoteDiary2 != null) {
+                                                    diary.copyFromOther(remoteDiary2);
+                                                    repository.saveDiary(diary);
+                                                }
                                             }
                                         }
                                     }
@@ -540,6 +548,9 @@ public final class WebDavSyncTask extends SuspendLambda implements Function2<Obj
                             String string7 = AppIns.instance.getString(R.string.sync_check_config);
                             Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
                             EventBus.getDefault().post(new SyncStatusEvent("SYNC_STATUS_FINISH", string7));
+                            AppUtilsWebdav.debugFlag = false;
+                        }
+                        } finally {
                             AppUtilsWebdav.debugFlag = false;
                         }
                     } else
