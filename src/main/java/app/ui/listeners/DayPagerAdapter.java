@@ -32,6 +32,6 @@ public final class DayPagerAdapter extends FragmentStateAdapter {
 
     @Override
     public int getItemCount() {
-        return this.centerPage * 2;
+        return this.centerPage * 2 + 1;
     }
 }
