@@ -79,8 +79,7 @@ public final class BackupDateSelectionFragment extends FragmentBase {
     public static final void readZipStats(BackupDateSelectionFragment fragment, FileInputStream fis, final ZipEntryVisitor visitor) {
         // Any failure, such as a corrupt archive or malformed JSON, reports FALSE with all counts
         // at 0. Partial counts are dropped.
-        try {
-            ZipInputStream zin = new ZipInputStream(fis);
+        try (ZipInputStream zin = new ZipInputStream(fis)) {
             ZipEntry ze = zin.getNextEntry();
             int entryNumber = 0;
             int tagNumber = 0;
