@@ -90,11 +90,17 @@ public final class BackupExporter implements BackupWriter {
       info.put("app_version:", 66);
       info.put("data_version", 1);
       final FileOutputStream infoStream = new FileOutputStream(infoFile);
-      final String infoText = info.toString();
-      Intrinsics.checkNotNullExpressionValue(infoText, "toString(...)");
-      final byte[] infoBytes = infoText.getBytes(charset);
-      Intrinsics.checkNotNullExpressionValue(infoBytes, "getBytes(...)");
-      infoStream.write(infoBytes);
+      try {
+        final String infoText = info.toString();
+        Intrinsics.checkNotNullExpressionValue(infoText, "toString(...)");
+        final byte[] infoBytes = infoText.getBytes(charset);
+        Intrinsics.checkNotNullExpressionValue(infoBytes, "getBytes(...)");
+        infoStream.write(infoBytes);
+      } catch (final Throwable t) {
+        CloseableKt.closeFinally(infoStream, t);
+        throw t;
+      }
+      CloseableKt.closeFinally(infoStream, null);
       // If no descriptor is returned, no zip is written and the cache files are not deleted, yet
       // the check below still runs.
       final ParcelFileDescriptor output = contentResolver.openFileDescriptor(contentUri, "w");
