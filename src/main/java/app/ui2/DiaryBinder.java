@@ -179,8 +179,7 @@ public final class DiaryBinder implements UnaryFunction {
                 ViewVisibilityUtils.hide(binding.recyclerView);
                 // Labels are looked up in this.items from the ids the diary holds.
                 final List<Label> labelList = diary.idsToList(this.items);
-                // With no labels, the content layout and flow keep whatever label views and ids
-                // they already had.
+                // With no labels, label views and flow ids from an earlier bind are cleared.
                 if (!labelList.isEmpty()) {
                     final ArrayList list = new ArrayList();
                     binding = share.shareViewBinding;
@@ -258,6 +257,15 @@ public final class DiaryBinder implements UnaryFunction {
                     // one.
                     final int[] array = ListUtils.toIntArray(list);
                     binding.flow.setReferencedIds(array);
+                } else {
+                    binding = share.shareViewBinding;
+                    if (binding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("shareViewBinding");
+                        throw null;
+                    }
+                    final ViewGroup contentLayout = binding.contentLayout;
+                    contentLayout.removeViews(8, contentLayout.getChildCount() - 8);
+                    binding.flow.setReferencedIds(new int[0]);
                 }
                 binding = share.shareViewBinding;
                 if (binding == null) {
