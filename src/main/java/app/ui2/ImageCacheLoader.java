@@ -98,6 +98,7 @@ public final class ImageCacheLoader extends SuspendLambda implements BiFunction 
             model.isLoading = false;
         } catch (Exception e) {
             e.printStackTrace();
+            model.isLoading = false;
         }
         return Unit.INSTANCE;
     }
