@@ -140,7 +140,7 @@ public final class PrivacyDialogFragment extends BaseDialogFragment {
                   "6、\t读sdcard存储权限 | \t使用时请求 | \t编辑日记时添加照片\n" +
                   "7、\t写sdcard存储权限 | \t使用时请求 | \t编辑日记时添加照片，分享日记时保存图片到本地\n\n");
               
-              SL.bold = true;
+              SL.bold = false;
               SL.setText("五、联系我们\n");
               SL.bold = true;
               SL.setText("随着产品的更新迭代，极简日记可能会不时增加、调整、删除相关功能。我们会在产品收集、处理用户信息的策略发生重大变更时，更新此隐私说明，为用户了解我们的信息处理策略提供最大便利。如您在在阅读过程中，对本政策有任何疑问，可联系我们的负责人进行咨询。\n" +
