@@ -66,7 +66,7 @@ public final class SyncLogUpdater extends SuspendLambda implements Function2<Obj
 
             // Append the new line to the text already shown in the dialog
             String previousText = String.valueOf(currentText);
-            if (!u30e0.u2d83_2.㴓(previousText)) {
+            if (currentText != null && !u30e0.u2d83_2.㴓(previousText)) {
                 message = previousText + "\n" + message;
             }
 
