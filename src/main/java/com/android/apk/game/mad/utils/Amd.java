@@ -25,8 +25,10 @@ public class Amd {
             File f = new File(xml);
             f.length();
 
-            FileInputStream fin = new FileInputStream(xml);
-            byte[] buf = BrowserUtils.readBytes(fin);
+            byte[] buf;
+            try (FileInputStream fin = new FileInputStream(xml)) {
+                buf = BrowserUtils.readBytes(fin);
+            }
             String s = decodeXml(buf);
             int len = s.length();
             int size = 10 * 10000;
