@@ -96,6 +96,10 @@ public class TodayAppWidgetProvider extends AppWidgetProvider {
      * The job from the latest onUpdate, kept so the next update can cancel it before starting.
      */
     public Job updateJob;
+    /**
+     * The latest update job per provider class, shared across receiver instances.
+     */
+    private static final java.util.concurrent.ConcurrentHashMap<Class<?>, Job> LATEST_UPDATE_JOBS = new java.util.concurrent.ConcurrentHashMap<>();
 
     @Override
     public final void onReceive(Context context, Intent intent) {
@@ -125,11 +129,11 @@ public class TodayAppWidgetProvider extends AppWidgetProvider {
             return;
         if (appWidgetManager == null)
             return;
-        Job job = provider.updateJob;
+        Job job = LATEST_UPDATE_JOBS.get(provider.getClass());
         // An earlier update still referenced here is cancelled so that it does not write stale
         // views after the new one.
         if (job != null && !job.isCompleted()) {
-            Job previousJob = provider.updateJob;
+            Job previousJob = job;
             if (previousJob != null)
                 previousJob.cancel(null);
         }
@@ -142,6 +146,7 @@ public class TodayAppWidgetProvider extends AppWidgetProvider {
         BroadcastReceiver.PendingResult res = provider.goAsync();
         WidgetUpdateCoroutine coroutine = new WidgetUpdateCoroutine(block, scope, res, null);
         provider.updateJob = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
+        LATEST_UPDATE_JOBS.put(provider.getClass(), provider.updateJob);
         super.onUpdate(context, appWidgetManager, appWidgetIds);
     }
 
