@@ -335,7 +335,7 @@ class LabelSelectDialog : BottomSheetDialogFragment() {
         }
         binding.ivThird.setOnClickListener {
             viewModel.toggleMostUse()
-            renderLabels(binding.flowSecond, viewModel.selectedLabels.value, toggleLabel)
+            renderLabels(binding.flowSecond, viewModel.allLabels.value, toggleLabel)
         }
         binding.ivFourth.setOnClickListener {
             viewModel.showMostUse(true)
