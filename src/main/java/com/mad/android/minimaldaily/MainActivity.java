@@ -55,11 +55,13 @@ public final class MainActivity extends AppCompatActivity {
             getSupportFragmentManager().beginTransaction().replace(R.id.container, new MainFragment()).commit();
         }
         if ((Boolean) SpUtils.get("show_privacy", true)) {
-            privacyDialog = new PrivacyDialogFragment();
+            privacyDialog = (PrivacyDialogFragment) getSupportFragmentManager().findFragmentByTag("privacy");
+            boolean restored = privacyDialog != null;
+            if (!restored) privacyDialog = new PrivacyDialogFragment();
             privacyDialog.okCallback = new PrivacyClickListener(this, 0);
             privacyDialog.cancelCallback = new PrivacyClickListener(this, 1);
             privacyDialog.setCancelable(false);
-            privacyDialog.show(getSupportFragmentManager(), "privacy");
+            if (!restored) privacyDialog.show(getSupportFragmentManager(), "privacy");
         }
         if (savedInstanceState == null && !((String) SpUtils.get("passcode", "")).isEmpty()) {
             unlock.launch(new Intent(this, PasscodeActivity.class).putExtra("passcodeType", 1));
@@ -78,7 +80,7 @@ public final class MainActivity extends AppCompatActivity {
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         // Once the home's day pages exist, so their first page (today) does not replace the day asked for.
-        handleAction(getIntent());
+        if (savedInstanceState == null) handleAction(getIntent());
     }
 
     @Override
@@ -104,7 +106,7 @@ public final class MainActivity extends AppCompatActivity {
         if (version != null && version.versionCode > BuildConfig.VERSION_CODE && !isFinishing()) {
             UpdateDialogFragment dialog = new UpdateDialogFragment();
             dialog.version = version;
-            dialog.show(getSupportFragmentManager(), "update");
+            getSupportFragmentManager().beginTransaction().add(dialog, "update").commitAllowingStateLoss();
         }
     }
 
