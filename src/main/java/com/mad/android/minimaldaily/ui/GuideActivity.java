@@ -66,12 +66,16 @@ public final class GuideActivity extends AppCompatActivity {
 				if (target.exists()) {
 					continue;
 				}
-				try (InputStream in = assets.open("guide_videos/" + name); OutputStream out = new FileOutputStream(target)) {
+				File partial = new File(dir, name + ".part");
+				try (InputStream in = assets.open("guide_videos/" + name); OutputStream out = new FileOutputStream(partial)) {
 					byte[] buffer = new byte[8192];
 					int read;
 					while ((read = in.read(buffer)) != -1) {
 						out.write(buffer, 0, read);
 					}
+				}
+				if (!partial.renameTo(target)) {
+					partial.delete();
 				}
 			}
 		} catch (Exception e) {
