@@ -22,6 +22,8 @@ class PasscodeActivity : BaseActivity() {
         const val TYPE_NONE = 0
     }
 
+    private var passcodeDialog: BottomSheetDialog? = null
+
     @Subscribe
     fun event(event: FinishActivityEvent) {
         // Only an exact PasscodeActivity finishes. Subclasses ignore the event.
@@ -76,6 +78,7 @@ class PasscodeActivity : BaseActivity() {
         }
         if (passcodeType == TYPE_NONE) {
             val dialog = BottomSheetDialog(this)
+            passcodeDialog = dialog
             // Back and outside taps cannot close it. Only the two buttons dismiss it.
             dialog.setCancelable(false)
             val dialogAlert = LayoutInflater.from(this).inflate(R.layout.alert_dialog, null, false)
@@ -104,6 +107,8 @@ class PasscodeActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        passcodeDialog?.dismiss()
+        passcodeDialog = null
         AppUtils.unregisterSubscriber(this)
     }
 }
