@@ -184,7 +184,7 @@ public final class GridImagesLayout extends FrameLayout {
                 addImageView((String) paths.get(1), fourHalf, fourHalf, fourHalf + padding, DEFAULT_INDEX);
                 addImageView((String) paths.get(2), fourHalf, fourHalf, DEFAULT_INDEX, fourHalf + padding);
                 addImageView((String) paths.get(3), fourHalf, fourHalf, fourHalf + padding, fourHalf + padding);
-                imageSize = fourHalf * 2;
+                imageSize = fourHalf * 2 + padding;
                 break;
             case 5:
                 int fiveHalf = (totalWidth - padding) / 2;
