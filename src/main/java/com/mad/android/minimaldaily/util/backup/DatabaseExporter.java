@@ -81,6 +81,7 @@ public final class DatabaseExporter {
                 Cursor dataInfo = database.query("select sql from sqlite_master where name= '" + tableName + "'", null);
                 dataInfo.moveToFirst();
                 String ddlStatement = dataInfo.getString(0);
+                dataInfo.close();
                 // Keeps the text of the CREATE statement from its first "(" onward.
                 ddlStatement = ddlStatement.substring(ddlStatement.indexOf("("));
                 if (ddlStatement.contains("AUTOINCREMENT")) {
@@ -151,6 +152,7 @@ public final class DatabaseExporter {
 
                     } while (data.moveToNext());
                 }
+                data.close();
 
                 JsonArray tableJsonArray = new JsonArray();
                 for (BackupRow tableRow : tableContent) {
@@ -176,6 +178,7 @@ public final class DatabaseExporter {
                     callback.onResult(e.toString(), false);
             }
         }
+        cursor.close();
 
     }
 }
