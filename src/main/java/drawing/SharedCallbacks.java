@@ -124,11 +124,14 @@ public class SharedCallbacks implements ExtrasKey {
         Intrinsics.checkNotNullParameter(application, "context");
         AppDatabase appDatabase = AppDatabase.instance;
         if (appDatabase == null) {
-            synchronized (this) {
-                Context applicationContext = application.getApplicationContext();
-                Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-                appDatabase = (AppDatabase) Room.databaseBuilder(applicationContext, AppDatabase.class, "minimaldiary.db").addMigrations(new ImageColumnMigration(1, 2)).build();
-                AppDatabase.instance = appDatabase;
+            synchronized (AppDatabase.class) {
+                appDatabase = AppDatabase.instance;
+                if (appDatabase == null) {
+                    Context applicationContext = application.getApplicationContext();
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+                    appDatabase = (AppDatabase) Room.databaseBuilder(applicationContext, AppDatabase.class, "minimaldiary.db").addMigrations(new ImageColumnMigration(1, 2)).build();
+                    AppDatabase.instance = appDatabase;
+                }
             }
         }
         return appDatabase;
