@@ -37,7 +37,13 @@ public final class UriSource {
             if (in == null) {
                 throw new IOException("cannot open " + this.uri);
             }
-            FileOutputStream out = new FileOutputStream(zip);
+            FileOutputStream out;
+            try {
+                out = new FileOutputStream(zip);
+            } catch (IOException e) {
+                CloseableKt.closeFinally(in, e);
+                throw e;
+            }
             try {
                 ByteStreamsKt.copyTo(in, out, 8192);
             } finally {
