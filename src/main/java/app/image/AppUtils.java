@@ -483,6 +483,9 @@ public abstract class AppUtils {
             } else {
                 String excString = "LLogs:" + response;
                 System.out.println(excString);
+                if (response.body != null) {
+                    response.body.close();
+                }
                 int code = response.code;
                 // "-1" lets callers tell "not on the server" apart from a network or server
                 // failure, which gives null.
@@ -549,6 +552,9 @@ public abstract class AppUtils {
             if (!found) {
                 String excString = "LLogs:" + response;
                 System.out.println(excString);
+                if (response.body != null) {
+                    response.body.close();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
