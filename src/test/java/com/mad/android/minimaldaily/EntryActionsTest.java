@@ -114,6 +114,10 @@ public class EntryActionsTest {
         assertEquals(Collections.emptyList(), todays());
         assertEquals(Collections.emptyList(), HomeTest.rows(activity));
         assertEquals("e1", deletions().get(0).deleteId);
+        // The day is empty again, so its motto shows.
+        TextView motto = HomeTest.page(activity).getBind().statusLayout.emptyText;
+        HomeTest.waitFor(motto::isShown);
+        assertTrue(motto.isShown());
     }
 
     @Test

@@ -156,6 +156,37 @@ public class WebDavTest {
     }
 
     @Test
+    public void unreadableServerDataIsLeftAsItIsAndTheNextSyncStillRuns() throws Exception {
+        MainActivity home = BackupTest.freshHome();
+        BackupTest.background(() -> {
+            Diary diary = new Diary("本机");
+            diary.setId("d1");
+            home.getRepository().saveDiary(diary);
+        });
+        File root = new File(server, "minimaldaily");
+        new File(root, "entries").mkdirs();
+        put("meta.json", "not json");
+
+        // A meta that can't be read stops the sync and stays on the server.
+        CommonActivity webdav = openWebdav(home, url, "diary", "secret");
+        TextView log = webdav.findViewById(R.id.logInfo);
+        AppDriver.click(webdav.findViewById(R.id.btnSync));
+        BackupTest.await(() -> log.getText().toString().contains(webdav.getString(R.string.sync_check_config)));
+        assertEquals("not json", new String(Files.readAllBytes(new File(root, "meta.json").toPath()), StandardCharsets.UTF_8));
+
+        // The next sync runs; an entry whose file on the server is blank is passed over.
+        Meta meta = new Meta();
+        MetaEntry blank = new MetaEntry();
+        blank.objectId = "d9";
+        meta.entries.add(blank);
+        put("meta.json", new Gson().toJson(meta));
+        put("entries/d9.json", "");
+        syncNow(webdav);
+        assertTrue(new File(root, "entries/d1.json").exists());
+        assertEquals(1, BackupTest.io(() -> home.getRepository().getDiariesOfDay(System.currentTimeMillis())).size());
+    }
+
+    @Test
     public void wrongPasswordIsRefusedAndChangesNothing() throws Exception {
         MainActivity home = BackupTest.freshHome();
         CommonActivity webdav = openWebdav(home, url, "diary", "wrong");

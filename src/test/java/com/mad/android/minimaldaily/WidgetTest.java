@@ -115,6 +115,10 @@ public class WidgetTest {
         assertEquals("com.mad.android.minimaldaily.ACTION_NEW_DIARY", opened.getIntent().getAction());
         CommonActivity editor = AppDriver.next();
         assertTrue(editor.getSupportFragmentManager().findFragmentById(R.id.container) instanceof EditDiaryFragment);
+        // A configuration change rebuilds the home screen; the editor doesn't open again.
+        opened.recreate();
+        AppDriver.idle();
+        assertEquals(null, shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity());
     }
 
     @Test
