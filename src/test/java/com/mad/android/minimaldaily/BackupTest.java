@@ -48,7 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 12: export a range to a zip from Settings, and import it back. */
+/** Export a range to a zip from Settings, and import it back. */
 @RunWith(RobolectricTestRunner.class)
 public class BackupTest {
 

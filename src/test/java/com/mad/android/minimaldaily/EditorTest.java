@@ -44,7 +44,7 @@ import app.ui2.AccountFragment;
 import app.ui2.EditDiaryFragment;
 import per.wsj.library.AndRatingBar;
 
-/** Issue 4: a new entry written in the editor and saved. */
+/** A new entry written in the editor and saved. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
 
@@ -126,7 +126,7 @@ public class EditorTest {
         }
     }
 
-    /** Issue 23: entries without pictures each get their own id, so the second doesn't replace the first. */
+    /** Entries without pictures each get their own id, so the second doesn't replace the first. */
     @Test
     public void twoEntriesWithoutPicturesAreBothKeptUnderTheirOwnIds() throws Exception {
         MainActivity home = AppDriver.home();

@@ -143,7 +143,7 @@ public class HomeTest {
         MainActivity activity = AppDriver.home();
         // Today's page, oldest first by default.
         waitForTitles(activity, "早上散步", "晚上读书");
-        // Issue 24: each row is drawn with a height, one under the other (the first beside the timeline).
+        // Each row is drawn with a height, one under the other (the first beside the timeline).
         List<View> rows = rows(activity);
         assertTrue(rows.get(0).getHeight() > 0 && rows.get(1).getHeight() > 0);
         assertTrue(rows.get(1).getTop() >= rows.get(0).getBottom());

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.image.AppUtils;
 
-/** Issue 14: an entry's images open in the viewer, which saves one to the gallery. */
+/** An entry's images open in the viewer, which saves one to the gallery. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageViewerTest {
 

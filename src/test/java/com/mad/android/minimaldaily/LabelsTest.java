@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 7: the label manager, the label picker in the editor, and the entries of a label. The free
+ * The label manager, the label picker in the editor, and the entries of a label. The free
  * limit on creating labels is ProTest's.
  */
 @RunWith(RobolectricTestRunner.class)

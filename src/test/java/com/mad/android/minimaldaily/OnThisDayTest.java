@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 8: on this day, from the home "⋯" popup. */
+/** On this day, from the home "⋯" popup. */
 @RunWith(RobolectricTestRunner.class)
 public class OnThisDayTest {
 

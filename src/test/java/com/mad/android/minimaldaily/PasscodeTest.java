@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 11: set a passcode in Settings, be asked for it at start, remove it. */
+/** Set a passcode in Settings, be asked for it at start, remove it. */
 @RunWith(RobolectricTestRunner.class)
 public class PasscodeTest {
 

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 6: search from the home screen's search button, and open a found entry. */
+/** Search from the home screen's search button, and open a found entry. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 10: Settings from the home "⋯" popup; its preferences reach the app. */
+/** Settings from the home "⋯" popup; its preferences reach the app. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @Before

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
 
-/** Issue 9: share a day as a picture saved to the gallery, or as text copied to the clipboard. */
+/** Share a day as a picture saved to the gallery, or as text copied to the clipboard. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShareTest {

@@ -43,7 +43,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 13: WebDAV settings, connection check, sync now and the backup after a save, against rclone on loopback. */
+/** WebDAV settings, connection check, sync now and the backup after a save, against rclone on loopback. */
 @RunWith(RobolectricTestRunner.class)
 public class WebDavTest {
     @Rule
