@@ -4,14 +4,14 @@ import java.io.Serializable;
 import u4360.u3a4d_2;
 
 /**
- * Identity is deleteId plus type; updateAt and lastSyncedAt are left out of equals and hashCode,
+ * Identity is deleteId plus type; updateAt and id are left out of equals and hashCode,
  * so a re-stamped record still matches.
  */
 public final class DeleteObject implements Serializable {
     public final String deleteId;
     public final int type;
     public long updateAt;
-    public long lastSyncedAt;
+    public long id;
 
     public DeleteObject(String str, int i) {
         u3a4d_2.ᗧ(str, "deleteId");

@@ -44,7 +44,7 @@ public final class EntityInsertAdapter extends androidx.room.EntityInsertAdapter
                 // For deleted objects, delete_id may be NULL, while type, id and updateAt are
                 // always bound.
                 statement.bindLong(2, entity2.type);
-                statement.bindLong(3, entity2.lastSyncedAt);
+                statement.bindLong(3, entity2.id);
                 statement.bindLong(4, entity2.updateAt);
                 return;
         }

@@ -91,7 +91,7 @@ public final class QueryFunction implements UnaryFunction {
                     while (compileStatement3.step()) {
                         // type is narrowed from long to int, so values outside int range wrap.
                         DeleteObject deleteObject = new DeleteObject(compileStatement3.isNull(columnIndex6) ? null : compileStatement3.getText(columnIndex6), (int) compileStatement3.getLong(columnIndex7));
-                        deleteObject.lastSyncedAt = compileStatement3.getLong(columnIndex8);
+                        deleteObject.id = compileStatement3.getLong(columnIndex8);
                         deleteObject.updateAt = compileStatement3.getLong(columnIndex9);
                         arrayList2.add(deleteObject);
                     }
