@@ -93,16 +93,16 @@ public final class SearchFragment extends BaseLayoutFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         Object activityObj = requireActivity();
-        // Only a CommonActivity exposes bottomBar; any other host is left as it is.
+        // Only a CommonActivity exposes headerView; any other host is left as it is.
         if (!(activityObj instanceof CommonActivity)) {
             activityObj = null;
         }
         CommonActivity commonActivity = (CommonActivity) activityObj;
         if (commonActivity != null) {
-            final View bottomBar = commonActivity.headerView;
-            if (bottomBar != null) {
-                // 8 is View.GONE, so the bar also gives up its layout space.
-                bottomBar.setVisibility(8);
+            final View headerView = commonActivity.headerView;
+            if (headerView != null) {
+                // The bar also gives up its layout space.
+                headerView.setVisibility(View.GONE);
             }
         }
         final AdapterItem adapterItem = new AdapterItem();
