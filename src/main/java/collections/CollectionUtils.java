@@ -23,10 +23,6 @@ public final class CollectionUtils {
         return CollectionsKt.collectionSizeOrDefault(items, 10);
     }
 
-    public static int copyCollection(Iterable items) {
-        return CollectionsKt.collectionSizeOrDefault(items, 10);
-    }
-
     public static int collectionSizeOrDefault(Iterable items, int defaultSize) {
         return CollectionsKt.collectionSizeOrDefault(items, defaultSize);
     }

@@ -184,7 +184,7 @@ public final class DiaryBinder2 implements UnaryFunction {
                     // two arguments and false as the third. A null diary or image list gives an
                     // empty list.
                     if (diary8 != null && (images2 = diary8.getImages()) != null) {
-                        ArrayList arrayList = new ArrayList(CollectionUtils.copyCollection(images2));
+                        ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(images2));
                         for (Object obj2 : images2) {
                             arrayList.add(new EditImageModel((String) obj2, (String) obj2, false));
                         }
