@@ -1,6 +1,6 @@
 package app.daily;
 
-import androidx.lifecycle.u3cb3_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.mad.android.minimaldaily.LabelSelectDialog;
 import com.mad.android.minimaldaily.model.Label;
@@ -230,7 +230,7 @@ public final class LabelDialogObserver implements UnaryFunction {
                 // getClass is called only for its side effect: it throws if the view model is
                 // null.
                 viewModel4.getClass();
-                CoroutineBuilders.launch$default(u3cb3_2.㹒(viewModel4), null, 0, new RemoveLabelCoroutine(viewModel4, label4, null), 3);
+                CoroutineBuilders.launch$default(ViewModelKt.getViewModelScope(viewModel4), null, 0, new RemoveLabelCoroutine(viewModel4, label4, null), 3);
                 return Unit.INSTANCE;
             }
 

@@ -1,6 +1,5 @@
 package app.daily;
 
-import androidx.lifecycle.u3cb3_2;
 import androidx.lifecycle.ViewModelKt;
 
 import com.mad.android.minimaldaily.model.Label;
@@ -78,7 +77,7 @@ public final class LabelFilterContinuation extends SuspendLambda implements Func
             filtered.getClass();
             filtered.setValue(arrayList);
         }
-        CoroutineScope viewModelScope = u3cb3_2.㹒(model);
+        CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(model);
         final int i = 0;
         // Both loads launch only after labelList and filteredLabels are set.
         BuildersKt.launch(viewModelScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadLabelsContinuation(model, null));

@@ -1,7 +1,6 @@
 package app.daily;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.u3cb3_2;
 import androidx.lifecycle.ViewModelKt;
 
 import com.mad.android.minimaldaily.model.Label;
@@ -53,7 +52,7 @@ public final class LabelSelectViewModel extends ViewModel {
         // label must be non-null. The save runs in the view model's scope through
         // LabelToggleAction.
         Intrinsics.checkNotNullParameter(label, "label");
-        CoroutineScope viewModelScope = u3cb3_2.㹒(this);
+        CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
         BuildersKt.launch(viewModelScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LabelToggleAction(this, label, null));
     }
 

@@ -30,7 +30,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.u3cb3_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.u42f0_2;
 import androidx.lifecycle.ue8f_2;
 
@@ -593,7 +593,7 @@ public abstract class AppUtils {
         int height = view.getChildAt(0).getHeight();
         Bitmap createBitmap = Bitmap.createBitmap(view.getChildAt(0).getWidth(), height, Bitmap.Config.RGB_565);
         view.draw(new Canvas(createBitmap));
-        u3cb3_2.䀼(fragment).ᓴ(new ScrollCaptureCoroutine(flag, view, fileName, callback, createBitmap, null));
+        coroutines.CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, 0, new ScrollCaptureCoroutine(flag, view, fileName, callback, createBitmap, null), 3);
     }
 
     public static final boolean isOppoDevice() {

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleCoroutineScope;
-import androidx.lifecycle.u1b18_2;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.mad.android.minimaldaily.R;
@@ -26,17 +25,12 @@ import views.ViewFinder;
 
 public final class ImageDetailAdapterItem extends ItemInfo {
     public final String imageUrl;
-    public final u1b18_2 scope;
+    public final LifecycleCoroutineScope scope;
 
-    public ImageDetailAdapterItem(String imageUrl, u1b18_2 scope) {
+    public ImageDetailAdapterItem(String imageUrl, LifecycleCoroutineScope scope) {
         super(0);
         this.imageUrl = imageUrl;
         this.scope = scope;
-    }
-
-    /** The viewer passes its lifecycleScope directly. */
-    public ImageDetailAdapterItem(String imageUrl, LifecycleCoroutineScope scope) {
-        this(imageUrl, new u1b18_2(scope));
     }
 
     /** The name ImageLoadTask uses for computeScale. */
@@ -79,7 +73,7 @@ public final class ImageDetailAdapterItem extends ItemInfo {
         // A null URL binds the layout without starting a load.
         if (str != null) {
             ImageLoadTask imageLoadTask = new ImageLoadTask(imageViewerBinding, str, this, null);
-            this.scope.㴤(imageLoadTask);
+            coroutines.CoroutineBuilders.launch(this.scope, null, 0, imageLoadTask, 3);
         }
     }
 

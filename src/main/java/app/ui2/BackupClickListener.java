@@ -27,7 +27,7 @@ public final class BackupClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 BackupDateSelectionFragment target = this.fragment;
-                androidx.lifecycle.u3cb3_2.䀼(target).ᓴ(new DateRangePickerAction(target, null));
+                coroutines.CoroutineBuilders.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(target), null, 0, new DateRangePickerAction(target, null), 3);
                 return;
             }
             default: {

@@ -131,7 +131,7 @@ public final class BackupDateSelectionFragment extends FragmentBase {
     public final void onEvent(SyncStatusEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
         event.toString();
-        androidx.lifecycle.u3cb3_2.䀼(this).㴤(new SyncLogUpdater(event, this, null));
+        coroutines.CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new SyncLogUpdater(event, this, null), 3);
     }
 
     @Override

@@ -130,7 +130,7 @@ public final class BackupExporter implements BackupWriter {
                 // "images" is a comma-separated list of names. A missing field gives no names.
                 if (images != null && !u30e0.u2d83_2.㴓(images)) {
                   final Iterable parts = u30e0.u2d83_2.㙽(images, new String[] { "," });
-                  names = new ArrayList<>(u1e2a.u3fe5_2.ဧ(parts));
+                  names = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(parts, 10));
                   for (final String part : (Iterable<String>) parts) {
                     names.add(part);
                   }
@@ -138,7 +138,7 @@ public final class BackupExporter implements BackupWriter {
                   names = new ArrayList<>();
                 }
                 // Remote images are skipped; relative names live in the pictures folder
-                final ArrayList<File> imageFiles = new ArrayList<>(u1e2a.u3fe5_2.ဧ(names));
+                final ArrayList<File> imageFiles = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(names, 10));
                 for (final String name : names) {
                   File imageFile;
                   // Names starting with "/" are used as absolute paths. Any other name resolves

@@ -57,7 +57,7 @@ public final class CalendarCallback implements UnaryFunction {
                 // Loads the month containing millis on the view model's scope and routes the
                 // result to a type-0 callback.
                 MonthEntriesLoadTask task = new MonthEntriesLoadTask(millis, viewModel, new CalendarCallback(mainFragment, 0), null);
-                CoroutineBuilders.launch(androidx.lifecycle.u3cb3_2.㹒(viewModel), null, 0, task, 3);
+                CoroutineBuilders.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, task, 3);
                 return unit;
             case 2:
                 CalendarDate calendarDate = (CalendarDate) obj;
@@ -103,7 +103,7 @@ public final class CalendarCallback implements UnaryFunction {
                     long monthTime = ts;
                     MainViewModel monthViewModel = mainFragment.getViewModel();
                     MonthEntriesLoadTask monthTask = new MonthEntriesLoadTask(monthTime, monthViewModel, new CalendarCallback(mainFragment, 0), null);
-                    CoroutineBuilders.launch(androidx.lifecycle.u3cb3_2.㹒(monthViewModel), null, 0, monthTask, 3);
+                    CoroutineBuilders.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(monthViewModel), null, 0, monthTask, 3);
                 }
                 return unit;
             case 5:

@@ -39,7 +39,7 @@ public final class CustomEmojiClickListener implements View.OnClickListener {
             default: f.getEditViewModel().rate.setValue(0);          EditDiaryFragment.observePopup(w, androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(f)); break;
             case 1: f.getEditViewModel().emotion.setValue(""); EditDiaryFragment.observePopup(w, androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(f)); break;
             case 0:
-                EditDiaryFragment.observePopup(w, androidx.lifecycle.u3cb3_2.䀼(f));
+                EditDiaryFragment.observePopup(w, androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(f));
 
                 /* 计算 jsonFlag 的字符和校验值（结果未使用） */
                 MainViewModel m = f.getMainViewModel();

@@ -1,6 +1,5 @@
 package app.ui2;
 
-import androidx.lifecycle.u10fe_2;
 import androidx.lifecycle.u3a4d_2;
 
 import app.diary.db.BackgroundAction;

@@ -162,7 +162,7 @@ public final class EditDiaryFragment extends BaseLayoutFragment {
 
     public final void showImages(List images) {
         System.currentTimeMillis();
-        androidx.lifecycle.u3cb3_2.䀼(this).㴤(new ImageSyncJob(this, images, null));
+        coroutines.CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new ImageSyncJob(this, images, null), 3);
     }
 
     /**
@@ -321,12 +321,8 @@ public final class EditDiaryFragment extends BaseLayoutFragment {
         binding.iconFour.setImageResource(icon);
     }
 
-    public static final void observePopup(PopupWindow window, androidx.lifecycle.u1b18_2 scope) {
-        scope.㴤((coroutineScope, continuation) -> new PopupAutoDismisser(window).run((kotlin.coroutines.Continuation) continuation));
-    }
-
     public static final void observePopup(PopupWindow window, LifecycleCoroutineScope scope) {
-        observePopup(window, new androidx.lifecycle.u1b18_2(scope));
+        coroutines.CoroutineBuilders.launch(scope, null, 0, (coroutineScope, continuation) -> new PopupAutoDismisser(window).run((kotlin.coroutines.Continuation) continuation), 3);
     }
 
     @Override

@@ -73,7 +73,7 @@ public final class EmojiDialogClickListener implements DialogInterface.OnClickLi
             SpUtils.save("customEmos", CollectionUtils.join(collection, ",", null, null, null, 62));
             EditDiaryFragment editDiaryFragment = this.fragment;
             editDiaryFragment.getEditViewModel().emotion.setValue(str);
-            androidx.lifecycle.u1b18_2 owner = androidx.lifecycle.u3cb3_2.䀼(editDiaryFragment);
+            androidx.lifecycle.LifecycleCoroutineScope owner = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(editDiaryFragment);
             EditDiaryFragment.observePopup(this.popupWindow, owner);
         }
     }

@@ -90,9 +90,9 @@ public final class LabelSelectionHandler implements Function1 {
                     // labelIdStr was already checked non-blank above, so the repository query is
                     // the branch that runs.
                     if (StringUtils.isBlank(labelIdStr)) {
-                        result = new androidx.lifecycle.u10fe_2(new ArrayList());
+                        result = new androidx.lifecycle.MutableLiveData(new ArrayList());
                     } else {
-                        result = androidx.lifecycle.u3cb3_2.ᓴ(vm2.repository.queryDiaries(labelIdStr, p, -1));
+                        result = androidx.lifecycle.FlowLiveDataConversions.asLiveData(vm2.repository.queryDiaries(labelIdStr, p, -1));
                     }
                     result.observe(frag.getViewLifecycleOwner(),
                             new ObserverAdapter(8, new DiaryBinder(frag, list, 1)));

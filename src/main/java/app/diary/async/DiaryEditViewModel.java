@@ -1,7 +1,6 @@
 package app.diary.async;
 
-import androidx.lifecycle.u10fe_2;
-import androidx.lifecycle.u3493_2;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.mad.android.minimaldaily.model.Diary;
@@ -19,22 +18,22 @@ import kotlin.collections.CollectionsKt;
  * 日记编辑页面ViewModel
  * 管理日记编辑状态
  */
-public final class DiaryEditViewModel extends u3493_2 {
+public final class DiaryEditViewModel extends ViewModel {
 
     // 日记内容
-    public final u10fe_2 text = new u10fe_2("");
+    public final MutableLiveData text = new MutableLiveData("");
     // 留言/便利贴
-    public final u10fe_2 note = new u10fe_2("");
+    public final MutableLiveData note = new MutableLiveData("");
     // 日记创建时间戳
-    public final u10fe_2 createdAt = new u10fe_2(System.currentTimeMillis());
+    public final MutableLiveData createdAt = new MutableLiveData(System.currentTimeMillis());
     // 心情/情绪标签
-    public final u10fe_2 emotion = new u10fe_2("");
+    public final MutableLiveData emotion = new MutableLiveData("");
     // 评分/等级
-    public final u10fe_2 rate = new u10fe_2(0);
+    public final MutableLiveData rate = new MutableLiveData(0);
     // 关联的标签IDs
-    public final u10fe_2 labelIds = new u10fe_2(new ArrayList<String>());
+    public final MutableLiveData labelIds = new MutableLiveData(new ArrayList<String>());
     // 日记图片列表
-    public final u10fe_2 images = new u10fe_2(new ArrayList<EditImageModel>());
+    public final MutableLiveData images = new MutableLiveData(new ArrayList<EditImageModel>());
 
     // The same LiveData under the names the editor's click handler reads.
     public final MutableLiveData labels = labelIds;
@@ -55,7 +54,7 @@ public final class DiaryEditViewModel extends u3493_2 {
         // An existing diary is changed in place and returned; a new one starts from the current
         // text.
         if (existingDiary == null) {
-            Object text = this.text.ܣ();
+            Object text = this.text.getValue();
             // Each checkNotNull throws if its LiveData was set to null. The initial values are
             // never null.
             Intrinsics.checkNotNull(text);
@@ -64,15 +63,15 @@ public final class DiaryEditViewModel extends u3493_2 {
             diary = existingDiary;
         }
 
-        Object text2 = this.text.ܣ();
+        Object text2 = this.text.getValue();
         Intrinsics.checkNotNull(text2);
         diary.setText((String) text2);
 
-        Object note = this.note.ܣ();
+        Object note = this.note.getValue();
         Intrinsics.checkNotNull(note);
         diary.setNote((String) note);
 
-        Object createdAt = this.createdAt.ܣ();
+        Object createdAt = this.createdAt.getValue();
         Intrinsics.checkNotNull(createdAt);
         // createdAt defaults to the time this view model was created, not to when the diary is
         // saved.
@@ -80,7 +79,7 @@ public final class DiaryEditViewModel extends u3493_2 {
 
         // 关联标签ID
         if (!labels.isEmpty()) {
-            List<String> labelIds = (List<String>) this.labelIds.ܣ();
+            List<String> labelIds = (List<String>) this.labelIds.getValue();
             ArrayList<String> filteredLabelIds = null;
             if (labelIds != null) {
                 // 只保留在现有标签中能找到的ID
@@ -107,7 +106,7 @@ public final class DiaryEditViewModel extends u3493_2 {
             // Null when labelIds holds nothing.
             diary.setLabelIds(filteredLabelIds);
         } else {
-            List<String> labelIds = (List<String>) this.labelIds.ܣ();
+            List<String> labelIds = (List<String>) this.labelIds.getValue();
             ArrayList<String> stringIds = null;
             if (labelIds != null) {
                 int size = CollectionUtils.sizeOrDefault(labelIds);
@@ -120,16 +119,16 @@ public final class DiaryEditViewModel extends u3493_2 {
             diary.setLabelIds(stringIds);
         }
 
-        Object emotion = this.emotion.ܣ();
+        Object emotion = this.emotion.getValue();
         Intrinsics.checkNotNull(emotion);
         diary.setEmotion((String) emotion);
 
-        Object rate = this.rate.ܣ();
+        Object rate = this.rate.getValue();
         Intrinsics.checkNotNull(rate);
         diary.setRate(((Number) rate).intValue());
 
         // 图片列表：仅持久化路径字符串
-        List<EditImageModel> currentImages = (List<EditImageModel>) this.images.ܣ();
+        List<EditImageModel> currentImages = (List<EditImageModel>) this.images.getValue();
         ArrayList<String> pathList = null;
         if (currentImages != null) {
             int size2 = CollectionsKt.collectionSizeOrDefault(currentImages, 10);

@@ -1,8 +1,7 @@
 package app.diary.async;
 
-import androidx.lifecycle.u10fe_2;
-import androidx.lifecycle.u3493_2;
-import androidx.lifecycle.u3cb3_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 import androidx.core.util.Pair;
 import androidx.lifecycle.MutableLiveData;
 
@@ -25,26 +24,26 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * 某一个label下的所有日记加载
  */
-public final class LabelDiaryViewModel extends u3493_2 {
+public final class LabelDiaryViewModel extends ViewModel {
     public final u3c44_2 repository;
     // 当前标签下的日记记录
-    public final u10fe_2<List<Diary>> labels;
+    public final MutableLiveData<List<Diary>> labels;
     // 加载状态LiveData
-    public final u10fe_2<Boolean> isLoading;
+    public final MutableLiveData<Boolean> isLoading;
     // 准备完成状态
-    public final u10fe_2<Boolean> ready;
+    public final MutableLiveData<Boolean> ready;
 
     public LabelDiaryViewModel() {
         // Throws at once if the app has no repository yet.
         u3c44_2 repository = AppIns.instance.getRepository();
         Intrinsics.checkNotNullExpressionValue(repository, "getRepository(...)");
         this.repository = repository;
-        this.labels = new u10fe_2();
-        this.isLoading = new u10fe_2(false);
-        this.ready = new u10fe_2(true);
+        this.labels = new MutableLiveData();
+        this.isLoading = new MutableLiveData(false);
+        this.ready = new MutableLiveData(true);
         // Starts with an empty list, so observers never receive null before the first load.
-        this.labels.Ỉ(new ArrayList());
-        this.ready.Ỉ(true);
+        this.labels.setValue(new ArrayList());
+        this.ready.setValue(true);
     }
 
     /**
@@ -58,11 +57,11 @@ public final class LabelDiaryViewModel extends u3493_2 {
         Intrinsics.checkNotNullParameter(dateRange, "dateRange");
         // A blank id clears the list without a query. isLoading is left unchanged.
         if (TextChecks.isBlank(labelId)) {
-            u10fe_2 liveData = this.labels;
-            liveData.Ỉ(new ArrayList());
+            MutableLiveData liveData = this.labels;
+            liveData.setValue(new ArrayList());
             return;
         }
         // DateRangeLoadTask does the loading; this method only starts it and returns at once.
-        CoroutineBuilders.launch(u3cb3_2.㹒(this), null, 0, new DateRangeLoadTask(labelId, this, dateRange, imgMode, null), 3);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, 0, new DateRangeLoadTask(labelId, this, dateRange, imgMode, null), 3);
     }
 }

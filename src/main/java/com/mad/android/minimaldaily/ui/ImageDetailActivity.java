@@ -13,7 +13,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.core.view.MenuItemCompat;
-import androidx.lifecycle.u3cb3_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.u42f0_2;
 
 import com.google.android.material.datepicker.u1e81_2;
@@ -213,7 +213,7 @@ public final class ImageDetailActivity extends BaseActivity {
 				if (!StringPrefixUtils.startsWith(str, "/", false)) {
 					str = AppUtils.getLocalImagePath(str);
 				}
-				adapterItem.add(new ImageDetailAdapterItem[]{new ImageDetailAdapterItem(str, u3cb3_2.䀼(this))});
+				adapterItem.add(new ImageDetailAdapterItem[]{new ImageDetailAdapterItem(str, LifecycleOwnerKt.getLifecycleScope(this))});
 			}
 		}
 		Intrinsics.checkNotNullParameter(adapterItem, "adapter");

@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.u10fe_2;
-import androidx.lifecycle.u3cb3_2;
 import androidx.lifecycle.u885_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.u10e1_2;
-import androidx.lifecycle.u10fe_2;
 import androidx.lifecycle.u1660_2;
 import androidx.lifecycle.ViewModelLazy;
 
@@ -76,7 +75,6 @@ import callbacks.PageChangeCallback;
 
 import editor.EditorLauncher;
 
-import ud93.u314b_2;
 
 import drawing.SharedCallbacks;
 
