@@ -9,7 +9,7 @@ import androidx.room.coroutines.FlowUtil;
 
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.adapters.ItemAdapter;
-import com.google.android.material.datepicker.u3c44_2;
+import com.mad.android.minimaldaily.model.DiaryRepository;
 import com.mad.android.minimaldaily.AppIns;
 import com.mad.android.minimaldaily.R;
 import com.mad.android.minimaldaily.model.AppDatabase_Impl;
@@ -95,7 +95,7 @@ public final class SummaryObserver implements UnaryFunction {
         DisplayOptionsViewModel displayOptions = fragment.getDisplayOptions();
         MainViewModel mainViewModelValue = (MainViewModel) fragment.mainViewModel.getValue();
         Intrinsics.checkNotNullParameter(arrayList2, "allLabelList");
-        u3c44_2 repository = AppIns.instance.getRepository();
+        DiaryRepository repository = AppIns.instance.getRepository();
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(j);
         // Calendar.MONTH is zero-based, hence the +1, and %02d pads to two digits, so 5 March

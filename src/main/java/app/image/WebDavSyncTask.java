@@ -7,7 +7,7 @@ import androidx.lifecycle.ListViewModel;
 
 import com.bumptech.glide.DBUtil;
 import com.bumptech.glide.ResultKt;
-import com.google.android.material.datepicker.u3c44_2;
+import com.mad.android.minimaldaily.model.DiaryRepository;
 import com.google.gson.Gson;
 import com.mad.android.minimaldaily.AppIns;
 import com.mad.android.minimaldaily.R;
@@ -128,7 +128,7 @@ public final class WebDavSyncTask extends SuspendLambda implements Function2<Obj
                             }
                             MutableCollectionsKt.removeAll(meta.entries, new QueryFunction(5));
                             MutableCollectionsKt.removeAll(meta.tags, new QueryFunction(6));
-                            u3c44_2 repository = AppIns.instance.getRepository();
+                            DiaryRepository repository = AppIns.instance.getRepository();
                             QueryFunction deleteQuery = new QueryFunction(2);
                             List<DeleteObject> deleteObject = (List<DeleteObject>) DBUtil.performBlocking(
                                     (AppDatabase_Impl) ((AppComponents) repository.dao).database, true, false,

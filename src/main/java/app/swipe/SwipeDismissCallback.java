@@ -6,7 +6,7 @@ import android.view.ViewParent;
 import androidx.lifecycle.u367d_2;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
-import com.google.android.material.datepicker.u3c44_2;
+import com.mad.android.minimaldaily.model.DiaryRepository;
 
 import java.util.WeakHashMap;
 
@@ -90,7 +90,7 @@ public final class SwipeDismissCallback extends ColorResolver {
     @Override
     public final void onViewDragStateChanged(int i) {
         SwipeDismissBehavior swipeDismissBehavior = this.swipeBehavior;
-        u3c44_2 listener = swipeDismissBehavior.䅴;
+        DiaryRepository listener = swipeDismissBehavior.䅴;
         if (listener != null) {
             SyncMenuListener syncMenuListener = (SyncMenuListener) listener.㩍;
             // States 1 and 2 pause the popup timeout and state 0 restores it, so it cannot expire
@@ -195,7 +195,7 @@ public final class SwipeDismissCallback extends ColorResolver {
             return;
         }
         if (z) {
-            u3c44_2 listener = swipeDismissBehavior.䅴;
+            DiaryRepository listener = swipeDismissBehavior.䅴;
             if (listener != null) {
                 listener.㩈(view);
             }

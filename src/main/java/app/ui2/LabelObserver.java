@@ -12,7 +12,7 @@ import app.ui.binding.RefreshListBinding;
 import paging.PageRequest;
 
 import java.util.ArrayList;
-import com.google.android.material.datepicker.u3c44_2;
+import com.mad.android.minimaldaily.model.DiaryRepository;
 import java.util.List;
 
 import kotlin.Unit;
@@ -76,7 +76,7 @@ public final class LabelObserver implements UnaryFunction {
                 // The picker gives the first and last day; the start moves to 00:00 of its day and
                 // the end to the last millisecond of its day, so the last day's entries are inside
                 // the range.
-                fragment.pageRequest = new PageRequest(u3c44_2.startOfDay((Long) range.first), u3c44_2.startOfNextDay((Long) range.second) - 1);
+                fragment.pageRequest = new PageRequest(DiaryRepository.startOfDay((Long) range.first), DiaryRepository.startOfNextDay((Long) range.second) - 1);
                 fragment.refresh();
                 return Unit.INSTANCE;
         }

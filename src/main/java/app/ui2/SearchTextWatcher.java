@@ -39,7 +39,7 @@ public final class SearchTextWatcher implements TextWatcher {
         if (u30e0.u2d83_2.㴓(query)) {
             results = new MutableLiveData(new ArrayList());
         } else {
-            com.google.android.material.datepicker.u3c44_2 repository = viewModel.repository;
+            com.mad.android.minimaldaily.model.DiaryRepository repository = viewModel.repository;
             AppComponents components = (AppComponents) repository.dao;
             // The entry table is the only table passed with this query.
             String[] tables = {"entry"};

@@ -2,7 +2,7 @@ package app.ui2;
 
 import androidx.room.util.DBUtil;
 
-import com.google.android.material.datepicker.u3c44_2;
+import com.mad.android.minimaldaily.model.DiaryRepository;
 import com.mad.android.minimaldaily.AppIns;
 import com.mad.android.minimaldaily.model.AppDatabase_Impl;
 
@@ -28,7 +28,7 @@ public final class StorageSizeCalculator {
     }
 
     public final BackupFileInfo run() {
-        u3c44_2 repository = AppIns.instance.getRepository();
+        DiaryRepository repository = AppIns.instance.getRepository();
         AppComponents dao = repository.dao;
         List rows = (List) DBUtil.performBlocking((AppDatabase_Impl) dao.database, true, false,
                 new DiaryQuery(dao, this.start, this.stop, 4));

@@ -1,6 +1,6 @@
 package app.diary.async;
 
-import com.google.android.material.datepicker.u3c44_2;
+import com.mad.android.minimaldaily.model.DiaryRepository;
 import com.mad.android.minimaldaily.model.AppDatabase_Impl;
 import com.mad.android.minimaldaily.model.Diary;
 import com.mad.android.minimaldaily.viewmodel.MainViewModel;
@@ -36,7 +36,7 @@ public final class DeleteDiaryCoroutine extends SuspendLambda implements Functio
    @Override
    public final Object invokeSuspend(Object $result) {
       ResultKt.throwOnFailure($result);
-      u3c44_2 repository = this.viewModel.repository;
+      DiaryRepository repository = this.viewModel.repository;
       // The first call uses only the diary's id. The second, below, passes the whole diary as a
       // one-element array. The two calls run one after the other, not as one combined call.
       DeleteObject idBlock = new DeleteObject(this.diary.getId(), 0);
@@ -44,7 +44,7 @@ public final class DeleteDiaryCoroutine extends SuspendLambda implements Functio
       BackgroundAction idOperation = new BackgroundAction(1, dao, idBlock);
       com.bumptech.glide.u723_2.ᄳ((AppDatabase_Impl) dao.database, false, true, idOperation);
 
-      u3c44_2 repositoryAgain = this.viewModel.repository;
+      DiaryRepository repositoryAgain = this.viewModel.repository;
       Diary[] diaries = {this.diary};
       AppComponents daoAgain = (AppComponents) repositoryAgain.dao;
       BackgroundAction diaryOperation = new BackgroundAction(2, daoAgain, diaries);

@@ -4,7 +4,7 @@ import com.mad.android.minimaldaily.model.AppDatabase_Impl;
 import com.mad.android.minimaldaily.model.Label;
 import com.mad.android.minimaldaily.viewmodel.MainViewModel;
 
-import com.google.android.material.datepicker.u3c44_2;
+import com.mad.android.minimaldaily.model.DiaryRepository;
 
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -42,7 +42,7 @@ public final class LabelDeleteLambda extends SuspendLambda implements Function2<
         Label label = this.label;
         // Only the id is needed for this first step.
         DeleteObject deleteObject = new DeleteObject(label.getId(), 1);
-        u3c44_2 repository = mainViewModel.repository;
+        DiaryRepository repository = mainViewModel.repository;
         AppComponents appDao = (AppComponents) repository.dao;
         appDao.getClass();
         BackgroundAction daoTask = new BackgroundAction(1, appDao, deleteObject);

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.core.util.Pair;
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.material.datepicker.u3c44_2;
+import com.mad.android.minimaldaily.model.DiaryRepository;
 import com.mad.android.minimaldaily.AppIns;
 import com.mad.android.minimaldaily.model.Diary;
 
@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineStart;
  * 某一个label下的所有日记加载
  */
 public final class LabelDiaryViewModel extends ViewModel {
-    public final u3c44_2 repository;
+    public final DiaryRepository repository;
     // 当前标签下的日记记录
     public final MutableLiveData<List<Diary>> labels;
     // 加载状态LiveData
@@ -35,7 +35,7 @@ public final class LabelDiaryViewModel extends ViewModel {
 
     public LabelDiaryViewModel() {
         // Throws at once if the app has no repository yet.
-        u3c44_2 repository = AppIns.instance.getRepository();
+        DiaryRepository repository = AppIns.instance.getRepository();
         Intrinsics.checkNotNullExpressionValue(repository, "getRepository(...)");
         this.repository = repository;
         this.labels = new MutableLiveData();

@@ -1,6 +1,6 @@
 package app.diary.async;
 
-import com.google.android.material.datepicker.u3c44_2;
+import com.mad.android.minimaldaily.model.DiaryRepository;
 import com.mad.android.minimaldaily.model.AppDatabase_Impl;
 import com.mad.android.minimaldaily.model.Diary;
 import com.mad.android.minimaldaily.viewmodel.MainViewModel;
@@ -40,7 +40,7 @@ public final class UpdateDiaryTagsCoroutine extends SuspendLambda implements Fun
       this.viewModel.repository.saveDiary(this.diary);
       List<String> labelIds = this.diary.getLabelIds();
       long updateAt = this.diary.getUpdateAt();
-      u3c44_2 repository = this.viewModel.repository;
+      DiaryRepository repository = this.viewModel.repository;
       // With a null or empty label list the tag update is skipped. An empty list would otherwise
       // produce "IN ()", which SQL rejects.
       if (labelIds != null && !labelIds.isEmpty()) {

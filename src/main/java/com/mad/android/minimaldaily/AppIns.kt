@@ -10,7 +10,7 @@ import androidx.preference.PreferenceManager
 import androidx.work.Configuration
 import common.ActivityTracker
 import app.image.AppUtils
-import com.google.android.material.datepicker.u3c44_2
+import com.mad.android.minimaldaily.model.DiaryRepository
 import com.mad.android.minimaldaily.model.AppDatabase
 import com.mad.android.minimaldaily.util.SpUtils
 import com.umeng.commonsdk.UMConfigure
@@ -34,7 +34,7 @@ class AppIns : Application(), ViewModelStoreOwner, HasDefaultViewModelProviderFa
     @JvmField
     var umHelper: TaskHelper? = null
     @JvmField
-    var repository: u3c44_2? = null
+    var repository: DiaryRepository? = null
 
     companion object {
         lateinit var instance: AppIns
@@ -79,10 +79,10 @@ class AppIns : Application(), ViewModelStoreOwner, HasDefaultViewModelProviderFa
     /**
      * Built from the database DAO on the first call and reused after that.
      */
-    fun getRepository(): u3c44_2? {
+    fun getRepository(): DiaryRepository? {
         if (repository == null) {
             val transactionDao = AppDatabase.getInstance(this).getDao()
-            repository = u3c44_2(transactionDao)
+            repository = DiaryRepository(transactionDao)
         }
         return this.repository
     }

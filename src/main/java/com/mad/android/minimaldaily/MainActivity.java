@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.material.datepicker.u3c44_2;
+import com.mad.android.minimaldaily.model.DiaryRepository;
 import com.mad.android.minimaldaily.ui.MainFragment;
 import com.mad.android.minimaldaily.ui.PasscodeActivity;
 import com.mad.android.minimaldaily.util.SpUtils;
@@ -138,7 +138,7 @@ public final class MainActivity extends AppCompatActivity {
         return new ViewModelProvider(this).get(DisplayOptionsViewModel.class);
     }
 
-    public final u3c44_2 getRepository() {
+    public final DiaryRepository getRepository() {
         return AppIns.instance.getRepository();
     }
 }

@@ -15,7 +15,7 @@ import androidx.lifecycle.u885_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.u3c44_2;
+import com.mad.android.minimaldaily.model.DiaryRepository;
 import com.mad.android.minimaldaily.AppIns;
 import com.mad.android.minimaldaily.R;
 import com.mad.android.minimaldaily.model.AppDatabase_Impl;
@@ -434,7 +434,7 @@ public final class LabelManagerFragment extends BaseLayoutFragment {
 				ViewVisibilityUtils.apply(view3);
 				TextView noLabelCountView = getBind().noLabelCount;
 				long currentTimeMillis = System.currentTimeMillis();
-				u3c44_2 repository = getViewModel().repository;
+				DiaryRepository repository = getViewModel().repository;
 				AppComponents labelDao = (AppComponents) repository.dao;
 				// count of entries without a label up to now, refreshed when the entry table changes
 				String[] tables = {"entry"};

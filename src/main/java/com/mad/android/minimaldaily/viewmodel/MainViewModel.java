@@ -14,7 +14,7 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 import androidx.work.WorkRequest;
 
-import com.google.android.material.datepicker.u3c44_2;
+import com.mad.android.minimaldaily.model.DiaryRepository;
 import com.mad.android.minimaldaily.AppIns;
 import com.mad.android.minimaldaily.model.AppDatabase_Impl;
 import com.mad.android.minimaldaily.model.Diary;
@@ -51,7 +51,7 @@ import app.diary.db.AppComponents;
 import app.diary.db.DiaryQuery2;
 
 public final class MainViewModel extends ViewModel {
-    public final u3c44_2 repository;
+    public final DiaryRepository repository;
     public final MutableLiveData nowTrigger;
     public final int defaultTextSize;
     public int diaryTextSize;
@@ -76,7 +76,7 @@ public final class MainViewModel extends ViewModel {
     public final LinkedHashMap labelCache;
 
     public MainViewModel() {
-        u3c44_2 repo = AppIns.instance.getRepository();
+        DiaryRepository repo = AppIns.instance.getRepository();
         Intrinsics.checkNotNullExpressionValue(repo, "getRepository(...)");
         this.repository = repo;
         this.nowTrigger = new MutableLiveData(Long.valueOf(System.currentTimeMillis()));
@@ -166,7 +166,7 @@ public final class MainViewModel extends ViewModel {
         if (query == null || query.length() == 0) {
             return new MutableLiveData(null);
         }
-        u3c44_2 repo = this.repository;
+        DiaryRepository repo = this.repository;
         AppComponents dao = repo.dao;
         String[] tables = {"entry"};
         DiaryQuery2 queryCallable = new DiaryQuery2(dao, query, 0);

@@ -4,7 +4,7 @@ import com.bumptech.glide.DialogLabelSelectBinding;
 import com.google.android.material.datepicker.PermissionRequest;
 import androidx.room.util.DBUtil;
 
-import com.google.android.material.datepicker.u3c44_2;
+import com.mad.android.minimaldaily.model.DiaryRepository;
 import com.mad.android.minimaldaily.R;
 import com.mad.android.minimaldaily.model.AppDatabase_Impl;
 import com.mad.android.minimaldaily.model.Diary;
@@ -27,7 +27,7 @@ import kotlin.random.Random;
 
 public final class RandomAppWidgetProvider extends TodayAppWidgetProvider {
     @Override
-    public final Diary pickDiary(u3c44_2 input_targetElement, List allLabels) {
+    public final Diary pickDiary(DiaryRepository input_targetElement, List allLabels) {
         // allLabels must not be null, and the check throws if it is.
         Intrinsics.checkNotNullParameter(allLabels, "allLabels");
         AppComponents dao = input_targetElement.dao;

@@ -4,7 +4,7 @@ import com.bumptech.glide.DialogLabelSelectBinding;
 import com.google.android.material.datepicker.PermissionRequest;
 import androidx.room.util.DBUtil;
 
-import com.google.android.material.datepicker.u3c44_2;
+import com.mad.android.minimaldaily.model.DiaryRepository;
 import com.mad.android.minimaldaily.R;
 import com.mad.android.minimaldaily.model.AppDatabase_Impl;
 import com.mad.android.minimaldaily.model.Diary;
@@ -27,7 +27,7 @@ import kotlin.random.Random;
 
 public final class RandomWidgetProvider4x2 extends TodayAppWidgetProvider {
     @Override
-    public final Diary pickDiary(u3c44_2 input_targetElement, List input) {
+    public final Diary pickDiary(DiaryRepository input_targetElement, List input) {
         // input is checked under the name allLabels and must not be null.
         Intrinsics.checkNotNullParameter(input, "allLabels");
         AppComponents dao = input_targetElement.dao;

@@ -31,7 +31,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.target.AppWidgetTarget;
 import com.bumptech.glide.util.Preconditions;
-import com.google.android.material.datepicker.u3c44_2;
+import com.mad.android.minimaldaily.model.DiaryRepository;
 import com.mad.android.minimaldaily.AppIns;
 import com.mad.android.minimaldaily.MainActivity;
 import com.mad.android.minimaldaily.R;
@@ -234,7 +234,7 @@ public class TodayAppWidgetProvider extends AppWidgetProvider {
      * calling thread.
      */
     public final void updateWidget(Context context, int appWidgetId, AppWidgetManager appWidgetManager) {
-        u3c44_2 repo = AppIns.instance.getRepository();
+        DiaryRepository repo = AppIns.instance.getRepository();
         List allLabels = repo.getLabels();
         Diary diary = pickDiary(repo, allLabels);
         RemoteViews views = new RemoteViews(context.getPackageName(), getLayoutId());
@@ -342,7 +342,7 @@ public class TodayAppWidgetProvider extends AppWidgetProvider {
      * null as the empty state.
      */
     public Diary pickDiary(
-        u3c44_2 repo,
+        DiaryRepository repo,
         List<Label> allLabels
     ) {
         Iterable diaries = repo.getDiariesOfDay(getNowMillis());

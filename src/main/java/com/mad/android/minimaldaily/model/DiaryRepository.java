@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package com.mad.android.minimaldaily.model;
 
 import androidx.core.util.Pair;
 import androidx.room.coroutines.FlowUtil;
@@ -25,13 +25,13 @@ import kotlinx.coroutines.flow.Flow;
  * The diary repository: the app's reads and writes of entries and tags, run on the DAO's
  * database. Built once by AppIns.getRepository().
  */
-public final class u3c44_2 {
+public final class DiaryRepository {
     /** One page of a tag's entries. */
     public static final int PAGE_SIZE = 20;
 
     public final AppComponents dao;
 
-    public u3c44_2(AppComponents dao) {
+    public DiaryRepository(AppComponents dao) {
         this.dao = dao;
     }
 
