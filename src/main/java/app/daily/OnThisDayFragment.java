@@ -140,9 +140,8 @@ public final class OnThisDayFragment extends BaseLayoutFragment {
         if (commonActivity != null) {
             View rootView = commonActivity.headerView;
             if (rootView != null) {
-                // 8 is View.GONE, which hides the activity's own root view while this screen is
-                // up.
-                rootView.setVisibility(8);
+                // Hides the activity's own root view while this screen is up.
+                rootView.setVisibility(View.GONE);
             }
         }
 

@@ -1,5 +1,6 @@
 package app.image;
 
+import android.view.Gravity;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -977,9 +978,8 @@ public abstract class AppUtils {
         editText.setLayoutParams(params);
         editText.setText("");
         LinearLayout linearLayout = new LinearLayout(context);
-        // 1 is VERTICAL and 17 is Gravity.CENTER.
-        linearLayout.setOrientation(1);
-        linearLayout.setGravity(17);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
+        linearLayout.setGravity(Gravity.CENTER);
         Integer padding = 20;
         linearLayout.setPadding(0, ViewFinder.dpToPx(padding), 0, ViewFinder.dpToPx(padding));
         linearLayout.addView(editText);

@@ -1,5 +1,6 @@
 package app.image;
 
+import android.graphics.Typeface;
 import android.graphics.Bitmap;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
@@ -147,8 +148,7 @@ public class StyledTextBuilder {
                 spannableStringBuilder.setSpan(new PaddingSpan(paddingHeight), length, length2, this.spanFlags);
             }
             if (this.bold) {
-                // 1 is Typeface.BOLD.
-                spannableStringBuilder.setSpan(new StyleSpan(1), length, length2, this.spanFlags);
+                spannableStringBuilder.setSpan(new StyleSpan(Typeface.BOLD), length, length2, this.spanFlags);
             }
             if (this.clickSpan != null) {
                 spannableStringBuilder.setSpan(this.clickSpan, length, length2, this.spanFlags);

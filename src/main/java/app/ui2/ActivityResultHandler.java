@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -132,8 +133,8 @@ public final class ActivityResultHandler implements ActivityResultCallback, Forw
             default:
                 ActivityResult it = (ActivityResult) obj;
                 Intrinsics.checkNotNullParameter(it, "result");
-                // -1 is Activity.RESULT_OK. Any other code leaves labelIds unchanged.
-                if (it.getResultCode() == -1) {
+                // Any other code leaves labelIds unchanged.
+                if (it.getResultCode() == Activity.RESULT_OK) {
                     Intent intent = it.getData();
                     if (intent != null) {
                         String[] array = intent.getStringArrayExtra("selectedLabelIds");

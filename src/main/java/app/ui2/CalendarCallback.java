@@ -80,9 +80,8 @@ public final class CalendarCallback implements UnaryFunction {
                 AppUtils.setDateViews(ts, mainFragment.getBinding().tvYear, mainFragment.getBinding().tvMonth, mainFragment.getBinding().tvDay, mainFragment.getBinding().tvWeek);
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(ts);
-                // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is zero-based, so a
-                // March timestamp gives month 2.
-                CalendarDate date = new CalendarDate(calendar.get(1), calendar.get(2), calendar.get(5));
+                // MONTH is zero-based, so a March timestamp gives month 2.
+                CalendarDate date = new CalendarDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
                 mainFragment.getBinding().dayStrip.setCurrentDay(date);
                 mainFragment.getBinding().calendarView.selectDate(date);
                 long lastSel = mainFragment.lastTimeMillis;

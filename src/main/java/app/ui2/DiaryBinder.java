@@ -1,5 +1,7 @@
 package app.ui2;
 
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.graphics.drawable.GradientDrawable;
 import android.text.format.DateFormat;
 import android.view.View;
@@ -218,11 +220,9 @@ public final class DiaryBinder implements UnaryFunction {
                         marginLayoutParams.setMarginEnd(ViewFinder.dp(4));
                         view.setLayoutParams(marginLayoutParams);
                         view.setText(label.getText());
-                        // 17 is Gravity.CENTER.
-                        view.setGravity(17);
-                        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so this is 12 dp and does not
-                        // follow the font-scale setting.
-                        view.setTextSize(1, 12.0f);
+                        view.setGravity(Gravity.CENTER);
+                        // 12 dp, which does not follow the font-scale setting.
+                        view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
                         view.setTextColor(ColorResolver.resolveColor(view.getContext(), R.color.label_text));
                         view.setPadding(ViewFinder.dp(4), ViewFinder.dp(2), ViewFinder.dp(4), ViewFinder.dp(2));
                         final GradientDrawable drawable = new GradientDrawable();

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.util.TypedValue;
 import android.content.Context;
 import android.content.res.Resources;
 import android.net.Uri;
@@ -583,10 +584,10 @@ public final class EditDiaryFragment extends BaseLayoutFragment {
         }
         TextView contentView = binding.contentInput;
         TextView titleView = binding.titleInput;
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so both sizes scale with the user's font setting.
+        // Both sizes scale with the user's font setting.
         // The title is 85% of the body size, e.g. 20sp body text gives 17sp title text.
-        contentView.setTextSize(2, mainViewModel.diaryTextSize);
-        titleView.setTextSize(2, mainViewModel.diaryTextSize * 0.85F);
+        contentView.setTextSize(TypedValue.COMPLEX_UNIT_SP, mainViewModel.diaryTextSize);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, mainViewModel.diaryTextSize * 0.85F);
         binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bind");
@@ -657,9 +658,8 @@ public final class EditDiaryFragment extends BaseLayoutFragment {
             label = "Done";
         }
         MenuItem doneItem = menu.add(label);
-        // Value 2 is MenuItem.SHOW_AS_ACTION_ALWAYS, which keeps the done action on the toolbar
-        // instead of in the overflow menu.
-        doneItem.setShowAsAction(2);
+        // Keeps the done action on the toolbar instead of in the overflow menu.
+        doneItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         doneItem.setOnMenuItemClickListener(new MenuClickListener2(0, this));
     }
 }

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.view.MenuItem;
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.view.View;
@@ -264,9 +265,8 @@ public final class OneDayFragment extends BaseLayoutFragment {
                     // The menu is cleared first, so recreating the view does not stack duplicate
                     // share items.
                     toolbar.getMenu().clear();
-                    // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
                     toolbar.getMenu().add(R.string.share_image).setIcon(R.drawable.ic_outline_share_24)
-                            .setOnMenuItemClickListener(new CopyIdMenuListener(this, time)).setShowAsAction(1);
+                            .setOnMenuItemClickListener(new CopyIdMenuListener(this, time)).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.view.inputmethod.EditorInfo;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -17,8 +18,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     @Override
     public final boolean onEditorAction(TextView textView, int i, KeyEvent event) {
         boolean handled;
-        // 6 is EditorInfo.IME_ACTION_DONE
-        if (i == 6) {
+        if (i == EditorInfo.IME_ACTION_DONE) {
             WebdavFragment fragment = this.owner;
             fragment.getBinding().editText.clearFocus();
             u3597.u34ea_2.ᄓ(fragment.getBinding().editText);

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -73,9 +74,8 @@ public final class SettingsClickListener implements Function2, ActivityResultCal
             case 10:
                 ActivityResult res = (ActivityResult) result;
                 Intrinsics.checkNotNullParameter(res, "res");
-                // -1 is Activity.RESULT_OK. The stored passcode is removed only on success; a
-                // cancelled screen keeps it.
-                if (res.getResultCode() == -1) {
+                // The stored passcode is removed only on success; a cancelled screen keeps it.
+                if (res.getResultCode() == Activity.RESULT_OK) {
                     SpUtils.remove("passcode");
                 }
                 // Refreshed either way, so the switch always matches what is stored.

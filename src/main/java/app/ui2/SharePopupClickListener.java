@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.view.Gravity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -69,8 +70,8 @@ public final class SharePopupClickListener implements View.OnClickListener {
             card.setUseCompatPadding(true);
             card.setRadius(ViewFinder.dp(8));
             LinearLayout rootLayout = new LinearLayout(context);
-            // 1 is LinearLayout.VERTICAL, so the items stack in the order they are added.
-            rootLayout.setOrientation(1);
+            // The items stack in the order they are added.
+            rootLayout.setOrientation(LinearLayout.VERTICAL);
             rootLayout.addView(fragment.createMenuItem(R.drawable.ic_outline_mobile_screen_share_24, R.string.share_image,
                   new ActionClickListener(9, fragment, popWindow)));
             rootLayout.addView(fragment.createMenuItem(R.drawable.ic_outline_share_24, R.string.share_txt,
@@ -83,9 +84,8 @@ public final class SharePopupClickListener implements View.OnClickListener {
                   new PopupMenuClickListener(popWindow, fragment, context, 3)));
             card.addView(rootLayout);
             popWindow.setContentView(card);
-            // 8388691 is Gravity.START (8388611) plus Gravity.BOTTOM (80). The popup is offset 8
-            // dp horizontally from the anchor.
-            popWindow.showAsDropDown(view, ViewFinder.dpFromNumber(Integer.valueOf(8)), 0, 8388691);
+            // The popup is offset 8 dp horizontally from the anchor.
+            popWindow.showAsDropDown(view, ViewFinder.dpFromNumber(Integer.valueOf(8)), 0, Gravity.START | Gravity.BOTTOM);
             return;
          }
       }

@@ -293,11 +293,11 @@ public final class TaggedDelegate implements ContentQueryWrapper, ContentInfoBui
                                 case R.id.menu_select_dates:
                                     MaterialDatePicker.Builder builder = MaterialDatePicker.Builder.dateRangePicker();
                                     builder.setTitleText(R.string.select_dates);
-                                    // Field 5 is DAY_OF_MONTH. The default selection runs from the
-                                    // first of the current month to now.
+                                    // The default selection runs from the first of the current month to
+                                    // now.
                                     Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
                                     calendar.setTimeInMillis(MaterialDatePicker.todayInUtcMilliseconds());
-                                    calendar.set(5, 1);
+                                    calendar.set(Calendar.DAY_OF_MONTH, 1);
                                     Calendar first = (Calendar) calendar.clone();
                                     first.get(2);
                                     first.get(1);

@@ -265,21 +265,20 @@ public final class BackgroundAction implements UnaryFunction {
                     Object obj2 = rangePair2.first;
                     Intrinsics.checkNotNullExpressionValue(obj2, "first");
                     startCalendar.setTimeInMillis(((Number) obj2).longValue());
-                    // Calendar fields 11, 12 and 14 are HOUR_OF_DAY, MINUTE and MILLISECOND. The
-                    // start is moved to 00:00 of its local day.
-                    startCalendar.set(11, 0);
-                    startCalendar.set(12, 0);
-                    startCalendar.set(14, 0);
+                    // The start is moved to 00:00 of its local day.
+                    startCalendar.set(Calendar.HOUR_OF_DAY, 0);
+                    startCalendar.set(Calendar.MINUTE, 0);
+                    startCalendar.set(Calendar.MILLISECOND, 0);
                     Calendar endCalendar = Calendar.getInstance();
                     Object obj3 = rangePair2.second;
                     Intrinsics.checkNotNullExpressionValue(obj3, "second");
                     endCalendar.setTimeInMillis(((Number) obj3).longValue());
                     // The end is moved to 23:59:59 with millisecond 999, so that day's entries fall
                     // inside an inclusive upper bound.
-                    endCalendar.set(11, 23);
-                    endCalendar.set(12, 59);
-                    endCalendar.set(13, 59);
-                    endCalendar.set(14, 999);
+                    endCalendar.set(Calendar.HOUR_OF_DAY, 23);
+                    endCalendar.set(Calendar.MINUTE, 59);
+                    endCalendar.set(Calendar.SECOND, 59);
+                    endCalendar.set(Calendar.MILLISECOND, 999);
                     MutableLiveData mutableLiveData = ((BackupDateSelectionFragment) this.payload).getViewModel().proStatus;
                     // The stored pair holds epoch milliseconds as Long values: start first, end
                     // second.
@@ -339,14 +338,13 @@ public final class BackgroundAction implements UnaryFunction {
                 } else {
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTimeInMillis(longValue);
-                    // Calendar fields 1 and 6 are YEAR and DAY_OF_YEAR. The later comparison
-                    // checks the year first, so a day in December of last year counts as past even
-                    // though its day number is higher.
-                    int year = calendar.get(1);
-                    int dayOfYear = calendar.get(6);
+                    // The later comparison checks the year first, so a day in December of last
+                    // year counts as past even though its day number is higher.
+                    int year = calendar.get(Calendar.YEAR);
+                    int dayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
                     calendar.setTimeInMillis(currentTimeMillis);
                     // Past day: an earlier year, or an earlier day in the current year
-                    if (year < calendar.get(1) || (year == calendar.get(1) && dayOfYear < calendar.get(6))) {
+                    if (year < calendar.get(Calendar.YEAR) || (year == calendar.get(Calendar.YEAR) && dayOfYear < calendar.get(Calendar.DAY_OF_YEAR))) {
                         Context context = ((OneDayFragment) this.target).getContext();
                         if (context != null) {
                             str2 = context.getString(R.string.motto_past);

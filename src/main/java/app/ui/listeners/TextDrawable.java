@@ -19,8 +19,7 @@ public final class TextDrawable extends Drawable {
     public TextDrawable(String str) {
         NullChecks.checkParameter(str, "text");
         this.text = str;
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setColor(-16745473);
         this.paint = paint;

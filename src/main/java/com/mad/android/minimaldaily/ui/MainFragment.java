@@ -351,11 +351,10 @@ public final class MainFragment extends BaseLayoutFragment {
             // Past day: create the entry at noon of that day.
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(time);
-            // Fields 11, 12 and 13 are HOUR_OF_DAY, MINUTE and SECOND. Milliseconds keep their
-            // value from time.
-            calendar.set(11, 12);
-            calendar.set(12, 0);
-            calendar.set(13, 0);
+            // Milliseconds keep their value from time.
+            calendar.set(Calendar.HOUR_OF_DAY, 12);
+            calendar.set(Calendar.MINUTE, 0);
+            calendar.set(Calendar.SECOND, 0);
             EditorLauncher.start(context, null, calendar.getTimeInMillis(), 2);
         }
     }

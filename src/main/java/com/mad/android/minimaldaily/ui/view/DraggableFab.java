@@ -178,9 +178,8 @@ public final class DraggableFab extends CardView {
                                         long timeInMillis = millis;
                                         Calendar calendar = Calendar.getInstance();
                                         calendar.setTimeInMillis(timeInMillis);
-                                        // Fields 1, 2 and 5 are YEAR, the zero-based MONTH and
-                                        // DAY_OF_MONTH, matching CalendarDate elsewhere.
-                                        callback.invoke(new CalendarDate(calendar.get(1), calendar.get(2), calendar.get(5)));
+                                        // MONTH is zero-based, matching CalendarDate elsewhere.
+                                        callback.invoke(new CalendarDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)));
                                     }
                                 }
                             }

@@ -89,26 +89,26 @@ public final class DraggableFabLayout extends FrameLayout {
         // from the previous result.
         Calendar calendar = this.currentDay.toCalendar();
         long savedMillis = calendar.getTimeInMillis();
-        // Field 1 is YEAR. Calendar.add pins the day, so a February 29 base gives February 28 of
-        // the previous or next year.
-        calendar.add(1, -1);
+        // Calendar.add pins the day, so a February 29 base gives February 28 of the previous or
+        // next year.
+        calendar.add(Calendar.YEAR, -1);
         this.binding.fourthItem.titleText.setText(R.string.pre_year);
         this.binding.fourthItem.dayText.setText(android.text.format.DateFormat.format("yyyy/MM/dd", calendar.getTimeInMillis()));
         ((LinearLayout)this.binding.fourthItem.container).setTag(calendar.getTimeInMillis());
         calendar.setTimeInMillis(savedMillis);
-        calendar.add(1, 1);
+        calendar.add(Calendar.YEAR, 1);
         this.binding.secondItem.titleText.setText(R.string.next_year);
         this.binding.secondItem.dayText.setText(android.text.format.DateFormat.format("yyyy/MM/dd", calendar.getTimeInMillis()));
         ((LinearLayout)this.binding.secondItem.container).setTag(calendar.getTimeInMillis());
         calendar.setTimeInMillis(savedMillis);
-        // Field 6 is DAY_OF_YEAR. add crosses year boundaries, so the first day of a year yields
-        // the last day of the previous year.
-        calendar.add(6, -1);
+        // add crosses year boundaries, so the first day of a year yields the last day of the
+        // previous year.
+        calendar.add(Calendar.DAY_OF_YEAR, -1);
         this.binding.thirdItem.titleText.setText(R.string.pre_day);
         this.binding.thirdItem.dayText.setText(android.text.format.DateFormat.format("yyyy/MM/dd", calendar.getTimeInMillis()));
        ((LinearLayout)this.binding.thirdItem.container).setTag(calendar.getTimeInMillis());
         calendar.setTimeInMillis(savedMillis);
-        calendar.add(6, 1);
+        calendar.add(Calendar.DAY_OF_YEAR, 1);
         this.binding.firstItem.titleText.setText(R.string.next_day);
         this.binding.firstItem.dayText.setText(android.text.format.DateFormat.format("yyyy/MM/dd", calendar.getTimeInMillis()));
        ((LinearLayout) this.binding.firstItem.container).setTag(calendar.getTimeInMillis());
@@ -191,9 +191,9 @@ public final class DraggableFabLayout extends FrameLayout {
                                         // binding.root.
                                         updateFabLayout(false);
                                         Calendar calendar = Calendar.getInstance(Locale.getDefault());
-                                        int currentYear = calendar.get(1);
-                                        int currentMonth = calendar.get(2);
-                                        int currentDay = calendar.get(5);
+                                        int currentYear = calendar.get(Calendar.YEAR);
+                                        int currentMonth = calendar.get(Calendar.MONTH);
+                                        int currentDay = calendar.get(Calendar.DAY_OF_MONTH);
                                         // Must be set before updateDateLabels, which calls
                                         // toCalendar on it.
                                         this.currentDay = new CalendarDate(currentYear, currentMonth , currentDay);
