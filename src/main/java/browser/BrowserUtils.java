@@ -23,7 +23,7 @@ public final class BrowserUtils {
         }
     }
 
-    /** H9: countChars = the display width textutil.BrowserUtils.textWidth (thin, LabelManagerClickListener). */
+    /** countChars = the display width textutil.BrowserUtils.textWidth (thin, LabelManagerClickListener). */
     public static int countChars(String text) {
         return textutil.BrowserUtils.INSTANCE.textWidth(text);
     }

@@ -13,7 +13,7 @@ public final class CollectionsKt {
         return kotlin.collections.CollectionsKt.joinToString(iterable, separator, "", "", -1, "...", null);
     }
 
-    /** H9: throwIndexOverflow = kotlin's (thin). */
+    /** throwIndexOverflow = kotlin's (thin). */
     public static void throwIndexOverflow() {
         kotlin.collections.CollectionsKt.throwIndexOverflow();
     }

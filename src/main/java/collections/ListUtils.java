@@ -15,7 +15,7 @@ public final class ListUtils {
         return CollectionsKt.toIntArray(values);
     }
 
-    /** H9: the tree's other names (thin). */
+    /** The tree's other names (thin). */
     public static java.util.ArrayList copyList(Collection values) {
         return new java.util.ArrayList(values);
     }

@@ -13,7 +13,7 @@ public final class ColorResolver {
         return new lang.LazyValue(initializer);
     }
 
-    /** H9: resolveColor = ContextCompat.getColor (thin). */
+    /** resolveColor = ContextCompat.getColor (thin). */
     public static int resolveColor(android.content.Context context, int colorRes) {
         return androidx.core.content.ContextCompat.getColor(context, colorRes);
     }

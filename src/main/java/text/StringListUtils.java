@@ -26,7 +26,7 @@ public final class StringListUtils {
         return kotlin.text.StringsKt.split(s, delimiters, false, 0);
     }
 
-    /** H9: isNullOrEmpty = kotlin's CharSequence?.isNullOrEmpty() (thin). */
+    /** isNullOrEmpty = kotlin's CharSequence?.isNullOrEmpty() (thin). */
     public static boolean isNullOrEmpty(CharSequence s) {
         return s == null || s.length() == 0;
     }

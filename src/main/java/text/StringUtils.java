@@ -12,7 +12,7 @@ public final class StringUtils {
         return StringsKt.contains(s, other, false);
     }
 
-    /** H9: the tree's other names (thin kotlin.text forwarders). */
+    /** The tree's other names (thin kotlin.text forwarders). */
     public static boolean isBlank(CharSequence s) {
         return kotlin.text.StringsKt.isBlank(s);
     }

@@ -106,7 +106,7 @@ public abstract class ToastHelper {
 	}
 	
 
-	/** H9: the tree's other name for showShort(int) (BackupClickListener). */
+	/** The tree's other name for showShort(int) (BackupClickListener). */
 	public static void show(int resId) {
 		showShort(resId);
 	}

@@ -12,7 +12,7 @@ import com.mikepenz.fastadapter.adapters.ItemAdapter;
 public class u14f4_2 extends ItemAdapter<IItem<? extends RecyclerView.ViewHolder>> {
     public int 䅴;
 
-    /** H9: addItems = add (DiaryLabelUpdateRunnable). */
+    /** addItems = add (DiaryLabelUpdateRunnable). */
     public final void addItems(IItem[] items) {
         add(items);
     }

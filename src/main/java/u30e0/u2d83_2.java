@@ -17,7 +17,7 @@ public final class u2d83_2 {
         return StringsKt.trim(text);
     }
 
-    /** H9: 㙽 = kotlin's split(delimiters) (thin). */
+    /** 㙽 = kotlin's split(delimiters) (thin). */
     public static java.util.List<String> 㙽(CharSequence text, String[] delimiters) {
         return kotlin.text.StringsKt.split(text, delimiters, false, 0);
     }

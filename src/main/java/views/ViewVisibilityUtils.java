@@ -37,8 +37,8 @@ public class ViewVisibilityUtils {
         }
     }
 
-    // Added by H7: focuses the view and shows the soft keyboard for it.
-    // H9: hideKeyboard = reset (hides the soft keyboard of the view's window).
+    // Focuses the view and shows the soft keyboard for it.
+    // hideKeyboard = reset (hides the soft keyboard of the view's window).
     public static void hideKeyboard(View view) {
         reset(view);
     }

@@ -12,7 +12,7 @@ public final class ViewVisibilityUtils extends views.ViewVisibilityUtils {
         views.ViewVisibilityUtils.reset(editText);
     }
 
-    /** okhttp3.MediaType.get under the tree's name (H4, AppUtils.uploadFile). */
+    /** okhttp3.MediaType.get under the tree's name (AppUtils.uploadFile). */
     public static http.MediaType parseMediaType(String value) {
         return new http.MediaType(okhttp3.MediaType.get(value));
     }

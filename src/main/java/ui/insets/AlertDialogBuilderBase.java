@@ -22,7 +22,7 @@ public class AlertDialogBuilderBase extends AlertDialog.Builder {
         return this;
     }
 
-    // Added by H7: a Cancel button that only closes the dialog (both names are used).
+    // A Cancel button that only closes the dialog (both names are used).
     public AlertDialogBuilderBase addCancelButton() {
         setNegativeButton(android.R.string.cancel, null);
         return this;
@@ -32,12 +32,12 @@ public class AlertDialogBuilderBase extends AlertDialog.Builder {
         return addCancelButton();
     }
 
-    // Added by H7: positive button with the default OK text.
+    // Positive button with the default OK text.
     public AlertDialogBuilderBase setPositiveButton(DialogInterface.OnClickListener listener) {
         return setPositiveListener(listener);
     }
 
-    // Added by H9: createDialog() = create() (CustomEmojiClickListener builds, then sets the
+    // createDialog() = create() (CustomEmojiClickListener builds, then sets the
     // positive button, then shows).
     public AlertDialog createDialog() {
         return create();

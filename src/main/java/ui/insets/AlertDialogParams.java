@@ -13,6 +13,6 @@ public class AlertDialogParams {
     public CharSequence message;
     public boolean cancelable = true;
     public View customView;
-    // Added by H7: text of a negative button that only closes the dialog.
+    // Text of a negative button that only closes the dialog.
     public CharSequence negativeButtonText;
 }

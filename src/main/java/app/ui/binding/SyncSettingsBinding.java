@@ -48,7 +48,7 @@ public final class SyncSettingsBinding implements BindingRoot {
         this.accountInput = usernameInput;
     }
 
-    // H9: the address and account fields under the names EditFieldClickListener uses.
+    // The address and account fields under the names EditFieldClickListener uses.
     public final TextInputEditText serverInput;
     public final TextInputEditText accountInput;
 

@@ -25,12 +25,12 @@ public final class u723_2 {
         return DBUtil.performBlocking(db, isReadOnly, inTransaction, query::invoke);
     }
 
-    /** H9: the same for a query that is a kotlin Function1 (DiaryListQuery). */
+    /** The same for a query that is a kotlin Function1 (DiaryListQuery). */
     public static Object ᄳ(RoomDatabase db, boolean isReadOnly, boolean inTransaction, kotlin.jvm.functions.Function1 query) {
         return DBUtil.performBlocking(db, isReadOnly, inTransaction, query);
     }
 
-    /** H9: ឦ(a, b) = kotlin's a until b, as the tree's ranges.IntRange. */
+    /** ឦ(a, b) = kotlin's a until b, as the tree's ranges.IntRange. */
     public static ranges.IntRange ឦ(int from, int to) {
         return new ranges.IntRange(kotlin.ranges.RangesKt.until(from, to));
     }

@@ -189,7 +189,7 @@ public final class MainViewModel extends ViewModel {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LabelSaveMessageTask(callback, label, this, null));
     }
 
-    // Blocking database bodies run by the save/delete tasks on the IO dispatcher (H5).
+    // Blocking database bodies run by the save/delete tasks on the IO dispatcher.
     public final Runnable excludeTagsRunnable(Diary diary) {
         return () -> new app.diary.async.UpdateDiaryTagsCoroutine(diary, this, null).invokeSuspend(kotlin.Unit.INSTANCE);
     }
