@@ -543,12 +543,10 @@ public final class WebDavSyncTask extends SuspendLambda implements Function2<Obj
                             String string6 = AppIns.instance.getString(R.string.sysn_finish);
                             Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
                             EventBus.getDefault().post(new SyncStatusEvent("SYNC_STATUS_FINISH", string6));
-                            AppUtilsWebdav.debugFlag = false;
                         } else {
                             String string7 = AppIns.instance.getString(R.string.sync_check_config);
                             Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
                             EventBus.getDefault().post(new SyncStatusEvent("SYNC_STATUS_FINISH", string7));
-                            AppUtilsWebdav.debugFlag = false;
                         }
                         } finally {
                             AppUtilsWebdav.debugFlag = false;

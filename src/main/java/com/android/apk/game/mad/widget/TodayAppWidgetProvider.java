@@ -133,9 +133,7 @@ public class TodayAppWidgetProvider extends AppWidgetProvider {
         // An earlier update still referenced here is cancelled so that it does not write stale
         // views after the new one.
         if (job != null && !job.isCompleted()) {
-            Job previousJob = job;
-            if (previousJob != null)
-                previousJob.cancel(null);
+            job.cancel(null);
         }
         WidgetUpdateBlock block = new WidgetUpdateBlock(appWidgetIds, provider, context, appWidgetManager, null);
         CoroutineContext defCtx = SupervisorKt.SupervisorJob(null);
