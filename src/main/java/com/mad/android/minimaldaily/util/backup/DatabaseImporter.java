@@ -163,8 +163,8 @@ public abstract class DatabaseImporter {
                         String columnName = tableColumnList.get(k);
                         JsonElement value = (JsonElement) rowObj.get(columnName);
                         try {
-                            // A missing key or a u13dc_2 binds through ܣ, as does any value that
-                            // is neither u13dc_2 nor u3c44_2.
+                            // A missing key or a JsonNull binds NULL, as does any value that is
+                            // neither JsonNull nor JsonPrimitive.
                             if (value == null || value instanceof JsonNull) {
                                 statement.ܣ(k + 1);
                             } else if (value instanceof JsonPrimitive) {
