@@ -5,7 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 /**
- * Lifecycle callbacks registered around a reflective relaunch of one activity (TaskRunnable2
+ * Lifecycle callbacks registered around a reflective relaunch of one activity (TaskRunnable
  * kind 16); they note when that activity is destroyed.
  */
 public final class Callbacks implements Application.ActivityLifecycleCallbacks {

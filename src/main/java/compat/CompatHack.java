@@ -8,7 +8,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 /**
- * Reflective members for relaunching an activity on API 26/27 (TaskRunnable2 kind 16); each is null
+ * Reflective members for relaunching an activity on API 26/27 (TaskRunnable kind 16); each is null
  * where it cannot be found, and kind 16 then falls back to recreate().
  */
 public final class CompatHack {

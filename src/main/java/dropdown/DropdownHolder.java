@@ -3,7 +3,7 @@ package dropdown;
 import android.widget.AutoCompleteTextView;
 
 /**
- * A dropdown field and the popup state last seen (TaskRunnable2 kind 2).
+ * A dropdown field and the popup state last seen (TaskRunnable kind 2).
  */
 public abstract class DropdownHolder implements PopupDismissListener {
     public final AutoCompleteTextView dropdown;

@@ -1,7 +1,7 @@
 package dropdown;
 
 /**
- * Told whether a dropdown popup is shown (TaskRunnable2 kinds 1 and 2).
+ * Told whether a dropdown popup is shown (TaskRunnable kinds 1 and 2).
  */
 public interface PopupDismissListener {
     void setShown(boolean shown);

@@ -6,7 +6,7 @@ import androidx.core.provider.FontsContractCompat;
 import androidx.emoji2.text.EmojiCompat;
 
 /**
- * One emoji font load (TaskRunnable2 kind 7): the font to fetch, the callback told of the
+ * One emoji font load (TaskRunnable kind 7): the font to fetch, the callback told of the
  * result, and the lock both are read under.
  */
 public abstract class FontRequestTask {

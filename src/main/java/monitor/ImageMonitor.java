@@ -1,7 +1,7 @@
 package monitor;
 
 /**
- * Counts of pending and active image loads, and when loading was last seen (TaskRunnable2 kind 10).
+ * Counts of pending and active image loads, and when loading was last seen (TaskRunnable kind 10).
  */
 public final class ImageMonitor {
     public int pendingCount;

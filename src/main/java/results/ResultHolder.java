@@ -1,7 +1,7 @@
 package results;
 
 /**
- * Wraps a holder whose result TaskRunnable2 kind 21 clears.
+ * Wraps a holder whose result TaskRunnable kind 21 clears.
  */
 public final class ResultHolder {
     public final Inner holder = new Inner();

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The fragments TaskRunnable2 kind 5 checks.
+ * The fragments TaskRunnable kind 5 checks.
  */
 public final class FragmentManager {
     public final List fragments = new ArrayList();

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.savedstate.SavedStateRegistryController;
 
 /**
- * A state registry controller and the bundle still to restore into it (TaskRunnable2 kind 4).
+ * A state registry controller and the bundle still to restore into it (TaskRunnable kind 4).
  */
 public final class SavedStateHolder {
     public final SavedStateRegistryController owner;

@@ -7,7 +7,7 @@ import androidx.customview.widget.ViewDragHelper;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 /**
- * A side sheet's pending settle (TaskRunnable2 kind 17): the target state, whether the settle is
+ * A side sheet's pending settle (TaskRunnable kind 17): the target state, whether the settle is
  * still pending, and the drag helper the sheet uses.
  */
 public final class SheetHolder {

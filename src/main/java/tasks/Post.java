@@ -3,7 +3,7 @@ package tasks;
 import android.app.Application;
 
 /**
- * Runnable posted around a relaunch (TaskRunnable2 kind 16): kind 6 unregisters the callbacks
+ * Runnable posted around a relaunch (TaskRunnable kind 16): kind 6 unregisters the callbacks
  * (first value the Application, second the callbacks); kind 5 marks the callbacks' activity as
  * handed over.
  */

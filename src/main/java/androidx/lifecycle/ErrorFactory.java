@@ -3,7 +3,7 @@ package androidx.lifecycle;
 import java.util.Iterator;
 
 /**
- * Builds the error TaskRunnable2 kind 5 throws for a fragment that is still present.
+ * Builds the error TaskRunnable kind 5 throws for a fragment that is still present.
  */
 public final class ErrorFactory {
     private ErrorFactory() {

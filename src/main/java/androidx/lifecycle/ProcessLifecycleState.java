@@ -1,7 +1,7 @@
 package androidx.lifecycle;
 
 /**
- * Process-wide pause/stop bookkeeping read by TaskRunnable2 kind 0 (named apart from the
+ * Process-wide pause/stop bookkeeping read by TaskRunnable kind 0 (named apart from the
  * library's own androidx.lifecycle.LifecycleDispatcher): resumed and started counts,
  * whether ON_PAUSE and ON_STOP were sent, and the registry they go to.
  */

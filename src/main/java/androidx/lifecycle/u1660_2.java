@@ -240,8 +240,8 @@ public final class u1660_2 implements Runnable {
                 } catch (Exception e) {
                     e.printStackTrace();
                     // Any failure, including the network call, is posted to the UI thread as kind
-                    // 8 of TaskRunnable2 instead of a token.
-                    activity.runOnUiThread(new TaskRunnable2(8, activity));
+                    // 8 of TaskRunnable instead of a token.
+                    activity.runOnUiThread(new TaskRunnable(8, activity));
                     return;
                 }
             case 4:

@@ -199,7 +199,7 @@ public final class DiaryBinder2 implements UnaryFunction {
                         throw null;
                     }
                     // Posted to the input's queue so it runs after this whole setup has finished.
-                    detailEditorBinding5.contentInput.post(new androidx.lifecycle.TaskRunnable2(22, editDiaryFragment));
+                    detailEditorBinding5.contentInput.post(new androidx.lifecycle.TaskRunnable(22, editDiaryFragment));
                 }
                 return Unit.INSTANCE;
             case 1:

@@ -660,6 +660,6 @@ public final class EditDiaryFragment extends BaseLayoutFragment {
         MenuItem doneItem = menu.add(label);
         // Keeps the done action on the toolbar instead of in the overflow menu.
         doneItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-        doneItem.setOnMenuItemClickListener(new MenuClickListener2(0, this));
+        doneItem.setOnMenuItemClickListener(new ToolbarMenuClickListener(0, this));
     }
 }

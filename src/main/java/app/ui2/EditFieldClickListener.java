@@ -27,7 +27,7 @@ public final class EditFieldClickListener implements View.OnClickListener {
             case 0:
                 MenuItemArray[] propertyRefs = WebdavFragment.propertyRefs;
                 androidx.appcompat.widget.PopupMenu popupMenu = new androidx.appcompat.widget.PopupMenu(v.getContext(), v);
-                popupMenu.getMenu().add(0, 0, 0, "坚果云（jianguoyun）").setOnMenuItemClickListener(new MenuClickListener2(3, owner));
+                popupMenu.getMenu().add(0, 0, 0, "坚果云（jianguoyun）").setOnMenuItemClickListener(new ToolbarMenuClickListener(3, owner));
                 popupMenu.show();
                 return;
             case 1:

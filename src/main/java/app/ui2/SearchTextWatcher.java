@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.diary.db.AppComponents;
-import app.diary.db.DiaryQuery2;
+import app.diary.db.DiaryLookupQuery;
 import com.mad.android.minimaldaily.model.AppDatabase_Impl;
 import com.mad.android.minimaldaily.viewmodel.MainViewModel;
 
@@ -43,7 +43,7 @@ public final class SearchTextWatcher implements TextWatcher {
             AppComponents components = (AppComponents) repository.dao;
             // The entry table is the only table passed with this query.
             String[] tables = {"entry"};
-            DiaryQuery2 diaryQuery = new DiaryQuery2(components, query, 1);
+            DiaryLookupQuery diaryQuery = new DiaryLookupQuery(components, query, 1);
             results = FlowLiveDataConversions.asLiveData(com.bumptech.glide.u3d24_2.Ḝ((AppDatabase_Impl) components.database, false,
                     tables, diaryQuery));
         }

@@ -43,7 +43,7 @@ public final class WebdavFragment extends BaseLayoutFragment {
     }
 
 
-    // The same property references under the name MenuClickListener2 reads.
+    // The same property references under the name ToolbarMenuClickListener reads.
     public static final u1994.u3d24_2[] $$delegatedProperties = propertyRefs;
 
     public final u885.u1113_2 bindingDelegate;
@@ -158,7 +158,7 @@ public final class WebdavFragment extends BaseLayoutFragment {
             // Show-as-action 2 means always show it in the bar.
             if (toolbar != null) {
                 toolbar.getMenu().add(toolbar.getContext().getString(R.string.webdav_help))
-                        .setOnMenuItemClickListener(new MenuClickListener2(2, toolbar)).setShowAsAction(2);
+                        .setOnMenuItemClickListener(new ToolbarMenuClickListener(2, toolbar)).setShowAsAction(2);
             }
         }
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.u1660_2
-import androidx.lifecycle.TaskRunnable2
+import androidx.lifecycle.TaskRunnable
 import com.google.android.material.datepicker.u1e81_2
 import com.mad.android.minimaldaily.R
 import com.mad.android.minimaldaily.model.Diary
@@ -120,7 +120,7 @@ class DiaryItem(
                 val singleRatio = mainViewModel.singleImageRatio.toFloatOrNull() ?: 0f
                 GridImagesLayout.`showImagesWhenReady$default`(imagesLayout, images, singleRatio, DailyActionLambda(1, images), 0)
                 visible(imagesLayout)
-                imagesLayout.post(TaskRunnable2(14, holder))
+                imagesLayout.post(TaskRunnable(14, holder))
                 // reset
                 val constraints = ConstraintSet()
                 constraints.clone(imgLayout)

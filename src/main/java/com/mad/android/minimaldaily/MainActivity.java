@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.TaskRunnable2;
+import androidx.lifecycle.TaskRunnable;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -114,7 +114,7 @@ public final class MainActivity extends AppCompatActivity {
     protected void onStop() {
         super.onStop();
         // The home-screen widgets show what was written meanwhile.
-        new TaskRunnable2(13, this).run();
+        new TaskRunnable(13, this).run();
     }
 
     /** The install's key, stored as "key" by SaveKeyContinuation. */

@@ -3,7 +3,7 @@ package com.google.android.material.datepicker;
 import android.view.View;
 
 /**
- * Click listener TaskRunnable2 kind 6 puts on each child of a layout: a click on a child is
+ * Click listener TaskRunnable kind 6 puts on each child of a layout: a click on a child is
  * passed on as a click on that layout (owner).
  */
 public final class IndexedClickListener implements View.OnClickListener {

@@ -14,7 +14,7 @@ import java.util.List;
 import app.diary.db.AppComponents;
 import app.diary.db.BackgroundAction;
 import app.diary.db.DiaryByLabelQuery;
-import app.diary.db.DiaryByLabelQuery2;
+import app.diary.db.DiaryByLabelInRangeQuery;
 import app.diary.db.DiaryQuery;
 import app.diary.db.LabelDeleteAction;
 import app.diary.db.QueryFunction;
@@ -94,7 +94,7 @@ public final class DiaryRepository {
         int offset = page < 0 ? 0 : page * PAGE_SIZE;
         Function1 query;
         if (range != null && range.first > 0L && range.second > range.first) {
-            query = new DiaryByLabelQuery2(this.dao, range.first, range.second, labelId, limit, offset);
+            query = new DiaryByLabelInRangeQuery(this.dao, range.first, range.second, labelId, limit, offset);
         } else {
             query = new DiaryByLabelQuery(this.dao, labelId, limit, offset);
         }

@@ -55,7 +55,7 @@ import kotlin.reflect.KProperty;
 import u39ba.u723_2;
 
 import app.ui2.BaseActivity;
-import app.ui2.MenuClickListener2;
+import app.ui2.ToolbarMenuClickListener;
 import app.ui2.Navigator;
 
 /**
@@ -202,7 +202,7 @@ public final class ImageDetailActivity extends BaseActivity {
 			}
 			// 2 is SHOW_AS_ACTION_ALWAYS.
 			add.setShowAsAction(2);
-			add.setOnMenuItemClickListener(new MenuClickListener2(1, this));
+			add.setOnMenuItemClickListener(new ToolbarMenuClickListener(1, this));
 		}
 		AdapterItem adapterItem = this.items;
 		if (stringArrayExtra != null) {

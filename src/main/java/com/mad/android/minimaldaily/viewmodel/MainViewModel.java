@@ -48,7 +48,7 @@ import workmanager.WorkRecord;
 import internal.Intrinsics;
 
 import app.diary.db.AppComponents;
-import app.diary.db.DiaryQuery2;
+import app.diary.db.DiaryLookupQuery;
 
 public final class MainViewModel extends ViewModel {
     public final DiaryRepository repository;
@@ -169,7 +169,7 @@ public final class MainViewModel extends ViewModel {
         DiaryRepository repo = this.repository;
         AppComponents dao = repo.dao;
         String[] tables = {"entry"};
-        DiaryQuery2 queryCallable = new DiaryQuery2(dao, query, 0);
+        DiaryLookupQuery queryCallable = new DiaryLookupQuery(dao, query, 0);
         return FlowLiveDataConversions.asLiveData(FlowUtil.createFlow((AppDatabase_Impl) dao.database, false, tables, queryCallable));
     }
 

@@ -18,7 +18,7 @@ import util.functions.UnaryFunction;
  * Database callback with two modes chosen by kind: a lookup of one entry, or a keyword search over
  * all entries. invoke receives the open SQLiteConnection as its argument.
  */
-public final class DiaryQuery2 implements UnaryFunction {
+public final class DiaryLookupQuery implements UnaryFunction {
     public final int kind;
     public final AppComponents dao;
     public final String keyword;
@@ -26,7 +26,7 @@ public final class DiaryQuery2 implements UnaryFunction {
     /**
      * text is the entry id when n is 0, and the search keyword for any other n.
      */
-    public DiaryQuery2(final AppComponents appComponents, final String text, final int n) {
+    public DiaryLookupQuery(final AppComponents appComponents, final String text, final int n) {
         this.kind = n;
         this.dao = appComponents;
         this.keyword = text;

@@ -23,11 +23,11 @@ import viewext.RequestCallbacks;
  * ImageDetailActivity, 2 Toolbar, any other value WebdavFragment. Pairing the wrong mode and owner
  * throws ClassCastException.
  */
-public final class MenuClickListener2 implements MenuItem.OnMenuItemClickListener {
+public final class ToolbarMenuClickListener implements MenuItem.OnMenuItemClickListener {
     public final int mode;
     public final Object owner;
 
-    public MenuClickListener2(int i, Object obj) {
+    public ToolbarMenuClickListener(int i, Object obj) {
         this.mode = i;
         this.owner = obj;
     }

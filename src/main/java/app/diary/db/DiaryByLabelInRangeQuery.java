@@ -18,7 +18,7 @@ import util.functions.UnaryFunction;
  * Pages through the entries that were created within a time window and carry a given label id,
  * newest first.
  */
-public final class DiaryByLabelQuery2 implements UnaryFunction {
+public final class DiaryByLabelInRangeQuery implements UnaryFunction {
     public final long endTime;
     public final AppComponents dao;
     public final int limit;
@@ -33,7 +33,7 @@ public final class DiaryByLabelQuery2 implements UnaryFunction {
      * startTime and endTime are both inclusive bounds on createdAt, in whatever unit the entries
      * store.
      */
-    public DiaryByLabelQuery2(final AppComponents appComponents, final long startTime, final long endTime, final String labelId, final int limit, final int offset) {
+    public DiaryByLabelInRangeQuery(final AppComponents appComponents, final long startTime, final long endTime, final String labelId, final int limit, final int offset) {
         this.dao = appComponents;
         this.startTime = startTime;
         this.endTime = endTime;

@@ -53,7 +53,7 @@ import visibility.ViewVisibilityUtils
 /**
  * Runnable whose action is chosen by label; the type that any must have depends on that label.
  */
-class TaskRunnable2(@JvmField val label: Int, @JvmField val any: Any?) : Runnable {
+class TaskRunnable(@JvmField val label: Int, @JvmField val any: Any?) : Runnable {
     /**
      * Label 18 only calls get() on the supplier.
      */
