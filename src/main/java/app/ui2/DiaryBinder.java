@@ -258,13 +258,8 @@ public final class DiaryBinder implements UnaryFunction {
                     final int[] array = ListUtils.toIntArray(list);
                     binding.flow.setReferencedIds(array);
                 } else {
-                    binding = share.shareViewBinding;
-                    if (binding == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("shareViewBinding");
-                        throw null;
-                    }
-                    final ViewGroup contentLayout = binding.contentLayout;
-                    contentLayout.removeViews(8, contentLayout.getChildCount() - 8);
+                    // binding was read and checked above.
+                    binding.contentLayout.removeViews(8, binding.contentLayout.getChildCount() - 8);
                     binding.flow.setReferencedIds(new int[0]);
                 }
                 binding = share.shareViewBinding;
