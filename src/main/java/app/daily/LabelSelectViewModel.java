@@ -31,6 +31,8 @@ public final class LabelSelectViewModel extends ViewModel {
     public final MutableStateFlow<List<Label>> allLabels;
     public final MutableStateFlow<List<Label>> filteredLabels;
     public final MutableStateFlow<Boolean> multiSelect;
+    /** Whether the most-used list is expanded; starts expanded, apart from multiSelect. */
+    public final MutableStateFlow<Boolean> mostUseExpanded = StateFlowKt.MutableStateFlow(Boolean.TRUE);
     public final MutableStateFlow<List<Label>> pendingLabels;
     public final MutableStateFlow<List<Label>> selectedLabels;
     public final MutableStateFlow<Boolean> showFilterOptions;
@@ -91,15 +93,14 @@ public final class LabelSelectViewModel extends ViewModel {
     }
 
     /**
-     * Expands or collapses the most-used list; multiSelect holds that state (LabelDialogObserver
-     * kind 2 turns its arrow and shows the list).
+     * Expands or collapses the most-used list; mostUseExpanded holds that state.
      */
     public final void showMostUse(boolean show) {
-        this.multiSelect.setValue(Boolean.valueOf(show));
+        this.mostUseExpanded.setValue(Boolean.valueOf(show));
     }
 
     public final void toggleMostUse() {
-        showMostUse(!this.multiSelect.getValue().booleanValue());
+        showMostUse(!this.mostUseExpanded.getValue().booleanValue());
     }
 
 }

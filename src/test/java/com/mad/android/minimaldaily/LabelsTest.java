@@ -151,6 +151,10 @@ public class LabelsTest {
     @Test
     public void pickerCreatesALabelAndPicksIt() throws Exception {
         LabelSelectDialog picker = picker(AppDriver.home(), "读书笔记");
+        // Folding the most-used list leaves the picker in multi-select mode.
+        AppDriver.click(picker.binding.ivThird);
+        OnThisDayTest.settle(picker.requireView());
+        assertEquals(picker.getString(R.string.btn_done_text), picker.binding.button.getText().toString());
         picker.binding.text.setText("读书");
         AppDriver.click(picker.binding.linearFirst);
         OnThisDayTest.settle(picker.requireView());
