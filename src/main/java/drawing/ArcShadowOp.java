@@ -31,12 +31,12 @@ public final class ArcShadowOp extends DrawOperation {
         Path path;
         int[] colors;
         if (negativeSweep) {
-            // Gradient runs from the start color outwards, no clipping
+            // Gradient darkens outwards to the start color at the edge, no clipping
             colors = ShadowRenderer.colors;
             colors[0] = 0;
-            colors[1] = shadowRenderer.startColor;
+            colors[1] = shadowRenderer.endColor;
             colors[2] = shadowRenderer.middleColor;
-            colors[3] = shadowRenderer.endColor;
+            colors[3] = shadowRenderer.startColor;
             path = shadowRenderer.path;
         } else {
             // Positive sweep: the path is the pie wedge of the original oval. The bounds then grow
@@ -49,9 +49,9 @@ public final class ArcShadowOp extends DrawOperation {
             rectF.inset((float) (-shadowSize), (float) (-shadowSize));
             colors = ShadowRenderer.colors;
             colors[0] = 0;
-            colors[1] = shadowRenderer.endColor;
+            colors[1] = shadowRenderer.startColor;
             colors[2] = shadowRenderer.middleColor;
-            colors[3] = shadowRenderer.startColor;
+            colors[3] = shadowRenderer.endColor;
         }
         float width = rectF.width() / 2.0f;
         // A zero or negative radius skips drawing, since RadialGradient needs a positive radius.
