@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.text.Layout;
 import android.text.style.LeadingMarginSpan;
+import android.text.style.QuoteSpan;
 
 /**
  * 自定义 LeadingMarginSpan，用于绘制色条
@@ -27,7 +28,7 @@ public final class ColorBarSpan implements LeadingMarginSpan {
         paint.setColor(color);
 
         // 绘制边框
-        canvas.drawRect(x, top, x, bottom, paint);
+        canvas.drawRect(x, top, x + dir * QuoteSpan.STANDARD_STRIPE_WIDTH_PX, bottom, paint);
 
         paint.setStyle(style);
         paint.setColor(oldColor);
