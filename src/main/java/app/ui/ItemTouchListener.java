@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.mad.android.minimaldaily.R;
 
-import java.util.Iterator;
-
 import adapter.FastAdapter;
 import adapter.TouchHandler;
 
@@ -39,12 +37,7 @@ public final class ItemTouchListener implements View.OnTouchListener {
             if (itemInfo != null) {
                 // Throws ClassCastException if item is not a TouchHandler.
                 TouchHandler touchHandler = (TouchHandler) item;
-                Iterator iterator = fastAdapter.extensions.values().iterator();
-                if (iterator.hasNext()) {
-                    iterator.next().getClass();
-                    // registered extensions never match the expected type
-                    throw new ClassCastException();
-                }
+                return touchHandler.onTouch(v, e, viewHolder.getAdapterPosition(), fastAdapter, itemInfo);
             }
         }
 
