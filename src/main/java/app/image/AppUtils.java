@@ -177,7 +177,6 @@ public abstract class AppUtils {
         try {
             AppIns.instance.taskQueue.getClass();
             Intrinsics.checkNotNullParameter(name, "name");
-            Intrinsics.checkNotNullParameter(null, "params");
             AppIns appIns = AppIns.instance;
             appIns.umHelper.getClass();
             EventTracker.logEvent(appIns, name, (Bundle) null);
